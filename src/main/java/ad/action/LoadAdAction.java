@@ -1,0 +1,29 @@
+package ad.action;
+
+import app.media.model.ResultCallback;
+import ad.request.param.AdSlot;
+import com.vellafen.api.biz.ad.AdActivity;
+import common.ads.loader.AdLoader;
+
+public final class LoadAdAction implements ResultCallback {
+    public final AdActivity.AdInfo adInfo;
+
+    public LoadAdAction(AdActivity.AdInfo adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public void accept(Object o) {
+        AdActivity.AdInfo this_ = this.adInfo;
+        AdSlot adSlot = (AdSlot) o;
+        AdActivity.Companion companion = AdActivity.COMPANION;
+        adSlot.fallback = new AdLoader();
+        String name = this_.source;
+        String item = this_.label;
+        if (!(name == null || name.length() == 0)) {
+            if (!(item == null || item.length() == 0)) {
+                adSlot.putParam(name, item);
+            }
+        }
+    }
+}

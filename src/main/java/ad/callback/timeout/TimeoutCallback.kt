@@ -1,0 +1,48 @@
+package ad.callback.timeout
+
+import ad.action.AdLogger
+import ad.log.info
+import app.codec.base64.Base64Decoder
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import oOO00O0o.oooo00.ooO000oo.ooOoO00O_2
+import text.crypt.StringDecryptor
+
+abstract class TimeoutCallback() {
+    var timeoutJob: Job? = null
+
+    fun startTimer(timeout: Long) {
+        AdLogger.info(Base64Decoder.decode(byteArrayOf(), 23), Base64Decoder.decode(byteArrayOf(), 57) + timeout)
+
+        timeoutJob?.cancel()
+        if (timeout <= 0) {
+            return
+        }
+
+        //define timeout mission
+        timeoutJob = GlobalScope.launch(ooOoO00O_2.oO0oOoOo) {
+            delay(timeout)
+            AdLogger.info(Base64Decoder.decode(byteArrayOf(), 125), Base64Decoder.decode(byteArrayOf(), 169))
+            onTimeout()
+        }
+    }
+
+    fun cancelTimer() {
+        if (timeoutJob == null) {
+            return
+        }
+        AdLogger.info(Base64Decoder.decode(byteArrayOf(), 68), Base64Decoder.decode(byteArrayOf(), 96))
+        timeoutJob?.cancel()
+        timeoutJob = null
+    }
+
+    abstract fun onTimeout()
+
+    companion object {
+        init {
+            StringDecryptor.decrypt(byteArrayOf(), 5)
+        }
+    }
+}

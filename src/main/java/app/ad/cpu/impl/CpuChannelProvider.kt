@@ -1,0 +1,40 @@
+package app.ad.cpu.impl
+
+import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
+import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.ooOoooO0_2
+import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.oooOOo0
+import Ooooo.oooo00.oooo00.oOOoooOO.oO0oOoOo.oooo00.oOo000o
+import app.cache.pages.ApiResult
+import app.cache.pages.NewsArticle
+import app.cache.pages.PageRepository
+import app.codec.base64.Base64Decoder
+import shared.strings.StringDecoder
+
+class CpuChannelProvider : PageRepository.PageDataSource {
+
+    override fun fetchPages(): o00OoO0_2<List<ApiResult>> {
+        return ooOoooO0_2<List<ApiResult>>(
+            ArrayList<ApiResult>(25).apply {
+                addItem(this, 1057, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 178))
+                addItem(this, 1064, StringDecoder.decode(byteArrayOf(), 41))
+                addItem(this, 1060, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 85))
+                addItem(this, 1059, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 153))
+                addItem(this, 1063, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 59))
+                addItem(this, 1066, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 176))
+                addItem(this, 1061, StringDecoder.decode(byteArrayOf(), 166))
+                addItem(this, 1062, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 221))
+            }
+        )
+    }
+
+    private fun addItem(list: MutableList<ApiResult>, key: Int, name: String) {
+        list.add(ApiResult(name, key.toString(), StringDecoder.decode(byteArrayOf(), 175)))
+    }
+
+    // Items are not served by this source; subscribers always receive an error.
+    override fun fetchItems(category: Int, page: Int): o00OoO0_2<List<NewsArticle>> {
+        return oooOOo0<List<NewsArticle>>(
+            oOo000o<Any, Throwable>(IllegalStateException(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 28)))
+        )
+    }
+}

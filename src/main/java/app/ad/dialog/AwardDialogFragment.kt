@@ -1,0 +1,238 @@
+package app.ad.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import app.ad.R
+import app.award.player.AwardController
+import app.ad.databinding.AwardDialogBinding
+import app.ad.callback.AdLoader
+import app.sync.overlay.LottieParams
+import app.ad.model.RedPacketModel
+import app.storage5.EventTracker
+import app.anim.zoom.ScaleFormatter
+import app.anim.zoom.ZoomAnimator2
+import app.base.util.AppComponentHolder
+import app.base.util.ReaderViewModel
+import app.base.util.ScreenUtils
+import app.ads.cache.EventBroadcaster
+import app.event.config.FeatureSwitch
+import app.strings.append.StringAppender
+import app.strings.decode.StringDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import es.dmoral.toasty.Toasty
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import oo0o00O0.oO0oOOoO.oooOOo0
+
+/**
+ * 红包领取成功弹窗
+ */
+class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
+    private var rewardAmount = 0f
+
+    private val statusDispatcher = ReaderViewModel(this)
+
+    private var countdownDisposable: CompositeDisposable? = null
+
+    private val viewModel: LottieParams by lazy {
+        LottieParams()
+    }
+
+    companion object Factory {
+        init {
+            StringDecoder.decode(byteArrayOf(), 105)
+            oooOOo0.oo0ooO0(byteArrayOf(), 193)
+        }
+
+        fun newInstance(rewardAmount: Float) = AwardDialogFragment().apply {
+            val award = oooOOo0.oo0ooO0(byteArrayOf(), 58)
+            arguments = Bundle().apply {
+                putFloat(award, rewardAmount)
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AwardDialogBinding {
+        return AwardDialogBinding.inflate(inflater, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // 绑定生命周期
+        binding.goldView.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this)
+
+        arguments?.let {
+            rewardAmount = it.getFloat(oooOOo0.oo0ooO0(byteArrayOf(), 250))
+        }
+
+        // 倒计时3秒
+        if (countdownDisposable == null) {
+            countdownDisposable = CompositeDisposable()
+        }
+
+        countdownDisposable?.let {
+            it.add(
+                Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .take(4)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(onNext = PageCountUpdater(this, 4))
+            )
+        }
+
+        // 上报事件
+        when (RedPacketModel.model.ordinal) {
+            1 -> {
+                EventBroadcaster.instance.report(StringDecoder.decode(byteArrayOf(), 250))
+            }
+
+            2 -> {
+                EventBroadcaster.instance.report(StringDecoder.decode(byteArrayOf(), 176))
+            }
+
+            else -> {
+            }
+        }
+
+        binding.closeView.visibility = View.GONE
+        binding.closeView.setOnClickListener {
+            setResultCode(-2)
+            this.dismissAllowingStateLoss()
+        }
+
+        // 奖励倍数
+        val award = AwardController.getInstance()
+        multiplier = award.getMultiplier()
+        binding.multiplierText.text = multiplier.toString() + ""
+        award.addReward(rewardAmount * multiplier)
+
+        binding.rewardText.text = oooOOo0.oo0ooO0(byteArrayOf(), 169) + ScaleFormatter.format(rewardAmount, 2) + ""
+
+        // 金币数量
+        rewardAmount.apply {
+            binding.goldView.setGoldNum(this)
+        }
+
+        // 等待布局完成，以便获取按钮位置
+        binding.actionButton.addOnLayoutChangeListener(
+            object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    v.removeOnLayoutChangeListener(this)
+
+                    // 计算按钮中心位置
+                    val buttonCenterX = binding.actionButton.width / 2
+
+                    // 动画起始位置
+                    viewModel.playAnimation(
+                        binding.containerLayout,
+                        binding.actionButton,
+                        buttonCenterX - Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO0OOOO(requireActivity(), 40),
+                        Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO0OOOO(requireActivity(), 10)
+                    )
+                }
+            }
+        )
+
+        // 领取按钮
+        binding.actionButton.apply {
+            var text = getString(R.string.libcommon_dialog_award_tx)
+            if (!FeatureSwitch.isEnabled()) {
+                text = StringAppender.appendDecoded(byteArrayOf(), 196, StringBuilder(), text)
+            }
+
+            setText(text)
+            ZoomAnimator2.animate(this, viewLifecycleOwner)
+            setOnClickListener {
+                binding.actionButton.setEnabled(false)
+
+                // 上报点击事件
+                when (RedPacketModel.model.ordinal) {
+                    1 -> {
+                        EventBroadcaster.instance.report(oooOOo0.oo0ooO0(byteArrayOf(), 255))
+                    }
+
+                    2 -> {
+                        EventBroadcaster.instance.report(StringDecoder.decode(byteArrayOf(), 10))
+                    }
+
+                    else -> {
+                    }
+                }
+
+                AdLoader.loadAd(
+                    StringDecoder.decode(byteArrayOf(), 162),
+                    childFragmentManager
+                ) { status: AdStatus ->
+                    when (status.ordinal) {
+                        3 -> {
+                            RedPacketModel.update()
+                            if (RedPacketModel.model.ordinal == 1) {
+                                EventBroadcaster.instance.report(oooOOo0.oo0ooO0(byteArrayOf(), 185))
+                            }
+                        }
+
+                        5 -> {
+                            statusDispatcher.post(RewardReceivedRunnable(this@AwardDialogFragment))
+                        }
+
+                        6 -> {
+                            statusDispatcher.post(RewardLostRunnable(this@AwardDialogFragment))
+                        }
+
+                        7 -> {
+                            val message = getString(R.string.get_award_err)
+                            val application = AppComponentHolder.baseAppComponent.application
+                            Toasty.info(application, message, Toast.LENGTH_SHORT, true).show()
+                        }
+
+                        else -> {
+                        }
+                    }
+                }
+            }
+        }
+
+        AdLoader.showAd(
+            StringDecoder.decode(byteArrayOf(), 186),
+            binding.adContainer,
+            this@AwardDialogFragment
+        ) { status: AdStatus ->
+            if (status == AdStatus.SHOW_SUCCESS) {
+                when (RedPacketModel.model.ordinal) {
+                    1 -> {
+                        EventTracker.onAdShown()
+                    }
+
+                    2 -> {
+                        EventBroadcaster.instance.report(oooOOo0.oo0ooO0(byteArrayOf(), 104))
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdownDisposable?.dispose()
+        countdownDisposable = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+        dialog?.window?.attributes?.gravity = Gravity.TOP
+    }
+
+    private var multiplier = 1
+}

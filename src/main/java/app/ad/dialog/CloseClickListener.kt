@@ -1,0 +1,10 @@
+package app.ad.dialog
+
+import android.view.View
+
+class CloseClickListener(@JvmField val fragment: LotteryRedPacketSuccessDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.resultCode = -2
+        fragment.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,11 @@
+package app.ad.dialog
+
+import android.view.View
+
+class DismissClickListener(private val dialog: GiftBigDialogFragment) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.setResultCode(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+}

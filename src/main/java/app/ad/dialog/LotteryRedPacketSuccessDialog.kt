@@ -1,0 +1,96 @@
+package app.ad.dialog
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ad.R
+import app.ad.databinding.LotteryRedPacketSuccessBinding
+import app.storage5.EventTracker
+import app.util.codec.text.decode.StringDecoder
+import java.util.concurrent.TimeUnit
+import oo0o00O0.oO0oOOoO.oooOOo0
+
+/**
+ * 抽奖红包领取成功弹窗
+ */
+class LotteryRedPacketSuccessDialog : BaseBindingDialogFragment<LotteryRedPacketSuccessBinding>() {
+
+    private var timerDisposable: Ooooo.oooo00.oooo00.O00ooo0O.oooo00? = null
+
+    private var rewardAmount = 0f
+
+    companion object Factory {
+
+        init {
+            // Decrypted at class load; the results are not used.
+            oooOOo0.oo0ooO0(byteArrayOf(), 170)
+            oooOOo0.oo0ooO0(byteArrayOf(), 78)
+        }
+
+        fun newInstance(amount: Float): LotteryRedPacketSuccessDialog {
+            val bundle = Bundle()
+            bundle.putFloat(oooOOo0.oo0ooO0(byteArrayOf(), 128), amount)
+
+            val lotteryRedPacketSuccessDialog = LotteryRedPacketSuccessDialog()
+            lotteryRedPacketSuccessDialog.arguments = bundle
+            return lotteryRedPacketSuccessDialog
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LotteryRedPacketSuccessBinding {
+        return LotteryRedPacketSuccessBinding.inflate(inflater, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        binding.goldView.setTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner, this)
+        EventTracker.trackLoad()
+
+        rewardAmount = arguments?.getFloat(oooOOo0.oo0ooO0(byteArrayOf(), 18), 0f) ?: 0f
+        val text = SpannableString("+" + rewardAmount + "元")
+        val id = text.indexOf(StringDecoder.decodeAndDecrypt(byteArrayOf(), 0x65))
+
+        val size = AbsoluteSizeSpan(20, true)
+        text.setSpan(size, id, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        binding.amountText.text = text
+
+        binding.closeButton.setOnClickListener(CancelClickListener(this))
+        binding.actionButton.setOnClickListener(CloseClickListener(this))
+        binding.goldView.setGoldNum(rewardAmount)
+
+        if (timerDisposable == null) timerDisposable = Ooooo.oooo00.oooo00.O00ooo0O.oooo00()
+        timerDisposable?.oO0oOoOo(
+            Ooooo.oooo00.oooo00.OooO0oo.oooo00.oOo000o(
+                Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2.o0OoOoO0(0, 1, TimeUnit.SECONDS)
+                    .ooooO0OO(4L)
+                    .oO0O0O(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3)
+                    .ooOoO00O(Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo.oooo00()),
+                null,
+                null,
+                {
+                    // update countdown
+                    binding.closeButton.apply {
+                        this.text = ((4 - 1) - it).toString()
+                        if (it == (4 - 1).toLong()) {
+                            isEnabled = true
+                            this.text = ""
+                            setBackgroundResource(R.drawable.libcommon_lottery_red_packet_close_icon)
+                        }
+                    }
+                },
+                3,
+            )
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        timerDisposable?.O00ooo0O()
+        timerDisposable = null
+    }
+}

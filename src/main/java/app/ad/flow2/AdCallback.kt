@@ -1,0 +1,5 @@
+package app.ad.flow2
+
+interface AdCallback {
+    fun onFinish()
+}

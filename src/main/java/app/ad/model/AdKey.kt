@@ -1,0 +1,3 @@
+package app.ad.model
+
+data class AdKey(val key: String)

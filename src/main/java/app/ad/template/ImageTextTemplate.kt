@@ -1,0 +1,45 @@
+package app.ad.template
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.ad.databinding.ImageTextBinding
+import app.ui.card.adapter.BaseCardFactory
+import app.ad.model.AdItemInfo
+
+class ImageTextTemplate : BaseCardFactory() {
+
+  lateinit var binding: ImageTextBinding
+
+  override fun onCreateRootView(context: Context, parent: ViewGroup, item: AdItemInfo): View {
+    binding = ImageTextBinding.inflate(
+      LayoutInflater.from(context),
+      parent,
+      false
+    )
+    return binding.root
+  }
+
+  override fun createHeadlineView(): TextView {
+    return binding.headline
+  }
+
+  override fun createMainImage(): ImageView {
+    return binding.mainImage
+  }
+
+  override fun createMediaContainer(): ViewGroup {
+    return binding.mediaContainer
+  }
+
+  override fun createDescriptionView(): TextView {
+    return binding.description
+  }
+
+  override fun createTitleView(): TextView {
+    return binding.title
+  }
+}

@@ -1,0 +1,6 @@
+package app.ad.template
+
+object TemplateIds {
+    @JvmField
+    val templateIds = intArrayOf(1, 2, 3)
+}

@@ -1,0 +1,7 @@
+package app.adapt.data.db.dao
+
+import model.entry.Record
+
+interface RecordFactory {
+    fun create(name: String): Record
+}

@@ -1,0 +1,3 @@
+package app.animation.lottie
+
+data class LottieAnim(val name: String, val imageDir: String, val zipPath: String = "")

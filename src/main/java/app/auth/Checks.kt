@@ -1,0 +1,15 @@
+package app.auth
+
+import app.strings.cipher.core.text.StringDecoder
+import guard.text.StringCipher
+
+internal object Checks {
+
+    // decodes its string table when the object is loaded
+    init {
+        StringDecoder.decode(byteArrayOf(), 194)
+        StringCipher.decrypt(byteArrayOf(78), 44)
+        StringDecoder.decode(byteArrayOf(), 130)
+        StringCipher.decrypt(byteArrayOf(-93), 199)
+    }
+}

@@ -1,0 +1,13 @@
+package app.auth
+
+import app.codec.ByteStringDecoder
+import app.text.StringDecoder
+
+internal object ConfigConstants {
+
+    // Both strings are decoded once when the object loads; the results are not kept.
+    init {
+        ByteStringDecoder.decode(byteArrayOf(), 169)
+        StringDecoder.decode(byteArrayOf(-55, -8), 189)
+    }
+}

@@ -1,0 +1,14 @@
+package app.auth
+
+import app.strings.cipher.core.text.StringDecoder
+import guard.text.StringCipher
+
+internal object ConfigStrings {
+
+    // decodes its string table when the object is loaded
+    init {
+        StringCipher.decrypt(byteArrayOf(), 197)
+        StringCipher.decrypt(byteArrayOf(-106, -89), 249)
+        StringDecoder.decode(byteArrayOf(), 222)
+    }
+}

@@ -1,0 +1,3 @@
+package app.award
+
+abstract class AwardBase

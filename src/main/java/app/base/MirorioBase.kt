@@ -1,0 +1,7 @@
+package app.base
+
+import platform.core.base.BaseComponent
+
+class  MirorioBase : BaseComponent() {
+
+}

@@ -1,0 +1,17 @@
+package app.battery.rx;
+
+/**
+ * <p>
+ * Consumer logging the message of an error as a warning.
+ */
+public final class ErrorMessageConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+	
+	public static final ErrorMessageConsumer INSTANCE = new ErrorMessageConsumer();
+	
+	@Override
+	public final void accept(final Object value) {
+		Throwable t = (Throwable) value;
+		AppStatsReceiver controller = AppStatsReceiver.instance;
+		LockScreenConfig.newPrimaryRef().warn(t.getMessage());
+	}
+}

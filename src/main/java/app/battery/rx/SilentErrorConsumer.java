@@ -1,0 +1,21 @@
+package app.battery.rx;
+
+/**
+ * <p>
+ * Consumer discarding errors without any side effects.
+ */
+public final class SilentErrorConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+	
+	/**
+	 * <p>
+	 * Singleton instance.
+	 */
+	public static final SilentErrorConsumer INSTANCE = new SilentErrorConsumer();
+	
+	@Override
+	public final void accept(final Object value) {
+		Throwable t = (Throwable) value;
+		AppStatsReceiver controller = AppStatsReceiver.instance;
+		// NO-OP
+	}
+}

@@ -1,0 +1,28 @@
+package app.broadcast
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import app.common.util.log.ErrorLogger
+import app.common.util.prefs.PrefsStore
+import app.codec.base64.Base64Decoder
+import lib.codec.StringDecoder
+
+/**
+ * 微信注册广播
+ */
+class WechatRegisterReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        ErrorLogger.tag(this.javaClass.simpleName).log(Base64Decoder.decode(byteArrayOf(), 251))
+        if(context == null) return
+
+        val applicationContext = context.applicationContext
+        val wechat = PrefsStore.getString(applicationContext, StringDecoder.decode(byteArrayOf(), 197), "")
+
+        //向微信注册
+        WXAPIFactory.createWXAPI(context,wechat).registerApp(wechat)
+
+    }
+}

@@ -1,0 +1,3 @@
+package app.cache.entry
+
+class ItemCacheHolder

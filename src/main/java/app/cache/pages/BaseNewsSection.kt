@@ -1,0 +1,3 @@
+package app.cache.pages
+
+abstract class BaseNewsSection : PageCallback

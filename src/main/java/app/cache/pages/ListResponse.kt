@@ -1,0 +1,3 @@
+package app.cache.pages
+
+class ListResponse<T> : ApiResult2<VersionedResult<T>>()

@@ -1,0 +1,8 @@
+package app.cache.sparse
+
+import android.util.SparseIntArray
+
+object SparseArrayFactory : () -> SparseIntArray {
+
+  override fun invoke(): SparseIntArray = SparseIntArray()
+}

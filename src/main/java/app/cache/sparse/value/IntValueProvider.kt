@@ -1,0 +1,6 @@
+package app.cache.sparse.value
+
+interface IntValueProvider {
+
+  fun value(): Int
+}

@@ -1,0 +1,47 @@
+package app.callback3
+
+import android.app.Application
+import android.content.Context
+import com.dn.vi.app.base.app.callback.IAppCallback
+import core.log.vlog.base.scope.api.VLog
+import oo0o00O0.oO0O0O.oo0oOo.oO0ooO00_2
+
+/**
+ * 快手兼容：应用创建时关闭 Fragment 的新状态开关。
+ */
+class KuaishouCompatCallback : IAppCallback {
+    override fun getPriority() = 0
+
+    override fun attachBaseContext(
+        application: Application,
+        context: Context
+    ) {
+    }
+
+    override fun onTrimMemory(
+        application: Application,
+        level: Int
+    ) {
+    }
+
+    override fun isAsync() : Boolean = false
+
+
+    override fun onLowMemory(
+        application: Application
+    ) {
+    }
+
+    override fun onTerminate(
+        application: Application
+    ) {
+    }
+
+    override fun onCreate(
+        application: Application
+    ) {
+        VLog.scoped("kuaishou").log("kuaishou compat disabled fragment new state!!!")
+        // 关闭 Fragment 新状态开关
+        oO0ooO00_2.ooOOoOOo = false
+    }
+}

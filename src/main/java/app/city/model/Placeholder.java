@@ -1,0 +1,6 @@
+package app.city.model;
+
+public class Placeholder {
+    public Placeholder() {
+    }
+}

@@ -1,0 +1,27 @@
+package app.clean.document
+
+import app.analytics.tracker.EventTracker
+import app.codec.bytes.string.decode.ByteStringDecoder
+import kotlin.jvm.internal.Lambda
+import support.strings.StringDecoder
+
+class ClearLambda(
+    private val model: DocumentCleanFragment,
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+
+        EventTracker.sendActionEvent(
+            StringDecoder.decode(byteArrayOf(), 210),
+            when (model.requireModel().state) {
+                2 -> StringDecoder.decode(byteArrayOf(), 170)
+
+                4 -> ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 21)
+
+                else -> StringDecoder.decode(byteArrayOf(), 87)
+            }
+        )
+
+        model.requireModel().cache.update(0x80)
+    }
+}

@@ -1,0 +1,95 @@
+package app.clean.document
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import app.ads.cache.EventBroadcaster
+import app.analytics.tracker.EventTracker
+import app.codec.base64.Base64Decoder
+import app.codec.span.helper.SpanHelper
+import app.media.model.MediaItem
+import app.ref.key.TypedRef
+import app.selection.ClickTracker
+import com.vellafen.module.widget.dialog.NormalDialogFragment
+import oo0o00O0.oO0oOOoO.oooOOo0
+import org.greenrobot.eventbus.EventBus
+
+class ConfirmDeleteListener internal constructor(val fragm: DocumentCleanFragment) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        val items = ClickTracker.clearItems().selectedItems
+        if (items.isEmpty()) return
+        val eventType =
+            if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+                byteArrayOf(),
+                21
+            ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+                byteArrayOf(),
+                170
+            ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)
+        val dataParams = oo0o00O0.oOOoooOO.oooo00<String, String>()
+        dataParams.put(oooOOo0.oo0ooO0(byteArrayOf(), 18), eventType)
+        SpanHelper.sendEvent(byteArrayOf(), 27, EventBroadcaster.instance, dataParams)
+        val activity = fragm.requireActivity()
+        val textWrapper = SpannableStringBuilder()
+        textWrapper.append(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 71))
+        val dialog = NormalDialogFragment.newInstance(
+            NormalDialogFragment.DialogBean(
+                Base64Decoder.decodeAndDecrypt(
+                    byteArrayOf(),
+                    246
+                ),
+                textWrapper,
+                oooOOo0.oo0ooO0(byteArrayOf(), 74),
+                Base64Decoder.decodeAndDecrypt(
+                    byteArrayOf(),
+                    45
+                ), {
+                    EventTracker.sendEventWithValueAndKey(
+                        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 8),
+                        if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+                            byteArrayOf(),
+                            21
+                        ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+                            byteArrayOf(),
+                            170
+                        ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)
+                    )
+                    for (it in items) {
+                        DocumentCleanFragment.deleteFrom(fragm, it)
+                        if (fragm.requireModel().selectedCategory?.children?.contains(it) == true) {
+                            (fragm.requireModel().selectedCategory?.children as MutableList<MediaItem>).remove(
+                                it
+                            )
+                            fragm.requireModel().selectedCategory?.timestamp =
+                                fragm.requireModel().selectedCategory?.timestamp!! - it.size
+                            fragm.requireModel().categoryHolder.setValue(fragm.requireModel().selectedCategory)
+                        }
+                        EventBus.getDefault()
+                            .post(TypedRef(4, fragm.requireModel().selectedCategory!!))
+                    }
+                    ClickTracker.clearItems().selectedItems.removeAll(items)
+                    ClickTracker.clearItems().selectedLiveData.setValue(ClickTracker.clearItems().selectedItems)
+                },
+                {
+                    EventTracker.sendEventWithValueAndKey(
+                        oooOOo0.oo0ooO0(byteArrayOf(), 130),
+                        if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+                            byteArrayOf(),
+                            21
+                        ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+                            byteArrayOf(),
+                            170
+                        ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)
+                    )
+                }
+            )
+        )
+        dialog.show(
+            activity.supportFragmentManager, Base64Decoder.decodeAndDecrypt(
+                byteArrayOf(),
+                132
+            )
+        )
+    }
+
+}

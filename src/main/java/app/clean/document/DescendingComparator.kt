@@ -1,0 +1,16 @@
+package app.clean.document
+
+import app.media.model.MediaItem
+import app.util.compareInts
+import java.util.Comparator
+
+/**
+ * 按时长降序排序的比较器
+ */
+class DescendingComparator<T> : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int {
+        val durationA = (a as MediaItem).duration
+        val durationB = (b as MediaItem).duration
+        return compareInts(durationB, durationA)
+    }
+}

@@ -1,0 +1,17 @@
+package app.clean.document
+
+import app.media.model.MediaItem
+import support.common.util.resource.ResourceCloser
+import java.util.Comparator
+
+/**
+ * 按 size 比较两个条目
+ */
+class ItemOrderComparator<T>: Comparator<T> {
+    override fun compare(first: T, second: T): Int {
+        val firstItem = first as MediaItem
+        val secondItem = second as MediaItem
+        return ResourceCloser.compareValues(firstItem.size, secondItem.size)
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.clean.document
+
+import app.cleanup.model.ItemGroup
+
+class ItemSelectionUpdater(private val owner: DialogOwner) : Function3<Boolean, ItemGroup, Int, Unit> {
+
+    override fun invoke(expanded: Boolean, group: ItemGroup, position: Int) {
+        val dialog = owner.fragment
+
+        if (expanded) {
+            dialog.items.addAll(position + 1, group.items)
+        } else {
+            dialog.items.removeAll(group.items)
+        }
+
+        dialog.getAdapter().setItems(dialog.items)
+        dialog.getAdapter().notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,23 @@
+package app.clean.document
+
+import app.analytics.tracker.EventTracker
+import app.codec.base64.Base64Decoder
+import com.vellafen.module.cyleLor.VideoCleanFragment
+import lib.strings.StringDecoder
+
+class ModeHintProvider(val fragment: VideoCleanFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        val mode = VideoCleanFragment.modelOf(fragment).mode
+        val eventName = StringDecoder.decode(byteArrayOf(), 217)
+        EventTracker.sendCustomEvent(
+            eventName, when (mode) {
+                2 -> StringDecoder.decode(byteArrayOf(), 170)
+                4 -> Base64Decoder.decode(byteArrayOf(), 21)
+                else -> StringDecoder.decode(byteArrayOf(), 87)
+            }
+        )
+
+        VideoCleanFragment.modelOf(fragment).pager.moveTo(8)
+    }
+}

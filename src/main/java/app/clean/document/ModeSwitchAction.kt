@@ -1,0 +1,23 @@
+package app.clean.document
+
+import app.analytics.tracker.EventTracker
+import app.core.text.TextDecoder
+import app.strings.StringDecoder
+
+class ModeSwitchAction(private val host: DocumentCleanFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        val mode = DocumentCleanFragment.model(host).mode
+        val eventKey = TextDecoder.decode(byteArrayOf(), 90)
+
+        val eventValue = when (mode) {
+            2 -> StringDecoder.decode(byteArrayOf(), 170)
+            4 -> TextDecoder.decode(byteArrayOf(), 21)
+            else -> StringDecoder.decode(byteArrayOf(), 87)
+        }
+        EventTracker.sendEventWithValueAndKey(eventKey, eventValue)
+
+        DocumentCleanFragment.model(host).tabState.update(8)
+    }
+
+}

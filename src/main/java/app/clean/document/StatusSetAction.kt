@@ -1,0 +1,22 @@
+package app.clean.document
+
+import app.analytics.tracker.EventTracker
+import app.codec.base64.Base64Decoder
+import oo0o00O0.oO0oOOoO.oooOOo0
+
+internal class StatusSetAction(val fragm: DocumentCleanFragment) : () -> Unit {
+    override fun invoke() {
+        EventTracker.sendEventWithValueAndKey(
+            oooOOo0.oo0ooO0(byteArrayOf(), 210),
+            if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+                byteArrayOf(),
+                21
+            ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+                byteArrayOf(),
+                170
+            ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)
+        )
+        fragm.requireModel().viewCache.setValue(64)
+    }
+
+}

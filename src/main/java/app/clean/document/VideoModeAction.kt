@@ -1,0 +1,24 @@
+package app.clean.document
+
+import app.analytics.tracker.EventTracker
+import app.core.text.TextDecoder
+import app.strings.StringDecoder
+import com.vellafen.module.cyleLor.VideoCleanFragment
+
+class VideoModeAction(private val fragment: VideoCleanFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        val mode = VideoCleanFragment.modelOf(fragment).mode
+        val eventKey = TextDecoder.decode(byteArrayOf(), 204)
+
+        val eventValue = when (mode) {
+            2 -> StringDecoder.decode(byteArrayOf(), 170)
+            4 -> TextDecoder.decode(byteArrayOf(), 21)
+            else -> StringDecoder.decode(byteArrayOf(), 87)
+        }
+        EventTracker.sendCustomEvent(eventKey, eventValue)
+
+        VideoCleanFragment.modelOf(fragment).tabState.update(4)
+    }
+
+}

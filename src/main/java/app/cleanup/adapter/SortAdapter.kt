@@ -1,0 +1,62 @@
+package app.cleanup.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.databinding.BindingAdapter
+import app.cleanup.module.R
+import app.cleanup.module.databinding.ItemJunkClassifyBinding
+import app.cleanup.model.Group2
+import app.cleanup.util.view.setThrottledClickListener
+import app.common.core.util.file.size.SizeFormatter
+import lib.text.StringDecoder
+
+class SortAdapter : BindingAdapter<Group2>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerView.ViewHolder {
+        val layoutId: Int = R.layout.cleanup_item_junk_classify
+        val itemView: View = inflater.inflate(layoutId, parent, false)
+        return ItemViewHolder(itemView)
+    }
+
+    inner class ItemViewHolder(itemView: View) : ViewHolder(itemView),
+        View.OnClickListener {
+
+        init {
+            val c: ItemJunkClassifyBinding = binding as ItemJunkClassifyBinding
+            c.checkIcon.setThrottledClickListener(this)
+        }
+
+        override fun bindData(data: Any) {
+            val c: ItemJunkClassifyBinding = binding as ItemJunkClassifyBinding
+            val group = data as Group2
+
+            c.checkIcon.setBackgroundResource(
+                if (group.enabled) R.drawable.cleanup_box_round_sel else R.drawable.cleanup_box_round_nor
+            )
+            c.titleView.setText(group.title)
+
+            val sizeBuilder = StringBuilder()
+                .append(StringDecoder.decode(byteArrayOf(), 141))
+                .append(SizeFormatter.formatNumber(group.sortOrder))
+                .append(SizeFormatter.formatUnit(group.sortOrder))
+
+            c.sizeView.setText(sizeBuilder.toString())
+        }
+
+        override fun onClick(v: View) {
+            if (null != clickListener) {
+                val position: Int = getLayoutPosition()
+                clickListener!!.onItemClick(
+                    v,
+                    position,
+                    adapter.data.get(position) as Group2
+                )
+            }
+        }
+    }
+}

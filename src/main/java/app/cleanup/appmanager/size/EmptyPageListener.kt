@@ -1,0 +1,8 @@
+package app.cleanup.appmanager.size
+
+import app.cleanup.appmanager.AppManagerAdapter
+
+class EmptyPageListener : AppManagerAdapter.SelectionListener {
+    override fun onItemChecked(position: Int) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.cleanup.appmanager.size
+
+import cleanup.point.model.MenuItem
+import java.util.Comparator
+
+class EntryAscComparator<T> : Comparator<MenuItem> {
+    override fun compare(o1: MenuItem, o2: MenuItem): Int = compareValues(o1.modifiedTime, o2.modifiedTime)
+}

@@ -1,0 +1,5 @@
+package app.config.callback
+
+interface LoadCallback {
+    fun onLoaded()
+}

@@ -1,0 +1,10 @@
+package app.config.xml;
+
+import app.logging.core.base.impl.scoped.ScopedLog;
+import security.strings.StringDecryptor;
+
+public class BuildConstants {
+    public static int value;
+
+    public static ScopedLog.Handle sharedHandle = ScopedLog.of(StringDecryptor.decode(new byte[]{}, 171));
+}

@@ -1,0 +1,11 @@
+package app.console
+
+import app.base.mvvm.BaseViewModel
+import oo0o00O0.ooOoOooO.oO0oooo0
+
+class ConsoleViewModel : BaseViewModel() {
+
+    val booleanLiveData = oO0oooo0<Boolean>()
+
+
+}

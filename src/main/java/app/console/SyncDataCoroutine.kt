@@ -1,0 +1,13 @@
+package app.console
+
+import app.switches.ConsoleSwitch
+
+internal class SyncDataCoroutine(
+    private val viewModel: ConsoleViewModel,
+) {
+
+    operator fun invoke() {
+        viewModel.booleanLiveData.oo0o0ooO(ConsoleSwitch.isEnabled())
+    }
+
+}

@@ -1,0 +1,131 @@
+package app.data.dao
+
+import android.content.Context
+import android.provider.MediaStore
+import android.util.Log
+import app.base.StringDecryptor.StringDecoder
+import app.base.observable.ObservableValue
+import app.core.log.Logger
+import app.gallery.ui.MediaLoader
+import app.gallery.model.BucketItem
+import app.gallery.model.MediaItem
+import app.text.ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GalleryRepository {
+
+    val imageData = ObservableValue<List<MediaItem>>()
+
+    val videoData = ObservableValue<List<MediaItem>>()
+
+    val mediaData = ObservableValue<List<MediaItem>>()
+
+    val bucketData = ObservableValue<List<BucketItem>>()
+
+    suspend fun getMediaData(context: Context, bucketId: String, imageState: Int, videoState: Int, mediaState: String) {
+        val mediaItems = ArrayList<MediaItem>()
+        withContext(Dispatchers.IO) {
+            when (mediaState) {
+                StringDecoder.decode(byteArrayOf(), 170) -> {
+                    MediaLoader.instance.loadVideos(context, bucketId, imageState, videoState)
+                        ?.let { mediaItems.addAll(it) }
+                }
+                Base64Decoder.decode(byteArrayOf(), 186) -> {
+                    val images = MediaLoader.instance.loadImages(context, bucketId, imageState, videoState)
+                    val videos = MediaLoader.instance.loadVideos(context, bucketId, imageState, videoState)
+                    images?.let { mediaItems.addAll(it) }
+                    videos?.let { mediaItems.addAll(it) }
+                }
+                Base64Decoder.decode(byteArrayOf(), 21) -> {
+                    mediaItems.addAll(MediaLoader.instance.loadImages(context, bucketId, imageState, videoState))
+                }
+                else -> {
+                    // Any other state is only logged
+                    val tag = StringDecoder.decode(byteArrayOf(), 137)
+                    val message = Base64Decoder.decode(byteArrayOf(), 227)
+                    Logger.printer.print(tag + " " + message)
+                }
+            }
+        }
+        this.mediaData.setValue(mediaItems)
+    }
+
+    suspend fun getBuckets(context: Context) {
+        val bucketItems = ArrayList<BucketItem>()
+        withContext(Dispatchers.IO) {
+            val loader = MediaLoader.instance
+
+            val imageLookup = loader.imageLookup
+            val imageBuckets = ArrayList<BucketItem>()
+            val imageProjection = imageLookup.projection()
+            val imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            // Pseudo-bucket that groups all images; its cover is taken from the first bucket found
+            val allImages = BucketItem()
+            allImages.name = StringDecoder.decode(byteArrayOf(), 203)
+            allImages.id = Int.MIN_VALUE.toString()
+            imageBuckets.add(allImages)
+            try {
+                context.contentResolver.query(
+                    imageUri, imageProjection, null, null,
+                    StringDecoder.decode(byteArrayOf(), 26)
+                )?.use { cursor ->
+                    cursor.moveToFirst()
+                    do {
+                        val bucket = imageLookup.readBucket(context, cursor)
+                        if (!imageBuckets.contains(bucket)) {
+                            if (allImages.cover.isNullOrEmpty()) {
+                                allImages.cover = bucket.cover
+                            }
+                            imageBuckets.add(bucket)
+                        }
+                    } while (cursor.moveToNext())
+                }
+            } catch (e: Exception) {
+                Log.d(
+                    Base64Decoder.decode(byteArrayOf(), 155),
+                    Base64Decoder.decode(byteArrayOf(), 123) + e.message
+                )
+            }
+
+            val videoQuery = loader.videoQuery
+            val videoBuckets = ArrayList<BucketItem>()
+            val videoProjection = videoQuery.projection()
+            val videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            // Videos are shown as a single pseudo-bucket only
+            val allVideos = BucketItem()
+            allVideos.type = StringDecoder.decode(byteArrayOf(), 110)
+            allVideos.name = StringDecoder.decode(byteArrayOf(), 136)
+            allVideos.id = Int.MIN_VALUE.toString()
+            try {
+                context.contentResolver.query(
+                    videoUri, videoProjection, null, null,
+                    StringDecoder.decode(byteArrayOf(), 191)
+                )?.use { cursor ->
+                    cursor.moveToFirst()
+                    do {
+                        val bucket = videoQuery.readBucket(context, cursor)
+                        if (allVideos.cover.isNullOrEmpty()) {
+                            allVideos.cover = bucket.cover
+                            videoBuckets.add(allVideos)
+                        }
+                    } while (cursor.moveToNext())
+                }
+            } catch (e: Exception) {
+                if (allVideos.cover.isNullOrEmpty()) {
+                    videoBuckets.add(allVideos)
+                }
+                Log.d(
+                    Base64Decoder.decode(byteArrayOf(), 84),
+                    StringDecoder.decode(byteArrayOf(), 18) + e.message
+                )
+            }
+
+            val allBuckets = ArrayList<BucketItem>()
+            allBuckets.addAll(imageBuckets)
+            allBuckets.addAll(videoBuckets)
+            bucketItems.addAll(allBuckets)
+        }
+        this.bucketData.setValue(bucketItems)
+    }
+}

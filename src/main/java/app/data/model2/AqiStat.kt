@@ -1,0 +1,3 @@
+package app.data.model2
+
+class AqiStat : Stats<AirQualityDetail.AqiValues>()

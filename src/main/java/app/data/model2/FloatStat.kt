@@ -1,0 +1,3 @@
+package app.data.model2
+
+class FloatStat : Stats<Float>()

@@ -1,0 +1,3 @@
+package app.data.model2
+
+class WindStat : Stats<Wind>()

@@ -1,0 +1,20 @@
+package app.diagnostics
+
+import app.base.core.common.logging.crash.ErrorLogger
+import runtime.StringDecryptor.StringDecoder
+
+/**
+ * Etiket ve mesajı birleştirip [ErrorLogger.forTag] ile alınan
+ * kayıtçıya ileten yardımcı.
+ */
+internal object AppLog {
+    private val logger = ErrorLogger.forTag(StringDecoder.decode(byteArrayOf(), 59))
+
+    fun error(tag: String, message: String) {
+        logger.error("$tag $message")
+    }
+
+    fun info(tag: String, message: String) {
+        logger.info("$tag $message")
+    }
+}

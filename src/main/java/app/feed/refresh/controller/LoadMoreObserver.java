@@ -1,0 +1,34 @@
+package app.feed.refresh.controller;
+
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+
+import java.util.List;
+
+import app.codec.base64.Base64Decoder;
+import app.databinding.ListBinding;
+import app.adapt.logging.tracker.LogHelper;
+import app.media.model.Result2;
+import app.pages.EventTracker;
+import support.lifecycle.Observer;
+
+public final class LoadMoreObserver implements Observer {
+    public final NewsSingleFragment fragment;
+    public LoadMoreObserver(final NewsSingleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        final Result2 result = (Result2)t;
+        t = result.value;
+        final EventTracker holder = EventTracker.holder;
+        LogHelper.info(holder, Base64Decoder.decodeAndDecrypt(new byte[]{}, 61), Base64Decoder.decodeAndDecrypt(new byte[]{}, 146), null, 4, null);
+        if (t == null || ((List)t).isEmpty()) {
+            ((ListBinding) this.fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
+        }
+        else {
+            ((ListBinding) this.fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+            this.fragment.getActivityViewModel().addItems(((NewsSingleViewModel)this.fragment.getViewModel()).buildItems(false, (List)t));
+        }
+    }
+}

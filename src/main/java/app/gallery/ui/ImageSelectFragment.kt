@@ -1,0 +1,125 @@
+package app.gallery.ui
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.MediaAdapter
+import app.base.core.AppComponentHolder
+import app.base.core.widget.decoration.SpacingDecoration
+import app.cache.model.CacheEntry
+import app.cache.task.PageRepository
+import app.cleanup.list.RecycledAdapter
+import app.codec.base64.Base64Decoder
+import app.codec.reflect.SpanHelper
+import app.context.getResources2
+import app.data.dao.RecycledViewModel
+import app.ui.databinding.BaseFragment
+import app.ui.databinding.UiStateViewModel
+import app.ui.detail.ImageSelectBinding
+import lib.recycler.decoration.GridItemDecoration
+import lib.strings.StringDecryptor
+
+class ImageSelectFragment : BaseFragment() {
+    companion object {
+        fun newInstance(title: String): ImageSelectFragment {
+            val args = Bundle().apply {
+                putString(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 234), title)
+            }
+            val fragment = ImageSelectFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private lateinit var title: String;
+
+    override fun getLayoutId(): Int {
+        return R.layout.cleanupx_fragment_recycled
+    }
+
+    override fun getViewModel(): UiStateViewModel? {
+        return activityViewModels<RecycledViewModel>().value
+    }
+
+
+    private val adapter = MediaAdapter()
+
+
+    private val selectedItems: MutableList<CacheEntry> = mutableListOf()
+    private val allItems: ArrayList<CacheEntry> = ArrayList<CacheEntry>()
+
+    private var selectedAll: Boolean = false
+    override fun initData() {
+        arguments?.let {
+            title = it.getString(
+                StringDecryptor.decrypt(
+                    byteArrayOf(),
+                    151
+                ), ""
+            )
+            val text = if (title.contains(
+                    StringDecryptor.decrypt(
+                        byteArrayOf(),
+                        175
+                    )
+                )
+            ) {
+                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 139)
+            }else{
+                StringDecryptor.decrypt(byteArrayOf(), 186)
+            }
+            (mBinding as ImageSelectBinding).titleText.text = text
+            (mBinding as ImageSelectBinding).subtitleText.text = text
+        }
+        (mModel as RecycledViewModel).getMediaByType(title)
+            .observe(requireActivity(), EmptyStateObserver(this))
+
+        PageRepository.getInstance().pagesLiveData.observe(this, PagesObserver(this))
+    }
+
+    override fun initView() {
+        adapter.bind(CacheEntry::class,RecycledAdapter().apply {
+            clickListener = PreviewNavigator(this@ImageSelectFragment)
+            listener = SelectionToggleListener()
+        })
+        val layoutManager = GridLayoutManager(requireActivity(), 3);
+        (mBinding as ImageSelectBinding).recyclerView.layoutManager = layoutManager
+
+        val decoration = GridItemDecoration(requireActivity(), 0)
+        val appResources = AppComponentHolder.baseAppComponent.getApp().resources
+        // 8dp 转换为像素
+        decoration.setDivider(
+            SpacingDecoration((SpanHelper.getDisplayMetrics(byteArrayOf(), 193, appResources).density * 8f + 0.5f).toInt())
+        )
+        (mBinding as ImageSelectBinding).recyclerView.addItemDecoration(decoration)
+        (mBinding as ImageSelectBinding).recyclerView.adapter = adapter;
+
+
+
+
+        (mBinding as ImageSelectBinding).selectAllView.setOnClickListener {
+            selectedAll = !selectedAll
+            if (selectedAll) {
+                (mBinding as ImageSelectBinding).selectAllView.setBackground(
+                    getResources2().getDrawable(
+                        R.drawable.cleanupx_checkbox_selected,
+                        null
+                    )
+                )
+            } else {
+                (mBinding as ImageSelectBinding).selectAllView.setBackground(
+                    getResources2().getDrawable(
+                        R.drawable.cleanupx_checkbox_white_unselectd,
+                        null
+                    )
+                )
+            }
+            PageRepository.getInstance().updatePages(selectedItems, !selectedAll)
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

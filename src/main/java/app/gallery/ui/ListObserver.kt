@@ -1,0 +1,12 @@
+package app.gallery.ui
+
+import androidx.lifecycle.Observer
+import recycled.go.RecycledGalleryActivity
+
+class ListObserver<T>(private val view: RecycledGalleryActivity) : Observer<List<T>> {
+    override fun onChanged(item: List<T>) {
+        view.allItems.clear()
+        view.allItems.addAll(item)
+        RecycledGalleryActivity.updateLists(view)
+    }
+}

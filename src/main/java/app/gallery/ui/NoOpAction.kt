@@ -1,0 +1,6 @@
+package app.gallery.ui
+
+object NoOpAction: () -> Unit {
+   override fun invoke() {
+   }
+}

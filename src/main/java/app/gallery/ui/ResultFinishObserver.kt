@@ -1,0 +1,28 @@
+package app.gallery.ui
+
+import app.cache.model.CacheEntry
+import app.gallery.GalleryPreviewActivity
+import support.lifecycle.Observer
+
+class ResultFinishObserver<T> constructor(
+    val owner: GalleryPreviewActivity,
+) : Observer<List<CacheEntry>> {
+
+    override fun onChanged(o: List<CacheEntry>) {
+        if (o.isEmpty()) owner.finish()
+
+        owner.items.clear()
+        owner.items.addAll(o)
+        owner.pagerAdapter.setData(owner.items)
+        // Move the pager to the entry that was opened
+        for ((index, item) in owner.items.withIndex()) {
+            if (owner.item == item) {
+                owner.currentIndex = index
+                owner.binding.pager.setCurrentItem(owner.currentIndex, false)
+                owner.updatePageInfo()
+                break
+            }
+        }
+        owner.pagerAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,48 @@
+package app.gallery.ui
+
+import androidx.lifecycle.Observer
+import app.cache.model.CacheEntry
+import app.ui.res.getResources2
+import app.util.cipher.StringCipher
+import app.util.text.SpanHelper
+
+/**
+ * LiveData 观察者
+ *
+ * 功能：监听列表变化，更新选中数量显示和"全选"复选框状态
+ */
+class SelectionObserver<T>(
+    private val host: ImageSelectFragment
+): Observer<Any> {
+
+    override fun onChanged(value: Any?) {
+        val list = value as List<CacheEntry>
+        host.allItems.clear()
+        host.allItems.addAll(list)
+        var selectNum = 0
+        for (item in host.selectedItems) {if (list.contains(item) && item.url == ImageSelectFragment.requireTitle(host) && item.url == ImageSelectFragment.requireTitle(host)) selectNum++}
+        val selectedCount = ImageSelectFragment.getBinding(host).selectedCount
+        selectedCount.text = SpanHelper.newBuilder(
+            byteArrayOf(), 0xF3, selectedCount
+        ).append(StringCipher.decodeAndDecrypt(byteArrayOf(), 0x4F))
+            .append(selectNum).append('\u5F20').toString()
+        if (selectNum == host.selectedItems.size && !host.selectedAll && host.selectedItems.isNotEmpty()) {
+            // 全部选中且尚未标记全选 → 勾选全选框
+            val selectAllCheck = ImageSelectFragment.getBinding(host).selectAllCheck
+            selectAllCheck.background = getResources2().getDrawable(
+                DrawableIds.cleanupx_checkbox_selected, null
+            )
+            host.selectedAll = true
+        } else if (selectNum != host.selectedItems.size) {
+            // 未全部选中且仍标记全选 → 取消全选框
+            if (host.selectedAll) {
+                val selectAllCheck = ImageSelectFragment.getBinding(host).selectAllCheck
+                selectAllCheck.background = getResources2().getDrawable(
+                    DrawableIds.cleanupx_checkbox_white_unselectd , null
+                )
+                host.selectedAll = false
+            }
+        }
+        host.adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,147 @@
+package app.home.data
+
+import app.cache.ItemCache
+import app.home.HotspotController
+import app.media.config.AdSettings
+import app.media.config.ExtraHeaders
+import app.media.config.SceneParcelable
+import app.storage4.KeyValueStorage
+import app.torch.data.model.StatusEntry
+import com.google.gson.Gson
+import guard.StringDecryptor.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HomeDataImpl : ItemCache {
+    // Ids that are listed as StatusEntry instead of AdSettings
+    private fun getDefaultFunctionIds(): List<Int> = arrayListOf(211, 711, 111, 511, 611, 411, 811, 311)
+
+    override fun computeOffset(type: Int): Int {
+        return when (type) {
+            3 -> HotspotController.ic_func_wechat
+            6 -> HotspotController.ic_func_camera_check
+            7 -> HotspotController.ic_func_qq
+            9 -> HotspotController._ic_func_sign_boost
+            23 -> HotspotController.ic_func_moblie_antivirus
+            10 -> HotspotController.ic_func_junk_clean
+            4 -> HotspotController.ic_func_network_speed
+            18 -> HotspotController.ic_func_album
+            8 -> HotspotController.ic_func_esidual_clean
+            1 -> HotspotController.ic_func_phone_speed
+            13 -> HotspotController.ic_func_power_speed
+            5 -> HotspotController.ic_func_shortvideo
+            19 -> HotspotController.ic_func_envelope_test
+            12 -> HotspotController.ic_func_network_test
+            16 -> HotspotController.ic_func_caton_opt
+            2 -> HotspotController.ic_func_cool_down
+            11 -> HotspotController.ic_func_security_check
+            411 -> HotspotController.ic_func_phone_parameter
+            14 -> HotspotController.ic_home_prevent_function
+            15 -> HotspotController.ic_func_hot_share
+            17 -> HotspotController.ic_func_tools
+            26 -> HotspotController.ic_func_signal_opt
+            else -> HotspotController.ic_func_qq
+        }
+    }
+
+    private fun isFunctionHidden(functionId: Int): Boolean {
+        val knownIds = arrayListOf(211, 711, 111, 511, 611, 411, 811, 311, 1, 2, 6, 11, 13, 14, 15, 16, 17)
+        return functionId !in knownIds
+    }
+
+    override suspend fun getAllItems(): List<AdSettings> = withContext(Dispatchers.IO) {
+        val functionIds = listOf(3, 6, 7, 9, 19, 10, 4, 18, 8, 1, 13)
+        functionIds.map { functionId ->
+            if (functionId in getDefaultFunctionIds()) {
+                StatusEntry(
+                    id = functionId,
+                    hidden = isFunctionHidden(functionId)
+                )
+            } else {
+                AdSettings(
+                    id = functionId,
+                    hidden = isFunctionHidden(functionId)
+                )
+            }
+        }
+    }
+
+    override suspend fun getItems(): List<AdSettings> = withContext(Dispatchers.IO) {
+        val functionIds = listOf(16, 2, 11)
+        functionIds.map { functionId ->
+            if (functionId in getDefaultFunctionIds()) {
+                StatusEntry(
+                    id = functionId,
+                    hidden = isFunctionHidden(functionId)
+                )
+            } else {
+                AdSettings(
+                    id = functionId,
+                    hidden = isFunctionHidden(functionId)
+                )
+            }
+        }
+    }
+
+    override suspend fun getHistory(): List<SceneParcelable>? {
+        return null
+    }
+
+    override suspend fun getEntries(): List<ExtraHeaders> {
+        return emptyList()
+    }
+
+    override suspend fun getCachedItems(): List<AdSettings> = withContext(Dispatchers.IO) {
+        val functionIds = listOf(17, 14, 15)
+        functionIds.map { functionId ->
+            if (functionId in getDefaultFunctionIds()) {
+                StatusEntry(
+                    id = functionId,
+                    hidden = isFunctionHidden(functionId)
+                )
+            } else {
+                AdSettings(
+                    id = functionId,
+                    hidden = isFunctionHidden(functionId)
+                )
+            }
+        }
+    }
+
+    companion object {
+        init {
+            // Decoded once at class load; the result is not used
+            StringDecoder.decode(byteArrayOf(), 12)
+        }
+    }
+
+    override suspend fun saveItems(items: List<AdSettings>): Boolean = withContext(Dispatchers.IO) {
+        val json = try {
+            Gson().toJson(items)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        
+        val settingsJson = json ?: ""
+        KeyValueStorage.instance.value.appConfig.encode(StringDecoder.decode(byteArrayOf(), 41), settingsJson)
+        true
+    }
+
+    override suspend fun removeItems(items: List<AdSettings>): Boolean = withContext(Dispatchers.IO) {
+        val json = try {
+            Gson().toJson(items)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        
+        val settingsJson = json ?: ""
+        KeyValueStorage.instance.value.appConfig.encode(StringDecoder.decode(byteArrayOf(), 30), settingsJson)
+        true
+    }
+
+    override suspend fun saveEntries(entries: List<ExtraHeaders>): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,11 @@
+package app.image.fragment
+
+import app.image.EventTracker.LogHelper
+import StringDecryptor.strings.StringDecoder
+
+object FragmentLoaderName : LogHelper() {
+    var name: String = StringDecoder.decodeAndDecrypt(byteArrayOf(), 77)
+
+    override val tag: String
+        get() = name
+}

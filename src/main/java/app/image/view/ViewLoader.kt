@@ -1,0 +1,9 @@
+package app.image.view
+
+import android.widget.ImageView
+
+interface ViewLoader {
+    fun load(view: ImageView, url: Any, width: Int, height: Int, groupId: Int, taskId: Int): Boolean
+
+    fun preload(view: ImageView, url: Any, width: Int, height: Int, groupId: Int, taskId: Int): Boolean
+}

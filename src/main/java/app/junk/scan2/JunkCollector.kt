@@ -1,0 +1,51 @@
+package app.junk.scan2
+
+import android.util.Log
+import app.codec.base64.Base64Decoder
+import app.media.model.Playlist
+import app.media.model.Ranking
+import text.StringDecryptor.StringDecoder
+
+/**
+ * 垃圾收集器
+ */
+class JunkCollector(
+    private val state: ScanSession,
+    private val callback: (Playlist) -> Unit,
+) {
+
+    fun collect() {
+        // 1. 创建播放列表/排行容器
+        val result = Playlist(id = 0L, items = ArrayList())
+        val ranking = Ranking(playlist = result)
+
+        // 2. 取出管线
+        val components = state.items
+        if (components == null || components.isEmpty()) {
+            Log.d(StringDecoder.decode(byteArrayOf(), 90), StringDecoder.decode(byteArrayOf(), 236))
+            return
+        }
+
+        // 3. 并发防护
+        if (state.cancelled.get()) {
+            Log.d(Base64Decoder.decode(byteArrayOf(), 222), StringDecoder.decode(byteArrayOf(), 121))
+            return
+        }
+
+        // 4. 遍历管线收集结果
+        for (pipe in components) {
+            if (state.running.get()) {
+                state.cancelled.set(true)
+                pipe.scan { category ->
+                    val list = result.items
+                    list?.add(category)
+                    result.id = result.id + category.timestamp.toLong()
+                    callback.invoke(result)
+                }
+            }
+        }
+
+        state.queue.add(ranking)
+        state.cancelled.set(false)
+    }
+}

@@ -1,0 +1,8 @@
+package app.launch.state
+
+import androidx.fragment.app.Fragment
+
+interface FragmentSupplier {
+    @Throws(RuntimeException::class)
+    fun createFragment(): Fragment
+}

@@ -1,0 +1,10 @@
+package app.lottery.handler
+
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+
+internal class LotteryFragmentRefreshAction(private val fragment: LotteryFragment) : (Int) -> Unit {
+    override fun invoke(row: Int) {
+        LotteryFragment.showIndicator(fragment)
+        LotteryFragment.playGoldEffect(fragment)
+    }
+}

@@ -1,0 +1,6 @@
+package app.media.config
+
+import android.annotation.SuppressLint
+
+@SuppressLint("ParcelCreator")
+class ParcelAdSettings @JvmOverloads constructor() : AdSettings()

@@ -1,0 +1,24 @@
+package app.mirorio.main
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.foundation.kit.core.base.ui.TabHost
+import app.theme.res.values.ColorIds
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import runtime.StringDecryptor.StringDecoder
+
+@Route(path = "/mirorio/pages/main")
+class MainActivity: TabHost() {
+
+    override fun showMainFragment() {
+        ContextCompat.getColor(this, ColorIds.colorStatusBar).also {
+            window.statusBarColor = it
+        }
+        val landingActivity =
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 215)).navigation() as Fragment
+        val fragmentM = supportFragmentManager.beginTransaction()
+        fragmentM.add(android.R.id.content, landingActivity, null)
+        fragmentM.commit()
+    }
+}

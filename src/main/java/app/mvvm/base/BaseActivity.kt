@@ -1,0 +1,24 @@
+package app.mvvm.base
+
+import android.os.Bundle
+import com.qq.e.base.IBase
+import oo0o00O0.oO0oOoOo.ooOOooOO.o0OoOoO0
+
+abstract class BaseActivity : o0OoOoO0(), IBase {
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		initBinding()
+		initData(savedInstanceState)
+		initView()
+		initObserver()
+	}
+
+	abstract fun initData(savedInstanceState: Bundle?)
+
+	abstract fun initView()
+
+	abstract fun initBinding()
+
+	abstract fun initObserver()
+}

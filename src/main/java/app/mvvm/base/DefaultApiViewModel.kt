@@ -1,0 +1,3 @@
+package app.mvvm.base
+
+class DefaultApiViewModel : ApiViewModel()

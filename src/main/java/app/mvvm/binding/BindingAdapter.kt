@@ -1,0 +1,24 @@
+package app.mvvm.binding
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import oOOoooOO.oO0O0O.oooo00.O00ooo0O
+
+abstract class BindingAdapter<T> : O00ooo0O<T, RecyclerView.ViewHolder>() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
+        with(holder as BindingViewHolder<T, ViewDataBinding>) {
+            bindData(item)
+            binding.o00OOO00()
+        }
+    }
+
+    abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
+        RecyclerView.ViewHolder(view) {
+
+        val binding = DataBindingUtil.oooo00<DB>(view)!!
+        abstract fun bindData(item: T)
+    }
+}

@@ -1,0 +1,3 @@
+package app.nav
+
+class NullTimer : Settings2

@@ -1,0 +1,5 @@
+package app.nav
+
+fun interface Task {
+    fun run2()
+}

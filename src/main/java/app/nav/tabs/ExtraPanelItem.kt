@@ -1,0 +1,35 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.ads.cache.EventBroadcaster
+import app.codec.base64.Base64Decoder
+import app.nav.fragment.FragmentSource
+import app.ui.tabs.TabItem
+import com.wcpandroidvce.pkctsapple.R
+import core.ui.fragment.provider.FragmentProvider
+
+class ExtraPanelItem : TabItem() {
+    override fun getEventName(): String {
+        return Base64Decoder.decodeAndDecrypt(byteArrayOf(), 158)
+    }
+
+    override fun reportEvent() {
+        EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 41))
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.xxw
+    }
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+
+    override fun getFragmentFactory(): FragmentProvider<Fragment> {
+        return FragmentSource(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219))
+    }
+
+    override fun getType(): Int {
+        return 701
+    }
+}

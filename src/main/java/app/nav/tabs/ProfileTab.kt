@@ -1,0 +1,31 @@
+package app.nav.tabs
+
+import androidx.fragment.app.Fragment
+import app.ads.cache.EventBroadcaster
+import app.codec.base64.Base64Decoder
+import app.nav.fragment.FragmentSource
+import app.ui.tabs.TabItem
+import com.wcpandroidvce.pkctsapple.R
+import core.fragment.provider.FragmentProvider
+import util.crypto.StringDecryptor
+
+class ProfileTab : TabItem() {
+    override val eventName: String
+        get() = StringDecryptor.decrypt(byteArrayOf(), 138)
+    override val iconRes: Int
+        get() = R.drawable.n1r
+    override val type: Int
+        get() = 202
+
+    override fun reportEvent() {
+        EventBroadcaster.log(StringDecryptor.decrypt(byteArrayOf(), 83))
+    }
+
+    override fun getFragmentFactory(): FragmentProvider<Fragment> {
+        return FragmentSource(Base64Decoder.decode(byteArrayOf(), 66))
+    }
+
+    override fun createFragment(): Fragment? {
+        return null
+    }
+}

@@ -1,0 +1,3 @@
+package app.navigation.builder
+
+class Defaults

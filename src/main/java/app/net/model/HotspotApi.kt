@@ -1,0 +1,13 @@
+package app.net.model
+
+import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
+import retrofit2.http.GET
+
+/**
+ * 热点
+ */
+interface HotspotApi {
+
+    @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
+    fun fetchHotspot(): o00OoO0_2<ApiResponse<HotList?>?>
+}

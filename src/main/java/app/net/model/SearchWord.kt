@@ -1,0 +1,14 @@
+package app.net.model
+
+import oOOoooOO.Ooooo.oo0oOo.oooo00.O00ooo0O
+
+class SearchWord {
+
+    @field:O00ooo0O("keyword")
+    var keyword: String = ""
+        private set
+
+    @field:O00ooo0O("searches")
+    private var searches: Long = 0L
+
+}

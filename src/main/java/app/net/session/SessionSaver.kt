@@ -1,0 +1,24 @@
+package app.net.session
+
+import Ooooo.oooo00.oooo00.OooO0oo.ooO000o0
+import app.base.common.lib.data.cache.CacheRepository
+import app.base.common.lib.data.cache.SessionStore
+import app.base.common.lib.di.holder.AppComponentHolder
+import app.auth.ReportEvent
+import app.codec.base64.Base64Decoder
+
+object SessionSaver : (ReportEvent) -> Unit {
+    override operator fun invoke(arg: ReportEvent) {
+        val key = Base64Decoder.decode(byteArrayOf(), 97)
+        val obj: Any = arg
+        SessionStore.put(
+            key, if (obj is CharSequence) obj.toString() else AppComponentHolder.baseAppComponent.gson().toJson(obj)
+        )
+        CacheRepository.getInstance().save(
+            Base64Decoder.decode(byteArrayOf(), 117), arg
+        ).ooO000o0(onSuccess = OpenCallback)
+        synchronized(ConfigState) {
+            ConfigState.configHolder.update(arg)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.network.client
+
+import app.storage2.DefaultTag
+import codec.strings.StringDecoder
+import okhttp3.logging.HttpLoggingInterceptor
+
+class HttpLogger : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        DefaultTag.info(StringDecoder.decode(byteArrayOf(), 222), message)
+    }
+}

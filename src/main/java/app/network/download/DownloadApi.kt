@@ -1,0 +1,14 @@
+package app.network.download
+
+import async.core.base.result.AsyncResult
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface DownloadApi {
+
+    @GET
+    @Streaming
+    fun downloadFile(@Url fileUrl: String): AsyncResult<ResponseBody>
+}

@@ -1,0 +1,56 @@
+package app.networktest.taskdata
+
+import app.network.probe.CommandRunner
+import app.network.probe.HostProbe
+import app.tools.crypto.strings.codec.StringCipher
+import app.tools.text.span.SpanHelper
+import app.ui.databinding.UiStateViewModel
+import app.util.slot.Slot
+import com.vellafen.peldenia.ui.scenes.model.networktest.NetworkDownloadManager
+import kotlinx.coroutines.withContext
+import oOO00O0o.oooo00.O0OO0O0
+import oOO00O0o.oooo00.oO0o0000
+import support.observe.ObservableValue
+import support.strings.StringDecoder
+
+/**
+ * 网络速度测试 ViewModel
+ */
+class NetworkTestViewModel : UiStateViewModel() {
+
+    val pingTimes = ObservableValue<Slot<Long>>()
+    val speedProgress = ObservableValue<Float>()
+    var downloadManager: NetworkDownloadManager? = null
+    val delayResult = ObservableValue<Int>()
+
+    var running = false
+
+    var repository: oO0o0000? = null
+
+    /***
+     * 网络延迟测试
+     */
+    suspend fun testNetDelay() {
+        val domain = StringDecoder.decode(byteArrayOf(), 148)
+        val command = SpanHelper.decodeAndAppend(byteArrayOf(), 176, StringBuilder(), domain)
+        var result: CommandRunner.CommandResult? = null
+        withContext(O0OO0O0.O00ooo0O) {
+            result = CommandRunner.exec2(command)
+        }
+
+        val stdout = result?.stdout
+        if (stdout.isNullOrEmpty()) {
+            delayResult.value = -1
+        } else {
+
+            val parser = HostProbe.parseResponse(domain, stdout)
+           delayResult.value = parser.end
+        }
+    }
+
+    companion object {
+        init {
+            StringCipher.decode(byteArrayOf(), 51)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.news.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.recyclerview.widget.RecyclerView
+
+import ad.action.AdLoaderImpl
+import ad.request.param.AdSlot
+import app.R
+import app.ad.container.HostFactory
+import app.ad.container.ViewGroupHost
+import app.ad.model.AdEntry
+import app.media.model.ResultCallback
+import app.model.Triple
+
+import common.context.AppContext
+
+import recycler.delegate.ItemViewDelegate
+
+class NewsContainerDelegate(
+    val host: AppContext,
+    val itemFactory: ResultCallback<AdEntry<AdSlot>>,
+) : ItemViewDelegate() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+        val root = FrameLayout(group.context)
+        root.id = R.id.news_container_layout
+        root.layoutParams = FrameLayout.LayoutParams(-1, -2)
+        return ContainerViewHolder(root)
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, data: Any) {
+        viewHolder as ContainerViewHolder
+        data as Triple
+        val config = data.config
+        if (config == null) {
+
+            val adSlot = AdSlot(data.name, host, data.source)
+            adSlot.parent = data.target
+
+            data.config = AdLoaderImpl.getInstance()
+                .loadRequest(adSlot, viewHolder.containerBinder, itemFactory)
+        } else {
+            config.transitionTo(viewHolder.containerBinder, data.source, data.target)
+        }
+    }
+
+    class ContainerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val container: FrameLayout = view as FrameLayout
+
+        val containerBinder: ViewGroupHost = HostFactory.createHost(container)
+    }
+}

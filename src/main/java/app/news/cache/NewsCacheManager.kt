@@ -1,0 +1,133 @@
+package app.news.cache
+
+import app.codec.base64.Base64Decoder
+import app.codec.span.SpanHelper
+import app.log.logInfo
+import app.log.logWarn
+import app.media.model.ResultCallback
+import app.pages.LogModule
+import app.pages.NewsConfig
+import app.pages.model.NamePair
+import app.pages.model.PageRecord
+import app.storage2.PrefsHelper
+import text.codec.StringDecoder
+import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * 新闻缓存管理器
+ */
+class NewsCacheManager private constructor() {
+
+    private var cachedTabs: List<NamePair>? = null
+    private var cachedNews: List<PageRecord>? = null
+    private var cachedTabIndex = -1
+    private var cachedTabKey: String? = null
+
+    val isLoading: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * 刷新新闻缓存
+     */
+    suspend fun refresh(): Boolean {
+        LogModule.NEWS.logInfo(
+            Base64Decoder.decodeAndDecrypt(byteArrayOf(), 77),
+            StringDecoder.decode(byteArrayOf(), 107)
+        )
+        isLoading.set(true)
+
+        val index = NewsDataManager.instance.currentTabIndex()
+        val now = Date().time
+        val lastCacheTime = PrefsHelper.getPreferences()
+            .getLong(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 183), 0L)
+        val cacheTime = NewsConfig.instance.cacheInterval
+        var success = false
+
+        // 索引变化或超过缓存间隔时重新缓存
+        if (index != cachedTabIndex || (now - lastCacheTime) >= cacheTime) {
+            val tabs = cacheTab(index)
+            if (tabs == null || tabs.isEmpty()) {
+                LogModule.NEWS.logWarn(
+                    StringDecoder.decode(byteArrayOf(), 11),
+                    StringDecoder.decode(byteArrayOf(), 235)
+                )
+            } else {
+                val news = cache(index, tabs[0].value)
+                if (news != null && news.isNotEmpty()) {
+                    cachedTabIndex = index
+                    PrefsHelper.put(
+                        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 129),
+                        Date().time
+                    )
+                    success = true
+                }
+            }
+        } else {
+            LogModule.NEWS.logWarn(
+                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219),
+                SpanHelper.appendDecoded(
+                    byteArrayOf(), 83,
+                    StringBuilder()
+                        .append(StringDecoder.decode(byteArrayOf(), 89)).append(now - lastCacheTime)
+                        .append(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 185)).append(cacheTime)
+                )
+            )
+        }
+
+        isLoading.set(false)
+        LogModule.NEWS.logInfo(
+            StringDecoder.decode(byteArrayOf(), 203),
+            Base64Decoder.decodeAndDecrypt(byteArrayOf(), 246) + success
+        )
+        return success
+    }
+
+    private suspend fun cacheTab(index: Int): List<NamePair>? {
+        if (index == cachedTabIndex && cachedTabs != null) return cachedTabs
+        val result = NewsDataManager.instance
+            .newsApi()
+            .loadTabs(0)
+        val tabs = result.value
+        if (tabs != null && tabs.isNotEmpty()) cachedTabs = tabs
+        return tabs
+    }
+
+    private suspend fun cache(index: Int, key: String): List<PageRecord>? {
+        if (index == cachedTabIndex && cachedNews != null) return cachedNews
+        val result = NewsDataManager.instance
+            .loadNews(key, 1)
+        val news = result.value
+        if (news != null && news.isNotEmpty()) {
+            cachedNews = news
+            cachedTabKey = key
+        }
+        return news
+    }
+
+    fun load(callback: ResultCallback<Boolean>?) {
+        if (isLoading.get()) {
+            LogModule.NEWS.logInfo(
+                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 165),
+                StringDecoder.decode(byteArrayOf(), 251)
+            )
+            return
+        }
+        GlobalScope.launch(Dispatchers.Main) {
+            val result = refresh()
+            callback?.accept(result)
+        }
+    }
+
+    companion object {
+        val instance: NewsCacheManager by lazy { NewsCacheManager() }
+
+        init {
+            // 类加载时解码，结果未使用
+            StringDecoder.decode(byteArrayOf(), 156)
+            StringDecoder.decode(byteArrayOf(), 4)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.news.feed;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.IDPWidget;
+
+import java.util.Objects;
+
+import ads.cpu.feed.SdkInitializer;
+import app.R;
+import app.databinding.FeedBinding;
+import app.storage2.FragmentHelper;
+import support.fragment.app.FragmentManager;
+import support.strings.StringDecoder;
+import support.lifecycle.Observer;
+import runtime.jvm.internal.Preconditions;
+import app.core.span.SpanHelper;
+import app.codec.base64.Base64Decoder;
+
+public final class FeedStateObserver implements Observer {
+    public final NewsTabFragment host;
+
+    public FeedStateObserver(NewsTabFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        NewsTabFragment host = this.host;
+        Boolean enabled = (Boolean) o;
+        NewsTabFragment.Companion companion = NewsTabFragment.companion;
+        Preconditions.checkNotNullParameter(host, Base64Decoder.decodeAndDecrypt(new byte[]{}, 131));
+        if (SpanHelper.matches(new byte[]{}, 183, enabled)) {
+            ((FeedBinding) host.getBinding()).emptyView.setVisibility(8);
+            NewsViewModel viewModel = (NewsViewModel) host.getViewModel();
+            int newsType = host.newsType;
+            Objects.requireNonNull(viewModel);
+            IDPWidget widget;
+            // Type 1 gets the single-tab news widget, anything else the tabbed one
+            if (newsType == 1) {
+                widget = DPSdk.factory().createNewsOneTab(viewModel.createNewsParams());
+                Preconditions.checkNotNullExpressionValue(widget, StringDecoder.decode(new byte[]{}, 112));
+            } else {
+                widget = DPSdk.factory().createNewsTabs(viewModel.createNewsParams());
+                Preconditions.checkNotNullExpressionValue(widget, StringDecoder.decode(new byte[]{}, 99));
+            }
+            Fragment fragment = widget.getFragment();
+            Preconditions.checkNotNullExpressionValue(fragment, Base64Decoder.decodeAndDecrypt(new byte[]{}, 125));
+            FragmentHelper fragmentHelper = FragmentHelper.instance;
+            FragmentManager childFragmentManager = host.getChildFragmentManager();
+            Preconditions.checkNotNullExpressionValue(childFragmentManager, Base64Decoder.decodeAndDecrypt(new byte[]{}, 126));
+            fragmentHelper.replaceFragment(childFragmentManager, fragment, R.id.container_layout, "");
+        } else {
+            SdkInitializer sdkInitializer = SdkInitializer.instance;
+            Context requireContext = host.requireContext();
+            Preconditions.checkNotNullExpressionValue(requireContext, Base64Decoder.decodeAndDecrypt(new byte[]{}, 250));
+            SdkInitializer.init(requireContext, ((NewsViewModel) host.getViewModel()).newsChannel);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.news.hot;
+
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+
+import java.util.List;
+
+import app.media.model.Result2;
+import app.main.common.sdk.EventTracker;
+import app.image.fragment.FragmentLoaderName;
+import app.databinding.HotNewsBinding;
+import app.text.codec.bytes.core.ByteStrings;
+import lib.observe.Observer;
+import lib.strings.StringDecoder;
+import runtime.check.internal.Preconditions;
+
+public final class HotListChangeObserver implements Observer {
+
+    public final HotNewsFragment fragment;
+
+    public HotListChangeObserver(HotNewsFragment hotNewsFragment) {
+        this.fragment = hotNewsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        HotNewsFragment.Companion companion = HotNewsFragment.companion;
+        Preconditions.checkNotNull(this.fragment, StringDecoder.decode(new byte[]{}, 241));
+        Result2 newState = (Result2) o;
+        List appendData = (List) newState.value;
+        EventTracker.LogHelper.info$default(FragmentLoaderName.holder, ByteStrings.decode(new byte[]{}, 107), StringDecoder.decode(new byte[]{}, 239), null, 4, null);
+        boolean empty = false;
+        if (appendData != null && !appendData.isEmpty()) {
+            empty = false;
+        } else {
+            empty = true;
+        }
+        if (empty) {
+            ((HotNewsBinding) this.fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
+            return;
+        }
+        ((HotNewsBinding) this.fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+        this.fragment.getViewModel2().setItems(((HotNewsViewModel) this.fragment.getViewModel()).appendNews(false, appendData));
+    }
+}

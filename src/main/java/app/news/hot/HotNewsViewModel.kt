@@ -1,0 +1,79 @@
+package app.news.hot
+
+import androidx.lifecycle.MutableLiveData
+import app.image.feed.ContentFeed
+import app.image.feed.FeedEntry
+import app.image.fragment.LoadMediaParams
+import app.media.model.Result2
+import app.model.SceneParams
+import app.mvvm.base.ApiViewModel
+import app.scene.PlaylistManager
+import java.util.concurrent.atomic.AtomicInteger
+
+class HotNewsViewModel(
+    val repository: HotspotController
+) : ApiViewModel() {
+    var currentEntry: FeedEntry? = null
+    var loadedCount = 0
+    var refreshing = true
+
+    val hotNewsList = MutableLiveData<Result2<List<ContentFeed>>>()
+    val moreNewsList = MutableLiveData<Result2<List<ContentFeed>>>()
+
+    var category: String = ""
+
+    var fromClick: String = ""
+
+    var pageCounter: AtomicInteger = AtomicInteger(0)
+
+    fun loadHotNews(isRefresh: Boolean) {
+
+        launch {
+            val targetPage = if (isRefresh) 1 else pageCounter.get() + 1
+            val result = repository.loadHotNews(targetPage, fromClick)
+
+            if (result.isSuccess()) {
+                pageCounter.set(targetPage)
+            }
+
+            val target = when (isRefresh) {
+                true -> hotNewsList
+                else -> moreNewsList
+            }
+
+            target.value = result
+        }
+    }
+
+    // Spacing between inserted scene items; the first spacing differs from the following ones
+    val pageSize: Int
+        get() = if (refreshing) LoadMediaParams.get().concurrency else LoadMediaParams.get().retryCount
+
+    // Inserts scene items at regular intervals, carrying the offset over to the next page
+    fun addHotNews(appendFirst: Boolean, newList: List<Any?>): MutableList<Any?> {
+        val array = newList.toMutableList()
+        if (appendFirst) {
+            refreshing = true
+            loadedCount = 0
+        }
+        var index = pageSize - loadedCount
+        if (index < 0) index = 0
+        val draw = array as ArrayList<Any?>
+        while (index < draw.size) {
+            draw.add(
+                index, SceneParams(
+                    oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 154),
+                    PlaylistManager.ACTION_SCENE,
+                    PlaylistManager.ACTION_KEY
+                )
+            )
+
+            refreshing = false
+            index += pageSize + 1
+        }
+
+        loadedCount = array.size - (index - pageSize)
+
+        return array
+    }
+}

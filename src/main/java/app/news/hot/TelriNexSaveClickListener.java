@@ -1,0 +1,30 @@
+package app.news.hot;
+
+import android.view.View;
+
+import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider;
+import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
+
+import app.databinding.InputBarBinding;
+import app.telrinex.update.TelriNexUpdater;
+import lib.strings.StringDecoder;
+import runtime.check.internal.Preconditions;
+
+public final class TelriNexSaveClickListener implements View.OnClickListener {
+    public final HotInputActivity activity;
+
+    public TelriNexSaveClickListener(HotInputActivity hotInputActivity) {
+        this.activity = hotInputActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HotInputActivity hotInputActivity = this.activity;
+        int flag = HotInputActivity.FLAG_NONE;
+        Preconditions.checkNotNull(hotInputActivity, StringDecoder.decode(new byte[]{}, 164));
+        String obj = ((InputBarBinding) this.activity.getDataBinding()).inputField.getText().toString();
+        TelriNexProvider.Companion.saveKeyword(obj);
+        TelriNexUpdater.instance.update();
+        this.activity.finish();
+    }
+}

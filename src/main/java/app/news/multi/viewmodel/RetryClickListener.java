@@ -1,0 +1,22 @@
+package app.news.multi.viewmodel;
+
+import android.view.View;
+
+import runtime.jvm.internal.Preconditions;
+import support.strings.StringDecoder;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final NewsMultiFragment fragment;
+
+    public RetryClickListener(NewsMultiFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewsMultiFragment fragment = this.fragment;
+        NewsMultiFragment.Companion2 companion2 = NewsMultiFragment.Companion;
+        Preconditions.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, 153));
+        fragment.loadTabs();
+    }
+}

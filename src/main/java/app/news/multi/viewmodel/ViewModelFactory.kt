@@ -1,0 +1,17 @@
+package app.news.multi.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.news.data.NewsRepository
+import app.strings.StringDecoder
+
+class ViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (!modelClass.isAssignableFrom(NewsMultiViewModel::class.java)) {
+            throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 175))
+        }
+
+        val repository = NewsRepository()
+        return NewsMultiViewModel(repository) as T
+    }
+}

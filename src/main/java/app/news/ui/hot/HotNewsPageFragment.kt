@@ -1,0 +1,5 @@
+package app.news.ui.hot
+
+import app.mvvm.base.ApiViewModel
+
+class HotNewsPageFragment : ApiViewModel()

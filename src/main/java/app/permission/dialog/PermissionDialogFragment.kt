@@ -1,0 +1,82 @@
+package app.permission.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentManager
+import app.codec.StringDecryptor
+import app.codec.base64.Base64Decoder
+import app.di.AppComponentHolder
+import app.permission.databinding.PermissionDialogBinding
+import app.report.store.ReportBridge
+import app.text.SpanHelper
+import app.ui.BaseBindingDialog
+import app.ui.GuideBackgroundDrawable
+
+class PermissionDialogFragment : BaseBindingDialog() {
+    lateinit var binding: PermissionDialogBinding
+    @JvmField
+    var permission: String? = ""
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+        binding = PermissionDialogBinding.inflate(
+            inflater,
+            parent,
+            false,
+        )
+        arguments?.getString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 126))?.let {
+            binding.titleView.setText(it)
+        }
+        arguments?.getString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 68))?.let {
+            binding.messageView.setText(it)
+        }
+
+        binding.confirmButton.setOnClickListener(ConfirmClickListener(this))
+
+        binding.cancelButton.setOnClickListener(
+            CancelClickListener(this),
+        )
+        return binding
+    }
+
+    override fun getCardWidth() =
+        (361 * SpanHelper.resolveDisplayMetrics(byteArrayOf(), 193, AppComponentHolder.baseAppComponent.context().resources).density + 0.5f).toInt()
+
+    override fun getCardHeight() =
+        (311 * SpanHelper.resolveDisplayMetrics(byteArrayOf(), 193, AppComponentHolder.baseAppComponent.context().resources).density + 0.5f).toInt()
+
+    override fun createBackground() =
+        GuideBackgroundDrawable(context, 0)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object Factory {
+        init {
+            // The decoded values are not kept; only the decoding calls run here.
+            StringDecryptor.StringDecoder.decode(byteArrayOf(), 245)
+            Base64Decoder.decodeAndDecrypt(byteArrayOf(), 49)
+        }
+
+        fun newInstance(permission: String, content: String) =
+            PermissionDialogFragment().apply {
+                arguments =
+                        Bundle().apply {
+                            putString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 244), permission)
+                            putString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 245), content)
+                        }
+            }
+    }
+
+    fun bindPermission(
+        fragmentManager: FragmentManager,
+        permission: String?,
+        content: String?,
+    ) {
+        this.permission = permission
+        ReportBridge.reportEvent(permission, content!!)
+        show(fragmentManager, StringDecryptor.StringDecoder.decode(byteArrayOf(), 74))
+    }
+
+}

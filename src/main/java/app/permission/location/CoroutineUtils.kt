@@ -1,0 +1,19 @@
+package app.permission.location
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+object CoroutineUtils {
+    fun <T> ViewModel.safeLaunch(block: suspend () -> T): Job {
+        return viewModelScope.launch {
+            runCatching {
+                block()
+            }.onFailure {
+                it.printStackTrace()
+            }
+        }
+    }
+}

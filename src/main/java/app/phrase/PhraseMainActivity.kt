@@ -1,0 +1,28 @@
+package app.phrase
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.base.activity.TabHost
+import app.phrase.resource.R
+import app.router.Router
+import com.alibaba.android.arouter.facade.annotation.Route
+import support.decryptor.StringDecoder
+import support.fragment.HotspotController
+import support.fragment.Observer
+
+@Route(path = "/phrase/main")
+class PhraseMainActivity : TabHost() {
+    override fun initView() {
+        Router.getInstance().inject(this)
+        val color = ContextCompat.getColor(this, R.color.PhraseStatusBar)
+        window.statusBarColor = color
+        val fragment = Router.getInstance()
+            .build(StringDecoder.decode(byteArrayOf(), 221))
+            .navigation()
+        val fragment2 = fragment as Fragment
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction: Observer = HotspotController(fragmentManager)
+        fragmentTransaction.replace(android.R.id.content, fragment2, fragment2.javaClass.simpleName)
+        fragmentTransaction.commit()
+    }
+}

@@ -1,0 +1,8 @@
+package app.quavilor.guide
+
+import kotlinx.coroutines.delay
+
+suspend fun dismissGuideAfterDelay(owner: LifecycleConsumer) {
+    delay(5 * 1000L)
+    owner.guideSetup.viewModel.presenter.guide?.dismiss()
+}

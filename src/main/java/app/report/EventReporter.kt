@@ -1,0 +1,30 @@
+package app.report
+
+import android.content.Context
+import app.ads.cache.EventBroadcaster
+import app.base.common.di.component.holder.AppComponentHolder
+import app.runtime.reflect.call.SpanHelper
+import support.StringDecryptor.StringDecoder
+import support.collection.ParamMap
+
+/**
+ * 事件上报器
+ */
+object EventReporter {
+    private val context: Context
+        get() = AppComponentHolder.baseAppComponent.context()
+
+    /**
+     * 上报事件
+     *
+     * @param eventName 事件名称
+     */
+    fun reportEvent(eventName: String) {
+        // 构建参数
+        val params = ParamMap<String, String>()
+        params.put(StringDecoder.decode(byteArrayOf(), 88), eventName)
+
+        // 上报事件
+        SpanHelper.dispatch(byteArrayOf(), 108, EventBroadcaster, params)
+    }
+}

@@ -1,0 +1,26 @@
+package app.scenes.adloading
+
+import app.media.model.ResultCallback
+import app.network.probe.Logger
+import app.codec.base64.Base64Decoder
+import app.support.events.helper.SpanHelper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import lib.scenes.host.ScenesContainerActivity
+
+class LoadResultHandler<T>(
+    private val outer: ScenesContainerActivity,
+    private val continuation: Continuation<Boolean>
+) : ResultCallback<Boolean> {
+
+    override fun accept(t: Boolean?) {
+        Logger.loge(Base64Decoder.decode(byteArrayOf(), 210), Base64Decoder.decode(byteArrayOf(), 230) + t)
+        val result = SpanHelper.requireBoolean(byteArrayOf(), 161, t)
+        // While loading is still shown, keep the result for later delivery.
+        if ((outer.obtainViewModel() as ScenesViewModel).loading.value == true) {
+            outer.loading = true
+            outer.isFirstLaunch = result
+        } else continuation.resume(result)
+    }
+
+}

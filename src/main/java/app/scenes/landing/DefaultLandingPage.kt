@@ -1,0 +1,125 @@
+package app.scenes.landing
+
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import app.media.config.SceneInfo
+import scenes.guide.landing.SceneLandingHelper
+import app.storage.StorageUtils
+import app.codec.base64.Base64Decoder
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import support.text.StringDecryptor
+
+/**
+ * 场景ID为18的落地页，按存储访问方式跳转到对应页面
+ */
+open class DefaultLandingPage : SceneLandingHelper() {
+    /**
+     * 创建场景信息
+     *
+     * @return SceneInfo 包含场景ID、功能ID、名称等信息
+     */
+    override fun createConfig(): SceneInfo {
+        return SceneInfo(
+            sceneId = 18,
+            functionId = StringDecryptor.decodeString(
+                byteArrayOf(),
+                31
+            ),
+            name = StringDecryptor.decodeString(
+                byteArrayOf(),
+                52
+            ),
+            desc = if (ScenesManager.getInstance().isProcessing()) {
+                Base64Decoder.decodeAndDecrypt(
+                    byteArrayOf(),
+                    212
+                )
+            } else {
+                StringDecryptor.decodeString(
+                    byteArrayOf(),
+                    213
+                )
+            },
+            detail = "",
+            favoriteTitle = StringDecryptor.decodeString(
+                byteArrayOf(),
+                225
+            ),
+            favoriteSubTitle = StringDecryptor.decodeString(
+                byteArrayOf(),
+                60
+            ),
+            resourceUrl = "",
+            bgColorGradient = StringDecryptor.decodeString(
+                byteArrayOf(),
+                155
+            )
+        )
+    }
+
+    /**
+     * 启动场景，授权后跳转到对应页面
+     */
+    override fun start(context: Context): Boolean {
+        if (StorageUtils.isScopedStorage()) {
+            StorageUtils.requestFolderAccess(
+                context,
+                config.sceneKey
+            ) { granted ->
+                if (granted) {
+                    ARouter.getInstance()
+                        .build(
+                            StringDecryptor.decodeString(
+                                byteArrayOf(),
+                                189
+                            )
+                        )
+                        .navigation()
+                    recordShowTime()
+                }
+            }
+        } else {
+            checkPermissionThen(context) { granted ->
+                if (granted) {
+                    ARouter.getInstance()
+                        .build(
+                            StringDecryptor.decodeString(
+                                byteArrayOf(),
+                                195
+                            )
+                        )
+                        .navigation()
+                    recordShowTime()
+                }
+            }
+        }
+        if (StorageUtils.hasPersistedUriPermission(context)) {
+            ARouter.getInstance()
+                .build(
+                    Base64Decoder.decodeAndDecrypt(
+                        byteArrayOf(),
+                        216
+                    )
+                )
+                .navigation()
+            recordShowTime()
+        } else {
+            ARouter.getInstance()
+                .build(
+                    Base64Decoder.decodeAndDecrypt(
+                        byteArrayOf(),
+                        105
+                    )
+                )
+                .withString(
+                    StringDecryptor.decodeString(
+                        byteArrayOf(),
+                        119
+                    ),
+                    config.sceneKey
+                )
+                .navigation()
+        }
+        return true
+    }
+}

@@ -1,0 +1,25 @@
+package app.scenes.landing
+
+import app.codec.ByteStrings
+import app.media.config.EndpointSet
+import app.media.config.IntPair
+import app.media.config.ItemGroup
+import app.media.config.NamedCallback
+import app.util.StringDecryptor
+import kotlinx.coroutines.delay
+import scenes.guide.landing.SceneLandingHelper
+
+class PowerSaveTasks : SceneLandingHelper() {
+    override fun getStyleIds(): MutableList<Int> {
+        val ids = super.getStyleIds()
+        ids.addAll(mutableListOf(22, 2))
+        return ids
+    }
+    override fun createDefaultConfig() = EndpointSet("", StringDecryptor.decrypt(byteArrayOf(), 111), null, IntPair(0, 68), IntPair(68, 114))
+    // Each task waits 700 ms and then reports success.
+    override fun getDefaultFragment() = ItemGroup(StringDecryptor.decrypt(byteArrayOf(), 23), "", mutableListOf<NamedCallback>().apply {
+        add(NamedCallback(ByteStrings.decode(byteArrayOf(), 28)) { delay(700L); true })
+        add(NamedCallback(StringDecryptor.decrypt(byteArrayOf(), 95)) { delay(700L); true })
+        add(NamedCallback(ByteStrings.decode(byteArrayOf(), 104)) { delay(700L); true })
+    })
+}

@@ -1,0 +1,72 @@
+package app.scenes.landing
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.scenes.core.AppIcons
+import app.media.config.EndpointSet
+import app.media.config.IntPair
+import app.media.config.ItemGroup
+import app.media.config.NamedCallback
+import app.media.config.SceneInfo
+import scenes.guide.landing.SceneLandingHelper
+import app.strings.core.codec.impl.ByteStrings
+import com.vellafen.peldenia.entity.ScenesLandingStyle
+import kotlinx.coroutines.delay
+import text.crypt.StringDecoder
+
+open class QQCacheCleanScenes(private val callback2: (() -> Unit)? = null) : SceneLandingHelper() {
+
+    private val tasks = mutableListOf<NamedCallback>()
+
+    override fun createDefaultConfig(): EndpointSet {
+        return EndpointSet(
+            "",
+            StringDecoder.decode(byteArrayOf(), 194),
+            null,
+            IntPair(0, 108),
+            IntPair(108, 168)
+        )
+    }
+
+    override fun createConfig(): SceneInfo {
+        return SceneInfo(
+            sceneId = 101,
+            sceneTitle = ByteStrings.decode(byteArrayOf(), 13),
+            sceneSubTitle = StringDecoder.decode(byteArrayOf(), 174),
+            buttonText = StringDecoder.decode(byteArrayOf(), 29),
+            pageTitle = "",
+            pageSubTitle = ByteStrings.decode(byteArrayOf(), 204),
+            checkListTitle = StringDecoder.decode(byteArrayOf(), 76),
+            scanCompletedTips = StringDecoder.decode(byteArrayOf(), 208),
+            scanNoItemsTips = "",
+            landingBackCallback = callback2
+        )
+    }
+
+    override fun getDefaultFragment(): ItemGroup {
+        if (tasks.isEmpty()) {
+            tasks.add(NamedCallback(ByteStrings.decode(byteArrayOf(), 139)) {
+                delay(700)
+                true
+            })
+            tasks.add(NamedCallback(ByteStrings.decode(byteArrayOf(), 184)) {
+                delay(700)
+                true
+            })
+            tasks.add(NamedCallback(ByteStrings.decode(byteArrayOf(), 140)) {
+                delay(700)
+                true
+            })
+        }
+        return ItemGroup(ByteStrings.decode(byteArrayOf(), 50), "", tasks)
+    }
+
+    override fun getWarningIconRes(): Int = AppIcons.ic_qq_function
+
+    override fun needsPermission(): Boolean = true
+
+    override fun showLanding(activity: FragmentActivity, container: ViewGroup, landingStyle: ScenesLandingStyle) {
+        callback2?.invoke()
+        activity.finish()
+    }
+}

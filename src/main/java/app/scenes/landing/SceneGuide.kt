@@ -1,0 +1,62 @@
+package app.scenes.landing
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.codec.base64.Base64Decoder
+import app.permission.location.Logger
+import app.media.config.SceneInfo
+import scenes.guide.landing.SceneLandingHelper
+import app.settings.SettingsIntents
+import app.permission.request.RouteNavigator
+import codec.strings.StringDecryptor
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * 路由目标为 Fragment 时交给 RouteNavigator 处理，否则记录状态
+ */
+open class SceneGuide : SceneLandingHelper() {
+
+    override fun createConfig(): SceneInfo = SceneInfo(
+        style = 28,
+        title = Base64Decoder.decode(byteArrayOf(), 107),
+        subtitle = StringDecryptor.decrypt(byteArrayOf(), 129),
+        desc = Base64Decoder.decode(byteArrayOf(), 8),
+        btnText = "",
+        closeCountdownText = "",
+        imageUrl = "",
+        videoUrl = "",
+        jumpUrl = StringDecryptor.decrypt(byteArrayOf(), 115)
+    )
+
+    override fun start(context: Context): Boolean {
+        try {
+            val service = ARouter.getInstance()
+                .build(Base64Decoder.decode(byteArrayOf(), 103)).navigation()
+            if (service is Fragment) {
+                RouteNavigator.navigateToFallback(
+                    context,
+                    StringDecryptor.decrypt(byteArrayOf(), 154)
+                )
+            } else {
+                reportState(context)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        recordShowTime()
+        return true
+    }
+
+    fun reportState(context: Context) {
+        val settings = SettingsIntents.createOpener()
+        val state = settings.checker().isEnabled(context)
+        Logger.logDebug(
+            Base64Decoder.decode(byteArrayOf(), 245),
+            StringDecryptor.decrypt(byteArrayOf(), 228) + state
+        )
+    }
+
+    companion object {
+        private val PRELOADED_TEXT = StringDecryptor.decrypt(byteArrayOf(), 11)
+    }
+}

@@ -1,0 +1,127 @@
+package app.scenes.landing
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.codec.ByteStrings
+import app.media.config.EndpointSet
+import app.media.config.IntPair
+import app.media.config.SceneInfo
+import app.media.model.ResultCallback
+import app.networktest.taskdata.NetworkTestFragment
+import app.scenes.landing.content.ReportFragment
+import app.text.SpanHelper
+import app.ui.AppIcons
+import app.diagnostics.FragmentHelper
+import app.util.ListFactory
+import app.util.StringDecryptor
+import com.vellafen.peldenia.entity.ScenesLandingStyle
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import envelope.header.ReportHeaderFragment
+import kotlin.random.Random
+import oOO00O0O.oOo000o.oO0oOoOo
+import oOO00O0O.oOo000o.oOoo0o
+import oOO00O0O.ooooO0OO.o00OoO0
+import scenes.guide.landing.SceneLandingHelper
+
+class TaskData : SceneLandingHelper() {
+
+    override fun showGuide(
+        activity: FragmentActivity,
+        container: ViewGroup,
+        callback: ResultCallback<Boolean?>
+    ) {
+        val fragment = NetworkTestFragment.newInstance(callback)
+        FragmentHelper.showFragment(activity.supportFragmentManager, fragment, container.id, "")
+    }
+
+    override fun getStyleIds(): List<Int> {
+        val list = super.getStyleIds()
+        list.addAll(oO0oOoOo(12))
+        return list
+    }
+
+    override fun createDefaultConfig(): EndpointSet {
+        return EndpointSet(
+            invokeIcon = "",
+            sceneDescription = StringDecryptor.decrypt(byteArrayOf(), 84),
+            startToInvokeIcon = IntPair(0, 33),
+            invokeIconToTitle = IntPair(33, 52),
+            titleToDescription = IntPair(52, 69)
+        )
+    }
+
+    override fun showStyle(
+        activity: FragmentActivity,
+        container: ViewGroup,
+        landingStyle: ScenesLandingStyle
+    ) {
+        if (ScenesManager.getInstance().isAlternativeLanding()) {
+            FragmentHelper.showFragment(activity.supportFragmentManager, ReportFragment(), container.id, "")
+        } else {
+            FragmentHelper.showFragment(activity.supportFragmentManager, ReportHeaderFragment(), container.id, "")
+        }
+    }
+
+    override fun createConfig(): SceneInfo {
+        val name = ByteStrings.decode(byteArrayOf(), 114)
+        val identifier = StringDecryptor.decrypt(byteArrayOf(), 108)
+        val title = StringDecryptor.decrypt(byteArrayOf(), 156)
+        val headerTitle = ByteStrings.decode(byteArrayOf(), 188)
+        val bottomTitle = ByteStrings.decode(byteArrayOf(), 55)
+        val normalTitle = ByteStrings.decode(byteArrayOf(), 224)
+        val builder = StringBuilder()
+            .append(StringDecryptor.decrypt(byteArrayOf(), 17))
+            .append((10..20).random(Random.Default))
+        val underwayTitle = SpanHelper.appendDecoded(byteArrayOf(), 7, builder)
+        val resultTitle = ByteStrings.decode(byteArrayOf(), 19)
+        val content = StringDecryptor.decrypt(byteArrayOf(), 144)
+        val highlight = StringDecryptor.decrypt(byteArrayOf(), 129)
+        val highlightColor = Color.parseColor(StringDecryptor.decrypt(byteArrayOf(), 74))
+        val contentSpan = SpannableString(content)
+        if (highlightColor != 0) {
+            val start = content.o00OoO0(highlight)
+            if (start >= 0) {
+                // Enlarge, colour and bold the highlighted part of the content
+                val end = highlight.length + start
+                contentSpan.setSpan(AbsoluteSizeSpan(30, true), start, end, 33)
+                SpanHelper.setColorSpan(highlightColor, contentSpan, start, highlight.length + start, 33)
+                SpanHelper.setStyleSpan(1, contentSpan, start, highlight.length + start, 33)
+            }
+        }
+        return SceneInfo(
+            12,
+            name,
+            identifier,
+            title,
+            headerTitle,
+            bottomTitle,
+            normalTitle,
+            underwayTitle,
+            resultTitle,
+            detectedSpanHelper = contentSpan
+        )
+    }
+
+    override fun loadCachedIds(): List<Int> {
+        return if (ScenesManager.getInstance().isAlternativeLanding()) {
+            ListFactory.copyOf(getPendingIds()).oOoo0o(1)
+        } else super.loadCachedIds()
+    }
+
+    override fun getWarningIconRes(): Int {
+        return AppIcons.ic_velocity_function
+    }
+
+    override fun showLanding(
+        activity: FragmentActivity,
+        container: ViewGroup,
+        landingStyle: ScenesLandingStyle
+    ) {
+        if (ScenesManager.getInstance().isAlternativeLanding()) {
+            FragmentHelper.showFragment(activity.supportFragmentManager, ReportHeaderFragment(), container.id, "")
+        } else super.showLanding(activity, container, landingStyle)
+    }
+}

@@ -1,0 +1,10 @@
+package app.scenes.landing.content
+
+import app.media.model.ResultCallback
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+
+object AdStatusSecondConsumer : ResultCallback {
+    override fun accept(s: Any?) {
+        val status = s as AdStatus
+    }
+}

@@ -1,0 +1,205 @@
+package app.scenes.landing.content
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.base.component.BaseApp
+import app.codec.base64.Base64Decoder
+import app.codec.span.SpanHelper
+import app.guide.AnimationOverlay
+import app.list.MediaAdapter
+import app.main.binder.LandingItemBinder
+import app.main.model.LandingItem
+import app.scenes.LayoutIds
+import app.scenes.databinding.OneKeyCleanBinding
+import app.scenes.adloading.LoadingViewModelFactory
+import app.scenes.adloading.ScenesViewModel
+import app.report.store.ReportBridge
+import app.ui.databinding.BaseFragment
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import support.strings.StringDecoder
+
+class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
+  override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_one_key_clean
+  override fun getViewModel(): ScenesViewModel =
+    ViewModelProvider(requireActivity(), LoadingViewModelFactory()).get(ScenesViewModel::class.java)
+  private val presenterLazy = lazy { AnimationOverlay() }
+  private fun getPresenter() = presenterLazy.value
+  private val adapterLazy = lazy {
+    MediaAdapter().apply {
+      register(LandingItem::class, LandingItemBinder(requireActivity(), LandingItemListener))
+    }
+  }
+  private var animationHandle: View? = null
+
+  override fun initData() {
+
+  }
+
+  override fun initView() {
+    prepareAnimation()
+    mBinding.titleView.text =mModel.getSceneInfo().title
+    mBinding.subtitleView.text = mModel.getSceneInfo().subtitle
+    val sceneInfo=mModel.getLandingItems()?.get(0)?.getInfo()
+    val subScene = mModel.scene.getSceneTypes()?.get(0)
+    val btnText = subScene?.let { mModel.scene.getButtonText(it) }
+    val scene=subScene
+
+    mBinding.actionButton.text=btnText
+
+    mBinding.actionButton.setOnClickListener {
+      when(scene){
+        19 -> ReportBridge.sendPing()
+      }
+
+      scene?.let{
+        ScenesManager.getInstance().openScene(requireContext(), it)
+      }
+    }
+    val randomCleanSize = (400..700).random()
+    val text =
+      when (scene) {
+        6 -> sizeSpan(StringDecoder.decode(byteArrayOf(), 87))
+
+        21 -> {
+          val builder = StringBuilder()
+          SpanHelper.appendTextAndNumber(byteArrayOf(), 104, builder, randomCleanSize)
+          val content = SpanHelper.appendDecodedToString(byteArrayOf(), 213, builder)
+          val key = SpanHelper.appendDecodedToString(byteArrayOf(), 114, StringBuilder().append(randomCleanSize))
+          val color = Color.parseColor(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 14))
+          sizeColorSpan(content, key, color)
+        }
+
+        2 -> sizeSpan(StringDecoder.decode(byteArrayOf(), 194))
+
+        24 -> sizeSpan(StringDecoder.decode(byteArrayOf(), 44))
+
+        12 -> sizeSpan(StringDecoder.decode(byteArrayOf(), 17))
+        19 -> sizeSpan(
+          Base64Decoder.decodeAndDecrypt(byteArrayOf(), 98),
+          StringDecoder.decode(byteArrayOf(), 208)
+        )
+
+        22 ->
+          sizeSpan(StringDecoder.decode(byteArrayOf(), 208))
+        23 -> sizeSpan(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 24))
+
+        25 -> {
+          val builder = StringBuilder()
+          SpanHelper.appendTextAndNumber(byteArrayOf(), 22, builder, randomCleanSize)
+          val content = SpanHelper.appendTextToString(byteArrayOf(), 211, builder)
+          val key = SpanHelper.appendDecodedToString(byteArrayOf(), 254, StringBuilder().append(randomCleanSize))
+          val color = Color.parseColor(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 165))
+          sizeColorSpan(content, key, color)
+        }
+
+        else -> {
+          sceneInfo?.description
+        }
+      }
+    mBinding.contentText.text = text
+  }
+
+  // Enlarges each key found in the content; stops at the first key that is missing.
+  private fun sizeSpan(content: String, vararg keys: String?): SpannableString {
+    val spannable = SpannableString(content)
+    for (key in keys) {
+      if (key != null) {
+        val start = content.indexOf(key)
+        if (start < 0) {
+          break
+        }
+        spannable.setSpan(AbsoluteSizeSpan(24, true), start, start + key.length, 33)
+      }
+    }
+    return spannable
+  }
+
+  // Enlarges and colours the key inside the content.
+  private fun sizeColorSpan(content: String, key: String?, color: Int): SpannableString {
+    val spannable = SpannableString(content)
+    if (key != null && color != 0) {
+      val start = content.indexOf(key)
+      if (start >= 0) {
+        spannable.setSpan(AbsoluteSizeSpan(24, true), start, start + key.length, 33)
+        SpanHelper.setColorSpan(color, spannable, start, start + key.length, 33)
+      }
+    }
+    return spannable
+  }
+
+  private fun startAnimation() {
+    mBinding.titleView.visibility = View.VISIBLE
+    mBinding.subtitleView.visibility = View.VISIBLE
+    mBinding.animationView.apply {
+        oooOOo0.ooOoOooO(30,268)
+        o0OoOoO0()
+    }
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    getPresenter().removeFromParent(animationHandle)
+  }
+
+  fun prepareAnimation() {
+    mBinding.titleView.visibility = View.GONE
+    mBinding.subtitleView.visibility = View.GONE
+    mBinding.animationView.apply {
+      setAnimation(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 155))
+      speed = 1f
+      repeatCount = 1
+      val animationView = this
+      oooOOo0.ooOoOooO(0, 30)
+      addAnimatorListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationCancel(animation: Animator) {
+          super.onAnimationCancel(animation)
+          animationView.ooOOooOO()
+          startAnimation()
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+          super.onAnimationEnd(animation)
+          animationView.ooOOooOO()
+          startAnimation()
+        }
+      })
+      o0OoOoO0()
+    }
+
+    val anchor = mBinding.actionButton
+    if (anchor.isLaidOut && !anchor.isLayoutRequested) {
+      getPresenter().removeFromParent(animationHandle)
+      animationHandle = getPresenter().showAt(
+        container = mBinding.rootLayout,
+        anchor = anchor,
+        arrowPlacement = 9,
+        // 5dp converted to pixels
+        offsetXPx = (BaseApp.baseAppComponent.getContext().resources.displayMetrics.density * 5f + 0.5f).toInt(),
+        distancePx = 150f
+      )
+    } else {
+      anchor.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+          v: View,
+          left: Int, top: Int, right: Int, bottom: Int,
+          oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+        ) {
+          v.removeOnLayoutChangeListener(this)
+          getPresenter().removeFromParent(animationHandle)
+          animationHandle = getPresenter().showAt(
+            container = mBinding.rootLayout,
+            anchor = anchor,
+            arrowPlacement = 9,
+            offsetXPx = (BaseApp.baseAppComponent.getContext().resources.displayMetrics.density * 5f + 0.5f).toInt(),
+            distancePx = 150f
+          )
+        }
+      })
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.sdk.core.launch.fragment
+
+import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
+import androidx.fragment.app.Fragment
+import support.ads.AdContext
+
+interface FragmentProvider {
+    fun createFragment(): o00OoO0_2<Fragment>
+
+    fun bindListener(adContext: AdContext)
+}

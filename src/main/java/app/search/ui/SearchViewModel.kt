@@ -1,0 +1,118 @@
+package app.search.ui
+
+import android.os.Bundle
+import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.data.Resource
+import app.base.data.ResourceLiveData
+import app.base.log.ErrorLogger
+import app.base.log.ErrorLogger.ScopedLog
+import app.base.ui.PageHost
+import app.codec.StringDecoder
+import app.codec.base64.Base64Decoder
+import app.codec.helper.SpanHelper
+import app.net.FetchMode
+import app.net.await
+import app.net.model.ApiClient
+import app.net.model.SearchApi
+import app.net.model.SearchWord
+import app.stat.Trackers
+import app.util.fromJsonList
+import app.util.toJson
+import com.vellafen.module.quavilor.ui.search.SearchResultFragment
+import quavilor.search.SearchActivity
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+class SearchViewModel : BaseViewModel() {
+
+    fun getLogger(): ScopedLog {
+        val logger = ErrorLogger.scope(StringDecoder.decode(byteArrayOf(), 254))
+        return logger
+    }
+
+    val hotwordsSource = ResourceLiveData<List<Hotword>>()
+    val hotwords: LiveData<Resource<Hotword>> = Transformations.map(hotwordsSource, HotwordsMapper())
+    val messageEvent = MutableLiveData<CharSequence>()
+
+    fun openSearchResult(keyWord: String, page: PageHost) {
+        messageEvent.value = keyWord
+
+
+        val mPage1 = page as SearchActivity? ?: return
+
+        val defaultKeyword = StringDecoder.decode(byteArrayOf(), 211)
+        val reportKeyword = if (keyWord.isNotEmpty()) keyWord else defaultKeyword
+        val params = SpanHelper.paramsOf(byteArrayOf(), 96, reportKeyword)
+        val keywordKey = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 231)
+        params.put(keywordKey, reportKeyword)
+        SpanHelper.report(byteArrayOf(), 58, Trackers.NavigationRouter, params)
+
+        val mPage = mPage1
+        val argKey = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 244)
+        val bundle = Bundle().apply {
+            putString(argKey, keyWord)
+        }
+        val fragment = SearchResultFragment().apply {
+            arguments = bundle
+        }
+        mPage.showFragment(fragment)
+    }
+
+    suspend fun fetchHotwords(): List<Hotword> {
+        val key = StringDecoder.decode(byteArrayOf(), 232)
+        var saved: List<SearchWord>? = null
+        ApiClient.getInstance().readHistory(key)?.let {
+            // Cached hotwords are reused for one hour before a refresh is requested
+            val expired = abs(System.currentTimeMillis() - it.timestamp) > TimeUnit.HOURS.toMillis(1)
+            if (!expired) {
+                return it.data.fromJsonList(SearchWord::class.java)?.map { Hotword(keyword = it.keyword) }
+                    ?: listOf()
+            }
+            saved = it.data.fromJsonList(SearchWord::class.java)
+        }
+        val rawData: List<SearchWord>? = try {
+            SearchApi.apiService.fetchHotspot().await(FetchMode.FIRST).result?.topWords?.takeIf { it.isNotEmpty() }
+                ?.also {
+                    viewModelScope.launch {
+                        val json = it.toJson()
+                        ApiClient.getInstance().saveHistory(key, json)
+                    }
+                }
+                ?: run {
+                    getLogger().warn(StringDecoder.decode(byteArrayOf(), 60))
+                    listOf()
+                }
+        } catch (e: Exception) {
+            getLogger().error(e, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 149))
+            listOf<SearchWord>()
+        }
+        return (if (rawData.isNullOrEmpty()) saved else rawData)?.map { Hotword(keyword = it.keyword) }
+            ?: listOf()
+    }
+
+    class HotwordsMapper : Function<Resource<List<Hotword>>, Resource<Hotword>> {
+        override fun apply(input: Resource<List<Hotword>>?): Resource<Hotword> {
+            if (input == null) {
+                return Resource.Error("", Hotword())
+            }
+            if (input.isSuccess) {
+                val payload = input.data
+                if (!payload.isNullOrEmpty()) {
+                    // Only the first hotword of a successful result is exposed
+                    val latest = payload.first()
+                    return Resource.Success(latest)
+                }
+            }
+            if (input.isLoading) {
+                return Resource.Loading(Hotword())
+            }
+            return Resource.Error("", Hotword())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.security.check
+
+import app.data.model.impl.Holder
+import shared.text.StringDecoder
+
+class SecurityCheckScopeHolder {
+    companion object {
+        init {
+            // Decoded once when the class loads; the result is not kept.
+            StringDecoder.decode(byteArrayOf(), 138)
+        }
+    }
+
+    private val holder: Lazy<Holder> = lazy(SecurityCheckScopeHolderFactory)
+}

@@ -1,0 +1,10 @@
+package app.service.navigation
+
+import android.content.Context
+import android.webkit.WebView
+import support.lifecycle.AppContext
+
+interface PageListener {
+    fun onWebViewReady(context: Context, activityScope: AppContext, webView: WebView)
+    fun onPageLoaded(view: WebView, url: String)
+}

@@ -1,0 +1,5 @@
+package app.shell
+
+import host.base.shell.BaseShell
+
+class AppShell : BaseShell()

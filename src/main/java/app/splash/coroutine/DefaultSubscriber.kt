@@ -1,0 +1,5 @@
+package app.splash.coroutine
+
+import app.core.common.frame.base.event.subscriber.BaseSubscriber
+
+class DefaultSubscriber : BaseSubscriber()

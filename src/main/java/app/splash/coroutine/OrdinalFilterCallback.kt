@@ -1,0 +1,25 @@
+package app.splash.coroutine
+
+import app.ad.model.AdEntry
+import app.media.model.ResultCallback
+import app.net.api.StringDecryptor
+import app.permission.request.PermissionRequester
+
+class OrdinalFilterCallback<T>(val _acceptThrough: ResultCallback<Boolean>) :
+    ResultCallback<AdEntry> {
+    override fun accept(item: AdEntry) {
+        PermissionRequester.instance.trace(
+            StringDecryptor.StringDecoder.decode(ByteArray(0), 108) + item
+        )
+        val status = item.status
+
+        // 状态序号为 6 或 7 时向下游回调 true
+        when (status.ordinal) {
+            6,
+            7 -> {
+                _acceptThrough.accept(true)
+            }
+            else -> { /* 忽略 */ }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.splash.coroutine
+
+import kotlin.Result
+import app.media.model.ResultCallback
+
+class ResumeCallback<T>(
+    val continuation: kotlin.coroutines.Continuation<Boolean>,
+) : ResultCallback<Boolean> {
+    override fun accept(result: Boolean) {
+        continuation.resumeWith(Result.success(result))
+    }
+}

@@ -1,0 +1,17 @@
+package app.storage.documents
+
+import android.content.Context
+import app.ads.cache.Callback2
+import app.storage.StorageItem
+import model.entry.Detail
+
+internal class ItemCollector(
+    owner: StorageScanner,
+    context: Context,
+    val packageGroups: Map<String, List<Detail>>,
+    val items: MutableList<StorageItem>
+) : Callback2<StorageItem> {
+    override fun accept(source: StorageItem) {
+        items.add(source)
+    }
+}

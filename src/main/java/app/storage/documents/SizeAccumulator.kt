@@ -1,0 +1,12 @@
+package app.storage.documents
+
+import app.ads.cache.Callback2
+import app.storage.StorageItem
+
+internal class SizeAccumulator(
+    val item: StorageItem
+): Callback2<Long> {
+    override fun accept(size: Long) {
+        item.length += size
+    }
+}

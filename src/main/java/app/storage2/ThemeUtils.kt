@@ -1,0 +1,20 @@
+package app.storage2
+
+import android.content.Context
+import android.util.TypedValue
+import app.adapt.Colors
+import app.adapt.ExtraHeaders
+
+object ThemeUtils {
+    fun getPrimaryColor(context: Context): Int {
+        var id: Int = ExtraHeaders.colorPrimary
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(id, typedValue, true)
+        id = typedValue.resourceId
+
+        if (id == 0) {
+            id = Colors.colorPrimary
+        }
+        return id
+    }
+}

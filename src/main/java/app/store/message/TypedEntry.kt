@@ -1,0 +1,3 @@
+package app.store.message
+
+data class TypedEntry(val type: Int, val value:  ()-> Boolean)

@@ -1,0 +1,5 @@
+package app.store.viewmodel
+
+import app.ui.databinding.UiStateViewModel
+
+class ViewModelStore : UiStateViewModel<Any>()

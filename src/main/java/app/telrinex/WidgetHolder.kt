@@ -1,0 +1,8 @@
+package app.telrinex
+
+class WidgetHolder {
+    companion object {
+        val lazyHolder = lazy { WidgetHolder() }
+    }
+
+}

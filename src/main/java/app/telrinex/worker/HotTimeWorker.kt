@@ -1,0 +1,36 @@
+package app.telrinex.worker
+
+import app.adapt.logging.EventTracker
+import app.codec.base64.Base64Decoder
+import app.telrinex.update.TelriNexUpdater
+import app.net.api.flags.BaseFlags
+import app.text.span.SpanHelper
+import java.util.Calendar
+import kotlinx.coroutines.withContext
+import oOO00O0o.oooo00.ooO000oo.ooOoO00O_2
+import obfuscation.StringDecryptor.StringDecoder
+
+class HotTimeWorker : BaseFlags() {
+    // 距离下一分钟开始的毫秒数
+    override fun durationFor(level: Int): Long {
+        val second = Calendar.getInstance().get(Calendar.SECOND).let {
+            if (it < 0) 0
+            else if (it > 59) 59
+            else it
+        }
+        val seconds = 60 - second
+        val tag = StringDecoder.decode(byteArrayOf(), 72)
+        val message = StringBuilder()
+        SpanHelper.appendDecoded(byteArrayOf(), 97, message, second)
+        EventTracker.instance.info(tag, message.append(StringDecoder.decode(byteArrayOf(), 65)).append(seconds).toString())
+        return seconds*1000L
+    }
+
+    override suspend fun doWork(): Boolean {
+        EventTracker.instance.info(StringDecoder.decode(byteArrayOf(), 161), Base64Decoder.decode(byteArrayOf(), 224))
+        withContext(ooOoO00O_2.oO0oOoOo) {
+            TelriNexUpdater.update()
+        }
+        return true
+    }
+}

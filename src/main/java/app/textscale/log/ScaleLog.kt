@@ -1,0 +1,20 @@
+package app.textscale.log
+
+import app.codec.base64.Base64Decoder
+import app.logging.ErrorLogger
+
+internal object ScaleLog {
+    private val logger: ErrorLogger.ScopedLogger = ErrorLogger.getLogger(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 211))
+
+    fun logDebug(tag: String, message: String) {
+        logger.d("$tag $message")
+    }
+
+    fun logInfo(tag: String, message: String) {
+        logger.i("$tag $message")
+    }
+
+    fun logWarning(tag: String, message: String) {
+        logger.w("$tag $message")
+    }
+}

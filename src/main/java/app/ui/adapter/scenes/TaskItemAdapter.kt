@@ -1,0 +1,42 @@
+package app.ui.adapter.scenes
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.codec.view.helper.SpanHelper
+import app.media.config.NamedCallback
+import app.ui.R
+import app.ui.databinding.BindingAdapter
+import app.ui.viewbinding.TaskItemViewBinding
+
+class TaskItemAdapter : BindingAdapter<NamedCallback>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return TaskViewHolder(inflater.inflate(R.layout.scenes_item_task, parent, false))
+    }
+
+    inner class TaskViewHolder(itemView: View) : ViewHolder(itemView) {
+        override fun bindData(data: Any) {
+            data as NamedCallback
+            binding<TaskItemViewBinding> {
+                label.text = data.label
+                when (data.state) {
+                    2 -> {
+                        SpanHelper.applyVisibility(ByteArray(0), 207, icon, View.GONE)
+                        badge.visibility = View.VISIBLE
+                    }
+
+                    3 -> {
+                        SpanHelper.applyVisibility(ByteArray(0), 121, icon, View.VISIBLE)
+                        badge.visibility = View.GONE
+                    }
+
+                    else -> {
+                        icon.visibility = View.GONE
+                        badge.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+}

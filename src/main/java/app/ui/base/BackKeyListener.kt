@@ -1,0 +1,13 @@
+package app.ui.base
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+
+//系统屏蔽返回键
+object BackKeyListener : DialogInterface.OnKeyListener {
+    override fun onKey(
+        dialog: DialogInterface?,
+        keyCode: Int,
+        event: KeyEvent?
+    ) = keyCode == KeyEvent.KEYCODE_BACK && event!!.repeatCount == 0
+}

@@ -1,0 +1,8 @@
+package app.ui.callback2
+
+interface PopupCallback
+{
+    fun onDismiss();
+
+    fun onComplete();
+}

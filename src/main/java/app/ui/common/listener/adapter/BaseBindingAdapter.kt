@@ -1,0 +1,9 @@
+package app.ui.common.listener.adapter
+
+import app.ui.common.listener.holder.BaseViewHolder2
+
+abstract class BaseBindingAdapter<T>(layoutResId : Int) : BaseRecyclerAdapter<T, BaseViewHolder2<T>>(layoutResId){
+
+
+
+}

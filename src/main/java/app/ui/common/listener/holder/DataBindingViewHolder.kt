@@ -1,0 +1,18 @@
+package app.ui.common.listener.holder
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import StringDecryptor.ByteArrayDecoder.BindingInflater
+
+abstract class DataBindingViewHolder<T, DB : ViewDataBinding>(view: View) :
+    BaseViewHolder2<T>(view) {
+
+    val mBinding: DB = BindingInflater.bind<DB>(view)!!
+
+    abstract fun bindingData(data: T)
+
+    override fun bindData(data: T) {
+        bindingData(data)
+        mBinding.executePendingBindings()
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.databinding
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseRecyclerAdapter
+import support.binding.BindingInflater
+
+abstract class BindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
+        holder.let {
+            it as ViewHolder<T, *>
+            it.bindData(item)
+            it.mBinding.executePendingBindings()
+        }
+    }
+
+    abstract class ViewHolder<T, DB : ViewDataBinding>(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        val mBinding: DB = BindingInflater.getBinding<DB>(itemView)!!
+
+        abstract fun bindData(item: T)
+    }
+}

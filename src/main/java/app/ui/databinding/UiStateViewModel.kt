@@ -1,0 +1,10 @@
+package app.ui.databinding
+
+import app.util.slot.Empty
+import framework.viewmodel.BaseViewModel
+import support.lifecycle.ObservableValue
+
+abstract class UiStateViewModel : BaseViewModel() {
+    val finishEvent: ObservableValue<Boolean> = ObservableValue()
+    val loadingEvent: ObservableValue<Empty> = ObservableValue()
+}

@@ -1,0 +1,164 @@
+package app.ui.fragment.factory
+
+import Ooooo.oooo00.oooo00.ooO000o0.ooOo0o0O
+import Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import ad.config.TaskRequest
+import app.ads.cache.expiry.AdRequestTask
+import app.nav.UriOpener
+import app.service.navigation.DownloadStarter
+import app.base.common.lib.ui.fragment.BaseFragment
+import app.base.common.lib.util.log.Logger
+import app.codec.base64.Base64Decoder
+import framework.security.StringDecryptor
+import framework.ui.activity.BaseActivity
+
+class WebFragment : BaseFragment() {
+    companion object
+
+    lateinit var model: TaskRequest
+
+    lateinit var webView: WebView
+    var client: PageClient? = null
+    override val layoutRes: Int
+        get() = 0
+
+    override fun initLayout() {
+        webView.apply {
+            settings.apply {
+                blockNetworkImage = false
+                useWideViewPort = true
+                javaScriptEnabled = true
+                domStorageEnabled = true
+                cacheMode = WebSettings.LOAD_NO_CACHE
+                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            }
+            client = PageClient(resultCallback).also { webViewClient = it }
+            webChromeClient = WebChromeClient()
+            setDownloadListener(DownloadStarter())
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (!::model.isInitialized) {
+            (activity as? BaseActivity)?.finish()
+            return
+        }
+        val urlToLoad = model.url
+        val isUrlToLoadLink: Boolean = client?.run {
+            urlHandler.isHttpUri(
+                try {
+                    Uri.parse(urlToLoad)
+                } catch (e: Exception) {
+                    null
+                }
+            )
+        } ?: false
+        if (isUrlToLoadLink) {
+            webView.loadUrl(urlToLoad)
+        } else {
+            scope.ooOo0o0O {
+                with(client ?: return@ooOo0o0O) {
+                    shouldOverrideUrlLoading(
+                        webView,
+                        urlToLoad
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
+        return WebView(requireContext()).apply {
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            webView = this
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::webView.isInitialized) {
+            webView.run {
+                stopLoading()
+                destroy()
+            }
+        }
+    }
+
+
+    private fun keepRunning(intCode: Int?) {
+        // Maps the url result code to the result code of the follow-up task
+        val attempt = when (intCode) {
+            0 -> 1
+            2 -> 3
+            else -> 2
+        }
+        val task = AdRequestTask(model)
+        task.resultCode = attempt
+        task.run()
+        (activity as? BaseActivity)?.finish()
+    }
+
+    /**
+     * Receives the result code of opening a url, runs the follow-up task and closes the activity.
+     */
+    val resultCallback = oOOoooOO_2<Int> { integer ->
+        Logger.tag(Base64Decoder.decode(byteArrayOf(), 165))
+            .print(Base64Decoder.decode(byteArrayOf(), 125) + integer)
+        keepRunning(integer)
+    }
+
+    class PageClient(
+        private val stateCallback: oOOoooOO_2<Int>,
+    ) : WebViewClient() {
+
+        private val urlListener = UrlListener()
+        inner class UrlListener : oOOoooOO_2<Uri?> {
+            var handled = false
+            override fun accept(uri: Uri?) {
+                handled = urlHandler.isHttpUri(uri)
+            }
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            Logger.tag(StringDecryptor.decrypt(byteArrayOf(), 40))
+                .print(StringDecryptor.decrypt(byteArrayOf(), 189) + url)
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            Logger.tag(Base64Decoder.decode(byteArrayOf(), 217))
+                .print(StringDecryptor.decrypt(byteArrayOf(), 222) + request?.url?.toString())
+            return super.shouldOverrideUrlLoading(view, request)
+        }
+
+        val urlHandler: UriOpener = UriOpener(urlListener)
+
+
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            Logger.tag(Base64Decoder.decode(byteArrayOf(), 70))
+                .print(StringDecryptor.decrypt(byteArrayOf(), 218) + url)
+            if (view == null || url == null) return true
+            urlListener.handled = false;
+            val result: Int = urlHandler.openUrl(url);
+            if (result == 0 || !urlListener.handled) {
+                stateCallback.accept(result);
+                return true;
+            }
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.goldcountdown
+
+import android.os.CountDownTimer
+import android.view.View
+import app.codec.base64.Base64Decoder
+import com.mc.cpyr.lib_common.widgets.CountDownCloseView
+import support.StringDecryptor.StringDecoder
+
+class CloseCountdownTimer(
+    val closeView: CountDownCloseView,
+    timeFuture: Long,
+    interval: Long
+) : CountDownTimer(timeFuture, interval) {
+    override fun onTick(millisUntilFinished: Long) {
+        CountDownCloseView.getLogFrom(closeView).log(StringDecoder.decode(byteArrayOf(), 39) + millisUntilFinished)
+        closeView.timeText.setText("${closeView.countDownTime}")
+        closeView.countDownTime--
+    }
+
+    override fun onFinish() {
+        CountDownCloseView.getLogFrom(closeView).log(Base64Decoder.decode(byteArrayOf(), 50))
+        closeView.timeText.visibility = View.GONE
+        closeView.closeIcon.visibility = View.VISIBLE
+        this.cancel()
+        closeView.isEnabled = true
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listener
+
+import android.view.View
+
+import app.ads.cache.EventBroadcaster
+import app.crypto.ByteStrings
+import util.StringDecryptor.StringDecoder
+
+class ActionClickListener(val fragment: PreInstallFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val map = fragment.viewModel.eventParams().toMutableMap()
+        map[ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(
+            byteArrayOf(),
+            73
+        )] =
+            StringDecoder.decode(byteArrayOf(), 123)
+        // 逐字节异或解码字符串
+        val bytes = byteArrayOf()
+        var i = 16
+        while (i >= 1) {
+            bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            i--
+        }
+        bytes[0] = (bytes[0].toInt() xor 181).toByte()
+        EventBroadcaster.dispatch(
+            String(
+                bytes, Charsets.UTF_8
+            ), map
+        )
+        fragment.visibilityCallback?.invoke(fragment, true)
+        fragment.visibilityCallback = null
+    }
+
+}

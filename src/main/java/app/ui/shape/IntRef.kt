@@ -1,0 +1,5 @@
+package app.ui.shape
+
+class IntRef(
+    @JvmField var value: Int
+)

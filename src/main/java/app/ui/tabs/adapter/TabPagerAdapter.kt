@@ -1,0 +1,35 @@
+package app.ui.tabs.adapter
+
+import android.os.Parcelable
+import app.ui.tabs.TabItem
+import common.pager.adapter.FragmentManager
+import common.pager.adapter.FragmentPagerAdapterBase
+
+class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapterBase(fragmentManager, 1) {
+
+    private val items: MutableList<TabItem> = mutableListOf()
+
+    override fun getCount(): Int {
+        return items.size
+    }
+
+    fun update(list: List<TabItem>?) {
+        items.clear()
+        if (!list.isNullOrEmpty()) {
+            items.addAll(list)
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun getItemPosition(obj: Any): Int {
+        // Every item gets -2 (no fixed position).
+        return -2
+    }
+
+    override fun saveState(): Parcelable? {
+        return null
+    }
+
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
+    }
+}

@@ -1,0 +1,6 @@
+package app.util.slot
+
+data class Empty(
+    val update: Boolean = false,
+    val value: Any? = null
+)

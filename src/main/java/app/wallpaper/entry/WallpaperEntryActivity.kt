@@ -1,0 +1,5 @@
+package app.wallpaper.entry
+
+import app.wallpaper.WallpaperActivity
+
+class WallpaperEntryActivity : WallpaperActivity()

@@ -1,0 +1,77 @@
+package app.wechat.login
+
+import androidx.fragment.app.FragmentActivity
+import app.core.net.request.LegacyHotspotController
+import app.log.DebugLog
+import app.textscale.ui.currentSet
+import app.util.span.SpanHelper
+import app.util.text.TextDecoder
+import app.wx.callback.ErrorCallback
+import app.wx.callback.JsonResponseCallback
+import com.mc.cpyr.wxsdk.WXManager
+import common.StringDecryptor.StringDecoder
+import common.observable.ObservableValue
+import platform.rx.UiSchedulers
+import wechat.auth.model.AccessTokenResponse
+
+class WechatLogin {
+
+    val resultCache = ObservableValue<AccessTokenResponse>()
+
+    fun login(activity: FragmentActivity, saveLoginState: Boolean) {
+        val wxManager = WXManager(activity, activity)
+        val loginListener = object :
+            WXManager.LoginListener {
+            override fun onLoginResult(code: Int, result: AccessTokenResponse?) {
+                DebugLog.log(
+                    StringDecoder.decode(
+                        byteArrayOf(),
+                        2
+                    ),
+                    TextDecoder.decode(byteArrayOf(), 91) + code
+                )
+                if (code == 200) {
+                    result?.let {
+                        val str = it.accessToken ?: ""
+                        val str2 = it.openId ?: ""
+                        val tag = TextDecoder.decode(
+                            byteArrayOf(),
+                            53
+                        )
+                        val builder = StringBuilder()
+                        // The token itself is kept out of the log.
+                        SpanHelper.appendDecoded(byteArrayOf(), 41, builder, if (str.isEmpty()) "" else "***")
+                        DebugLog.log(
+                            tag,
+                            builder.append(StringDecoder.decode(byteArrayOf(), 178)).append(str2).toString()
+                        )
+                        resultCache.emit(it)
+                        currentSet.instance.log(StringDecoder.decode(byteArrayOf(), 91))
+                    }
+                } else {
+                    currentSet.instance.log(TextDecoder.decode(byteArrayOf(), 53))
+                }
+            }
+        }
+        wxManager.listener = loginListener
+        LegacyHotspotController.newRequest()
+            .url(TextDecoder.decode(byteArrayOf(), 126))
+            .param(wxManager.getAppComponent().buildParams())
+            .observeOn(UiSchedulers.mainThread()).execute(
+                JsonResponseCallback(wxManager, saveLoginState, loginListener),
+                ErrorCallback(wxManager, saveLoginState, loginListener)
+            )
+    }
+
+    companion object {
+        private val lazyInstance = lazy { WechatLogin() }
+
+        init {
+            TextDecoder.decode(byteArrayOf(), 118)
+        }
+
+        fun getInstance(): WechatLogin {
+            return lazyInstance.value
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.wifi.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.wifi.R
+import app.ui.databinding.BindingAdapter
+import app.wifi.databinding.DialogRequest
+import wifi.list.model.TypedItem
+
+class HotspotController : BindingAdapter<TypedItem>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
+        val view = inflater.inflate(R.layout.wifi_item_connecting, group, false)
+        return ConnectingViewHolder(view)
+    }
+
+    inner class ConnectingViewHolder(view: View) : BindingAdapter.ViewHolder(view) {
+        override fun bindData(data: Any) {
+            val item = data as TypedItem
+            (binding as DialogRequest).bind(item)
+            item.index = adapterPosition
+        }
+    }
+}

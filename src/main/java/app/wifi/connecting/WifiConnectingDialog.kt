@@ -1,0 +1,87 @@
+package app.wifi.connecting
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.codec.StringDecoder
+import app.codec.StringDecryptor
+import app.databinding.WifiDialogConnectingBinding
+import app.livedata.ObserverWrapper
+import app.media.MediaAdapter
+import app.network.model.NetworkStateManager
+import app.network.model.WifiInfo2
+import app.ui.base.BaseBindingDialog
+import app.ui.common.ToastUtils
+import app.util.ArgumentStore
+import app.wifi.adapter.ConnectingDelegate
+import app.wifi.viewmodel.WifiViewModel
+import app.wifi.viewmodel.WifiViewModelFactory
+import wifi.list.model.FieldHolder
+import wifi.list.model.TypedItem
+
+class WifiConnectingDialog : BaseBindingDialog() {
+    private lateinit var binding: WifiDialogConnectingBinding
+    private val stateHolder = FieldHolder<WifiInfo2>()
+    private val wifiViewModel: WifiViewModel by lazy { ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiViewModel::class.java) }
+    val connectViewModel: ConnectingViewModel by lazy { ViewModelProvider(this, ConnectingViewModelFactory()).get(ConnectingViewModel::class.java) }
+    val stateViewModel: MediaAdapter by lazy { MediaAdapter().apply { register(TypedItem::class, ConnectingDelegate()) } }
+    private var targetName: String = ""
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val store = ArgumentStore.getInstance()
+        val wifi = store.get(StringDecryptor.decrypt(byteArrayOf(), 88)) as? WifiInfo2
+        stateHolder.observedValue.set(wifi)
+        targetName = (ArgumentStore.getInstance().get(StringDecoder.decode(byteArrayOf(), 156)) as? String)?:""
+        binding = WifiDialogConnectingBinding.inflate(inflater, container, false)
+        binding.stateHolder = stateHolder
+        return binding
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val wifiInfo = stateHolder.observedValue.get()
+        if (wifiInfo == null) {
+            ToastUtils.showToast(StringDecryptor.decrypt(byteArrayOf(), 42))
+            dismissAllowingStateLoss()
+        } else {
+            connectViewModel.startConnect(this, wifiInfo, targetName)
+            connectViewModel.timeout(30 * 1000L,this)
+        }
+        connectViewModel.items.observe(this, ItemListObserver(this))
+        connectViewModel.changedPositions.observe(this, AdapterRefreshObserver(this))
+        connectViewModel.progress.observe(this, ProgressObserver(this))
+        NetworkStateManager.getInstance().connectionLiveData.observe(
+            this,
+            ObserverWrapper(StateChangeObserver(this))
+        )
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object Factory {
+        init {
+            StringDecryptor.decrypt(byteArrayOf(), 182)
+        }
+
+        fun newInstance(wifiInfo: WifiInfo2, targetName: String): WifiConnectingDialog {
+            // Arguments are handed over through the shared store instead of a Bundle.
+            val store = ArgumentStore.getInstance()
+            store.put(StringDecryptor.decrypt(byteArrayOf(), 80), wifiInfo)
+            store.put(StringDecoder.decode(byteArrayOf(), 48), targetName)
+            return WifiConnectingDialog()
+        }
+    }
+}

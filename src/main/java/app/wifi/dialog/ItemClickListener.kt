@@ -1,0 +1,31 @@
+package app.wifi.dialog
+
+import android.view.View
+import app.ui.base.BaseRecyclerAdapter
+import app.ui.common.ToastUtils
+import wifi.list.model.ItemOptions
+import codec.strings.StringDecryptor
+
+/**
+ * 列表item点击事件
+ */
+class ItemClickListener(private val fragment: DialogOwner) : BaseRecyclerAdapter.OnItemClickListener {
+
+    override fun onItemClick(v: View, position: Int, data: Any?) {
+        val option = data as ItemOptions
+        val dialog = fragment.getWifiDialog()
+        val argsPack = dialog.wifiArgs
+
+        if (argsPack == null) {
+            ToastUtils.showToast(StringDecryptor.decode(byteArrayOf(), 224))
+            return
+        }
+
+        val model = dialog.viewModel.value
+        val activity = dialog.requireActivity()
+        val dismiss = model.handleEvent(activity, option, argsPack)
+        if (dismiss) {
+            dialog.dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.wifi.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import app.ads.cache.EventBroadcaster
+import app.base.dialog.BaseBindingDialog
+import app.codec.StringDecryptor
+import app.codec.base64.ByteStringDecoder
+import app.context.getApplication
+import app.network.model.WifiInfo
+import app.nav.args.NavArgs
+import app.notification.input.KeyboardToggleReceiver
+import app.permission.request.throttleClicks
+import app.wifi.databinding.WifiPasswordBinding
+
+class WifiPasswordDialog : BaseBindingDialog() {
+    lateinit var binding: WifiPasswordBinding
+    var wifiConfig = ObservableField<WifiInfo?>()
+    val handler = Handler()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? {
+        binding = WifiPasswordBinding.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val wifi = NavArgs.instance.get(ByteStringDecoder.decode(byteArrayOf(), 156)) as? WifiInfo
+        wifiConfig.set(wifi)
+        if (wifiConfig.get() == null) {
+            dismissAllowingStateLoss()
+            return
+        }
+        EventBroadcaster.instance.log(ByteStringDecoder.decode(byteArrayOf(), 17))
+        binding.lifecycleOwner = this
+        binding.submitButton.isEnabled = false
+        binding.errorText.visibility = View.GONE
+
+        throttleClicks(binding.passwordToggle, TogglePasswordAction(this))
+        binding.passwordInput.addTextChangedListener(MinLengthTextWatcher(this))
+        throttleClicks(binding.cancelButton, DismissAction(this))
+        throttleClicks(binding.submitButton, SubmitClickHandler(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.postDelayed({
+            val inputMethodManager = getApplication()
+                .getSystemService(StringDecryptor.decrypt(byteArrayOf(), 216)) as InputMethodManager
+            binding.passwordInput.apply {
+                isFocusable = true
+                isFocusableInTouchMode = true
+                requestFocus()
+            }
+
+            inputMethodManager.showSoftInput(binding.passwordInput, 0, KeyboardToggleReceiver(Handler()))
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        }, 500L)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+
+        init {
+            // Decoded once when the class loads; the result is not used.
+            StringDecryptor.decrypt(byteArrayOf(), 27)
+        }
+
+        fun create(wifi: WifiInfo): WifiPasswordDialog {
+            NavArgs.instance.put(StringDecryptor.decrypt(byteArrayOf(), 3), wifi)
+            return WifiPasswordDialog()
+        }
+    }
+}

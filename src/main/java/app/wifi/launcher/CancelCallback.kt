@@ -1,0 +1,3 @@
+package app.wifi.launcher
+
+private val CancelCallback: (Int) -> Unit = {}

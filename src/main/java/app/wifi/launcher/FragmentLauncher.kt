@@ -1,0 +1,31 @@
+package app.wifi.launcher
+
+import androidx.fragment.app.FragmentActivity
+import app.codec.base64.Base64Decoder
+import app.network.model.WifiInfo2
+import app.ui.common.ToastUtils
+import app.wifi.dialog.WifiPasswordDialog
+import crypto.StringDecryptor.StringDecoder
+import lib.dialog.result.ext.observe
+
+object FragmentLauncher {
+
+    init {
+        // The decoded value is not kept
+        StringDecoder.decode(byteArrayOf(), 169)
+    }
+
+    fun launchFragment(activity: FragmentActivity, wifiInfo: WifiInfo2?): Boolean {
+        return if (null == wifiInfo) {
+            ToastUtils.showToast(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 182))
+            false
+        } else {
+            WifiPasswordDialog.newInstance(wifiInfo).showDialog(
+                activity.supportFragmentManager,
+                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 120)
+            ).observe {
+            }
+            true
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.wifi.launcher
+
+private val RetryCallback: (Int) -> Unit = {}

@@ -1,0 +1,50 @@
+package app.wx.callback
+
+import support.async.core.function.Callback2
+import app.codec.base64.Base64Decoder
+import com.mc.cpyr.wxsdk.WXManager
+import security.StringDecryptor.StringDecoder
+import wechat.auth.model.AccessTokenResponse
+
+/**
+ * JSON响应回调处理
+ */
+class JsonResponseCallback(
+    private val manager: WXManager,
+    private val restartOnError: Boolean,
+    private val listener: WXManager.LoginListener?
+) : Callback2<String> {
+    
+    override fun accept(responseBody: String) {
+        if (responseBody.isNotEmpty()) {
+            try {
+                // 解析用户信息
+                val userInfo = manager.baseComponent.value.fromJson(responseBody, AccessTokenResponse::class.java)
+                
+                if (restartOnError) {
+                    manager.login2()
+                } else {
+                    listener?.onLoginResult(200, userInfo)
+                }
+            } catch (e: Exception) {
+                val componentLogger = WXManager.logger
+                componentLogger.error("${StringDecoder.decode(byteArrayOf(), 87)}${e.message}")
+                
+                if (restartOnError) {
+                    manager.login2()
+                } else {
+                    listener?.onLoginResult(-105, null)
+                }
+            }
+        } else {
+            val componentLogger = WXManager.logger
+            componentLogger.warn(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 210))
+            
+            if (restartOnError) {
+                manager.login2()
+            } else {
+                listener?.onLoginResult(-105, null)
+            }
+        }
+    }
+}

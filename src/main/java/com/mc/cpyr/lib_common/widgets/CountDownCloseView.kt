@@ -1,0 +1,49 @@
+package com.mc.cpyr.lib_common.widgets
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.ui.goldcountdown.CloseCountdownTimer
+
+import app.common.library.core.Layouts
+import app.common.library.core.Styleables
+import app.common.library.core.ViewIds
+
+import app.base.core.util.common.log.ErrorLogger
+
+import app.text.codec.strings.decode.StringDecoder
+
+class CountDownCloseView : ConstraintLayout {
+    private val log: ErrorLogger.ScopedLog
+        get() = ErrorLogger.forTag(StringDecoder.decode(byteArrayOf(), 157))
+
+    private var timeText: AppCompatTextView
+    private var closeIcon: AppCompatImageView
+
+    private var countDownTime = 3
+    private var timer: CountDownTimer
+
+    constructor(context: Context) : this(context, null)
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
+        val rootView = View.inflate(context, Layouts.libcommmon_view_count_down_close, this)
+        timeText = rootView.findViewById(ViewIds.withdrawViewCloseTimeTv)
+        closeIcon = rootView.findViewById(ViewIds.withdrawViewCloseIv)
+
+        val typedArray = context.obtainStyledAttributes(attrs, Styleables.CountDownCloseView)
+        countDownTime = typedArray.getInteger(Styleables.CountDownCloseView_count_down_time, 3)
+        typedArray.recycle()
+
+        isEnabled = false
+
+        timer = CloseCountdownTimer(this, countDownTime * 1000L, 1000)
+        timer.start()
+    }
+}

@@ -1,0 +1,148 @@
+package com.mc.cpyr.module_lottery.mvvm.view.widgets
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.CompoundButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ads.cache.WeightedPicker
+import app.feature.core.lottery.R
+import app.feature.core.lottery.databinding.GameLotteryLayoutLotteryBinding
+import lottery.ad.model.AdSlot
+import lottery.ad.listener.LotteryIndexCallback
+import lottery.ad.listener.LotteryTypeListener
+import app.lottery.adapter.LotteryAwardAdapter
+import app.util.codec.text.strings.TextDecoder
+import com.jakewharton.rxbinding4.view.clicks
+import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import java.util.concurrent.TimeUnit
+
+@SuppressLint("ViewConstructor")
+class LotteryView : ConstraintLayout {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private lateinit var binding : GameLotteryLayoutLotteryBinding
+
+    private var lotteryAnimListener: LotteryTypeListener? = null
+
+    /**
+     * 抽奖次数
+     */
+    private var lotteryNum: Int = 0
+    private var progress: Float = 0f
+
+    private var stageAdapter: LotteryAwardAdapter? = null
+    private var stageItems: List<AdSlot> = mutableListOf<AdSlot>()
+
+    private val rewardPool = WeightedPicker<IntRange>()
+
+    private var itemClickListener: LotteryIndexCallback? = null
+
+    @SuppressLint("ClickableViewAccessibility")
+    constructor(context: Context) : super(context,null,0){
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.game_lottery_layout_lottery, this, true)
+        setupRewards()
+        binding.clickTarget.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy{
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        lotteryAnimListener = null
+        itemClickListener = null
+        super.onDetachedFromWindow()
+    }
+
+    private fun setupRewards() {
+        // 添加奖励到池中
+        rewardPool.addItem(
+            WeightedPicker.WeightedItem(
+                IntRange(20,50)),
+            LotteryType.GOLD.weight)
+
+        rewardPool.addItem(
+            WeightedPicker.WeightedItem(
+                IntRange(60,70)),
+            LotteryType.RED_PACKET.weight)
+
+        rewardPool.addItem(
+            WeightedPicker.WeightedItem(
+                IntRange(150,200)),
+            LotteryType.GIFT_BAG.weight)
+    }
+
+    @SuppressLint("ObjectAnimatorBinding")
+    fun animateLottery(lotteryType: LotteryType, vararg frames: Float) {
+        binding.luckyImage.clearAnimation()
+        val rotationAnimator: ObjectAnimator =
+            ObjectAnimator.ofFloat(binding.luckyImage, TextDecoder.decode(byteArrayOf(), 30), *frames)
+        rotationAnimator.interpolator = AccelerateDecelerateInterpolator()
+        rotationAnimator.duration = 1000
+
+        rotationAnimator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(p0: Animator) {
+                lotteryAnimListener?.onTypeReset(lotteryType)
+            }
+
+            override fun onAnimationEnd(p0: Animator) {
+                // 抽奖动画结束，显示结果视图
+                binding.resultView.visibility = View.VISIBLE
+
+                lotteryAnimListener?.onTypeSelected(lotteryType)
+            }
+
+            override fun onAnimationCancel(p0: Animator) {
+            }
+
+            override fun onAnimationRepeat(p0: Animator) {
+            }
+        })
+
+
+        rotationAnimator.start()
+    }
+
+    fun setAutoLotterySwitch(isAuto: Boolean) {
+        binding.autoControl.setAutoLottery(isAuto)
+    }
+
+    fun setLotteryNum(lotteryNum: Int) {
+        this.lotteryNum = lotteryNum
+        binding.autoControl.setAutoNum(lotteryNum)
+    }
+
+    fun setLotteryAnimListener(lotteryAnimListener: LotteryTypeListener?) {
+        this.lotteryAnimListener = lotteryAnimListener
+    }
+
+    fun setStageItemData(list: List<AdSlot>) {
+        this.stageItems = list
+        this.stageAdapter = LotteryAwardAdapter(list)
+        binding.stageList.layoutManager =
+            GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
+        binding.stageList.adapter = stageAdapter
+
+        stageAdapter?.setOnItemClickListener { _, _, position ->
+            itemClickListener?.onItemClick(position)
+        }
+    }
+
+    fun setItemAdapterOnClickListener(listener: LotteryIndexCallback?) {
+        this.itemClickListener = listener
+    }
+
+
+    /** 自动开抽和手动开抽状态点击监听 */
+    fun setSwitchBtnOnClickListener(listener: CompoundButton.OnCheckedChangeListener?) {
+        binding.autoControl.setSwitchListener(listener)
+    }
+
+}

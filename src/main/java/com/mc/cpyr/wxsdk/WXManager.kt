@@ -1,0 +1,59 @@
+package com.mc.cpyr.wxsdk
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import app.base.core.common.di.holder.AppComponentHolder
+import app.base.core.common.di.provider.ComponentProvider
+import app.base.core.common.log.error.ErrorLogger
+import app.codec.base64.Base64Decoder
+import app.wx.callback.SocialLoginCallback
+import app.hub.holder.ObserverHub
+import wechat.auth.model.AccessTokenResponse
+import com.tencent.mmkv.MMKV
+import com.vimedia.social.SocialManager
+import java.lang.ref.WeakReference
+import oo0o00O0.oO0oOOoO.oooOOo0
+import oo0o00O0.ooOoOooO.oO0oooo0
+
+class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) : LifecycleObserver {
+    interface LoginListener {
+        fun onLoginResult(resultCode: Int, response: AccessTokenResponse)
+    }
+
+    companion object {
+        val loginState = oO0oooo0<Boolean>()
+
+        private fun logger() = ErrorLogger.withTag(oooOOo0.oo0ooO0(byteArrayOf(), 0x0b))
+    }
+
+    val appComponent: ComponentProvider by lazy { ComponentProvider(lifecycleOwner) }
+    private val baseComponent by lazy { AppComponentHolder.baseAppComponent.provide() }
+    private val kvStore: MMKV = MMKV.defaultMMKV()
+
+    var contextRef: WeakReference<Context> = WeakReference(context)
+    var listener: LoginListener? = null
+
+    init {
+        loginState.oo0o0ooO(kvStore.decodeBool(oooOOo0.oo0ooO0(byteArrayOf(),0x08), false))
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    fun login2() {
+        SocialManager.getInstance().login(1, SocialLoginCallback(this))
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        logger().log(oooOOo0.oo0ooO0(byteArrayOf(),0x9e))
+        ObserverHub.instance.removeObserver(this)
+        listener = null
+    }
+
+    fun saveLoginState(state: Boolean) {
+        kvStore.encode(Base64Decoder.decodeAndDecrypt(byteArrayOf(),0x4e), state)
+    }
+
+}

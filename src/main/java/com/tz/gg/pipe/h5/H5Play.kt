@@ -1,0 +1,12 @@
+package com.tz.gg.pipe.h5
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * Service for check whether can play h5.
+ */
+interface H5Play : IProvider {
+
+    fun isPlayable(context: Context): Boolean
+}

@@ -1,0 +1,6 @@
+package com.tz.gg.zz.adsmodule
+
+import support.content.files.FileProvider
+
+class AdsFileProvider : FileProvider() {
+}

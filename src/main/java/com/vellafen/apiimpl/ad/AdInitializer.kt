@@ -1,0 +1,19 @@
+package com.vellafen.apiimpl.ad
+
+import app.storage2.AppContextHolder
+import app.base.core.kit.ad.AdLoader
+import app.ad.session.ActivityTracker
+import app.ad.session.AdManager
+import app.startup6.InitializerTask
+
+class AdInitializer : InitializerTask() {
+    override fun init() {
+        AppContextHolder.instance.getApplication().apply {
+            // init activityTracker
+            registerActivityLifecycleCallbacks(ActivityTracker.trackerFactory.value)
+
+            // init ad logic
+            AdLoader.getInstance().adManager = AdManager()
+        }
+    }
+}

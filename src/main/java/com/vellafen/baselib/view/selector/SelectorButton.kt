@@ -1,0 +1,21 @@
+package com.vellafen.baselib.view.selector
+
+import android.content.Context
+
+import androidx.appcompat.widget.AppCompatButton
+
+/**
+ * 通过alpha属性实现selector背景效果
+ */
+class SelectorButton(context: Context) : AppCompatButton(context, null, 0) {
+
+    override fun setPressed(pressed: Boolean) {
+        super.setPressed(pressed)
+        alpha = if (pressed) 0.8F else 1F
+    }
+
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
+        alpha = if (selected) 0.8F else 1F
+    }
+}

@@ -1,0 +1,147 @@
+package com.vellafen.peldenia.ui.scenes.model.tools
+
+import android.graphics.Color
+import android.hardware.camera2.CameraManager
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.log.core.output.logger.Logger
+import app.main.base.context.getAppContext
+import app.ui.base.BaseRecyclerAdapter
+import app.ui.databinding.BaseFragment
+import app.ui.databinding.UiStateViewModel
+import app.main.scenes.R
+import app.main.scenes.databinding.CleanupxFragmentToolsBinding
+import app.tools.scene.ToolsItemClickListener
+import app.tools.scene.ToolsViewModel
+import app.tools.scene.ToolsViewModelFactory
+import app.torch.data.model.EntryList
+import app.torch.data.model.StatusEntry
+import cleanup.tools.menu.ToolMenuAdapter
+import app.torch.flashlight.TorchController
+import app.recycler.adapter.MediaAdapter
+import app.codec.base64.Base64Decoder
+import app.util.helper.runtime.SpanHelper
+import com.alibaba.android.arouter.facade.annotation.Route
+import shared.text.StringDecoder
+
+@Route(path = "/cleanupx/fragment/tools")
+class ToolsFragment : BaseFragment() {
+
+    val adapter: MediaAdapter by lazy {
+        MediaAdapter().apply mediaAdapter@{
+            //数据绑定过程
+            val subAdapter: BaseRecyclerAdapter =
+                    ToolMenuAdapter().apply {
+                        clickListener =
+                                ToolsItemClickListener(this@ToolsFragment, this@mediaAdapter)
+                    }
+
+            this.registerItemType(StatusEntry::class.java, subAdapter)
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.cleanupx_fragment_tools
+
+    override fun getViewModel(): UiStateViewModel {
+        return ViewModelProvider(
+                requireActivity(), ToolsViewModelFactory()
+        ).get(ToolsViewModel::class.java)
+    }
+
+    override fun initData() {
+        Logger.d(
+                StringDecoder.decode(byteArrayOf(), 246),
+                Base64Decoder.decode(byteArrayOf(), 179) + this
+        )
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        Logger.d(
+                StringDecoder.decode(byteArrayOf(), 184),
+                Base64Decoder.decode(byteArrayOf(), 210) + this
+        )
+        (mModel as ToolsViewModel).toolsLiveData.observe(viewLifecycleOwner,
+                object : Observer<Any> {
+                    override fun onChanged(t: Any?) {
+                        val entryList = t as EntryList
+
+                        // attach the adapter only when the lookup on the list yields nothing
+                        if (SpanHelper.invokeOn(byteArrayOf(), 112, (mBinding as CleanupxFragmentToolsBinding).rvMediaList) == null) {
+                            (mBinding as CleanupxFragmentToolsBinding).rvMediaList.adapter = adapter
+                        }
+
+                        val tmpList: MutableList<StatusEntry> = mutableListOf()
+                        entryList.run {
+                            entries?.let {
+                                tmpList.addAll(it)
+                            }
+                        }
+
+                        adapter.setData(tmpList)
+
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+        )
+    }
+
+    override fun initView() {
+        Logger.d(
+                StringDecoder.decode(byteArrayOf(), 28),
+                Base64Decoder.decode(byteArrayOf(), 222) + this
+        )
+
+        TorchController.apply {
+            isTorchOn = false
+            cameraManager =
+                    getAppContext().getSystemService(StringDecoder.decode(byteArrayOf(), 73)) as CameraManager
+            isTorchOn = false
+        }
+
+        (mBinding as CleanupxFragmentToolsBinding).appbar.appbarLayout.setBackgroundColor(
+                Color.parseColor(
+                        Base64Decoder.decode(byteArrayOf(), 245)
+                )
+        )
+        (mBinding as CleanupxFragmentToolsBinding).appbar.toolbar.apply {
+            title = Base64Decoder.decode(byteArrayOf(), 112)
+            setNavigationOnClickListener {
+                activity?.onBackPressed()
+            }
+        }
+
+        (mBinding as CleanupxFragmentToolsBinding).rvMediaList.apply {
+            layoutManager = GridLayoutManager(this@ToolsFragment.context, 2)
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        /**
+         * turn torch off
+         */
+        TorchController.turnOff()
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        TorchController.turnOff()
+        adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        init {
+            Base64Decoder.decode(byteArrayOf(), 15)
+        }
+    }
+}

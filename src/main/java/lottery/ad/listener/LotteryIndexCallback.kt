@@ -1,0 +1,5 @@
+package lottery.ad.listener
+
+fun interface LotteryIndexCallback {
+    fun onIndexSelected(index: Int)
+}

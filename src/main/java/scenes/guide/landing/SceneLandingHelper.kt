@@ -1,0 +1,358 @@
+package scenes.guide.landing
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+
+import com.vellafen.peldenia.entity.ScenesLandingStyle
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+
+import i.h.n.UENM
+
+import app.base.core.common.EventReporter
+import app.base.core.common.lifecycle.AppForegroundState
+import app.diagnostics.FragmentHelper
+import app.common.scenes.R
+import app.media.config.IntPair
+import app.common.scenes.entity.ScanStageConfig
+import app.common.scenes.entity.ScenceCfg
+import app.common.scenes.entity.SceneExtraConfig
+import app.common.scenes.entity.SceneLaunchParams
+import app.common.scenes.guide.GuideStateManager
+import app.common.scenes.log.SceneLogger
+import app.network.probe.PermissionResultConsumer
+import app.wifiap.binding.SceneAnimFragment
+import app.common.scenes.ui.fragment.page.landing.LandingAutoFragment
+import app.common.scenes.ui.fragment.page.landing.LandingGuideFragment
+import app.common.scenes.ui.fragment.page.landing.LandingScanFragment
+import app.common.scenes.ui.fragment.page.result.ResultRecommendFragment
+import app.common.scenes.ui.fragment.page.result.ResultSimpleFragment
+import app.storage.StorageUtils
+import app.ui.databinding.BaseFragment
+import app.common.ui.text.SpanHelper
+import app.media.model.ResultCallback
+import app.storage2.PrefsHelper
+import app.framework.core.base.di.holder.baseAppComponent
+import app.framework.core.base.util.format.SizeFormatter
+import app.permission.rx.PermissionRequester
+import app.permission.rx.PermissionTransformer
+import app.strings.builder.internal.StringOps
+import app.strings.codec.internal.impl.StringCodec
+
+import lib.strings.TextDecoder
+
+import rx.core.internal.support.functions.DefaultFunctions
+import rx.core.internal.support.observable.source.SingleItemObservable
+
+abstract class SceneLandingHelper {
+
+    /** 结果页样式码，由 [showResult] 设置（201 / 202） */
+    var statusCode: Int = 0
+
+    var skipped: Boolean = false
+
+    var callback: ((Boolean) -> Unit)? = null
+
+    var configCache: ScenceCfg? = null
+
+    /** 最近一次随机选出的推荐场景类型 */
+    var recommendTypes: List<Int> = ArrayList()
+
+    /** 场景配置，首次访问时由 [createConfig] 创建并缓存 */
+    val config: ScenceCfg
+        get() {
+            var current = configCache
+            if (current == null) {
+                current = createConfig()
+                configCache = current
+            }
+            return current
+        }
+
+    abstract fun createConfig(): ScenceCfg
+
+    /**
+     * 记录场景启动：上报事件、更新启动时间并关闭引导状态
+     */
+    fun recordSceneStart(sceneName: String = config.name) {
+        val params = StringOps.paramsOf(byteArrayOf(), 149, sceneName)
+        params.put(TextDecoder.decode(byteArrayOf(), 195), sceneName)
+        EventReporter.onEvent(StringCodec.decode(byteArrayOf(), 135), params)
+        params.clear()
+        config.lastStartTime = System.currentTimeMillis()
+        GuideStateManager.instance.setActive(false)
+    }
+
+    /**
+     * 进入引导页
+     */
+    open fun showGuide(activity: FragmentActivity, group: ViewGroup, callback: ResultCallback<Boolean>) {
+        val fragment = SceneAnimFragment()
+        fragment.loadingCallback = callback
+        FragmentHelper.replaceFragment(activity.supportFragmentManager, fragment, group.id, "")
+    }
+
+    /**
+     * 随机返回一条大小或数量提示文案
+     */
+    open fun randomTip(size: Long, count: Long): CharSequence {
+        val list = ArrayList<CharSequence>()
+        val sizeText: String
+        if (size <= 10485760L) {
+            // 不超过 10MB 时显示随机值
+            val builder = StringOps.builderOf((10..15).random().toString() + "." + (0..9).random())
+            sizeText = StringOps.appendToString(byteArrayOf(), 71, builder)
+        } else {
+            sizeText = SizeFormatter.formatNumber(size) + SizeFormatter.formatUnit(size)
+        }
+        val sizeBuilder = StringBuilder()
+        StringOps.appendBoth(byteArrayOf(), 33, sizeBuilder, sizeText)
+        val sizeTip = SpanHelper.highlight(
+            StringOps.appendThenToString(byteArrayOf(), 245, sizeBuilder), arrayOf(sizeText), 22
+        )
+        val countBuilder = StringBuilder()
+            .append(StringCodec.decode(byteArrayOf(), 119))
+            .append(if (count <= 10L) (10..15).random() else count)
+        val countTip = SpanHelper.highlight(
+            StringOps.appendThenToString(byteArrayOf(), 117, countBuilder), arrayOf(count.toString()), 22
+        )
+        if (list.isEmpty()) {
+            list.add(sizeTip)
+            list.add(countTip)
+        }
+        return list.shuffled().take(1)[0]
+    }
+
+    /**
+     * 不参与推荐的场景类型（含当前场景）
+     */
+    open fun excludedTypes(): List<Int> {
+        return when (ScenesManager.getInstance().mode.ordinal) {
+            0 -> arrayListOf(17, 20, 18, 27, 28, 29, config.type)
+            1 -> arrayListOf(17, 20, 18, 28, 29, config.type)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * 扫描进度分段
+     */
+    open fun scanStages(): ScanStageConfig {
+        return ScanStageConfig(
+            "",
+            TextDecoder.decode(byteArrayOf(), 216), IntPair(0, 40),
+            IntPair(40, 80), IntPair(80, 94)
+        )
+    }
+
+    /**
+     * 打开场景落地页并记录启动
+     */
+    fun launchLanding(context: Context) {
+        val params = SceneLaunchParams(
+            config.type,
+            pickRecommendTypes(), TextDecoder.decode(byteArrayOf(), 130),
+            TextDecoder.decode(byteArrayOf(), 161),
+            TextDecoder.decode(byteArrayOf(), 49)
+        )
+        UENM.startActivity(context, params)
+        recordSceneStart()
+    }
+
+    //加载落地页
+    open fun showLanding(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
+        val fragment: BaseFragment? = when (style.ordinal) {
+            0 -> LandingAutoFragment()
+            1 -> LandingScanFragment()
+            2 -> LandingGuideFragment()
+            7 -> if (ScenesManager.getInstance().isSimpleMode()) {
+                LandingScanFragment()
+            } else {
+                LandingGuideFragment()
+            }
+            else -> null
+        }
+        if (fragment != null) {
+            FragmentHelper.replaceFragment(activity.supportFragmentManager, fragment, group.id, "")
+        }
+    }
+
+    /**
+     * 检查存储权限，结果通过 [onResult] 回调（true = 已授予）
+     */
+    fun checkPermissionThen(context: Context, onResult: (Boolean) -> Unit) {
+        if (StorageUtils.isScopedStorage()) {
+            if (StorageUtils.hasPersistedUriPermission(context)) {
+                onResult(true)
+            } else {
+                StorageUtils.requestFolderAccess(context, config.name, onResult)
+            }
+        } else if (context is FragmentActivity) {
+            val activity = context
+            if (AppForegroundState.isForeground()
+                && PrefsHelper.getBoolean(StringCodec.decode(byteArrayOf(), 84), false)
+            ) {
+                onResult(true)
+            } else if (ContextCompat.checkSelfPermission(activity, StringCodec.decode(byteArrayOf(), 53))
+                == PackageManager.PERMISSION_GRANTED
+            ) {
+                onResult(true)
+            } else {
+                val requester = PermissionRequester(activity)
+                SceneLogger.log(TextDecoder.decode(byteArrayOf(), 186), activity.toString())
+                val permissions = arrayOf<String>()
+                val trigger = PermissionRequester.TRIGGER
+                SingleItemObservable(trigger).compose(PermissionTransformer(requester, permissions))
+                    .subscribe(
+                        PermissionResultConsumer(onResult, activity),
+                        DefaultFunctions.ON_ERROR_MISSING,
+                        DefaultFunctions.EMPTY_ACTION
+                    )
+            }
+        }
+    }
+
+    /**
+     * 是否安装了指定的应用（2 或 4），仅统计非系统应用
+     */
+    open fun isTargetAppInstalled(appKind: Int): Boolean {
+        val context = baseAppComponent.context()
+        val list = ArrayList<PackageInfo>()
+        val packageManager = context.packageManager
+        var found = false
+        val installedPackages = packageManager.getInstalledPackages(0)
+        for (info in installedPackages) {
+            if (info != null) {
+                val applicationInfo = info.applicationInfo
+                if (applicationInfo != null && info.packageName != context.packageName
+                    && (ApplicationInfo.FLAG_SYSTEM and applicationInfo.flags) == 0
+                ) {
+                    list.add(info)
+                }
+            }
+        }
+        if (appKind != 2) {
+            if (appKind == 4) {
+                for (item in list) {
+                    if (item.packageName == TextDecoder.decode(byteArrayOf(), 171)) {
+                        found = true
+                    }
+                }
+            }
+        } else {
+            for (item in list) {
+                if (item.packageName == StringCodec.decode(byteArrayOf(), 137)) {
+                    found = true
+                }
+            }
+        }
+        return found
+    }
+
+    open fun guideIcon(): Int {
+        return R.drawable.scenes_icon_guide_warnning
+    }
+
+    /**
+     * 从可推荐场景中随机选出最多 3 个
+     */
+    open fun pickRecommendTypes(): List<Int> {
+        val list = availableTypes().shuffled().take(3)
+        recommendTypes = list
+        return list
+    }
+
+    /**
+     * 按场景类型查找场景名称，找不到返回空串
+     */
+    open fun sceneNameOf(type: Int): String {
+        for (entry in ScenesManager.getInstance().getScenes().entries) {
+            if (entry.key == type) {
+                return entry.value.config.name
+            }
+        }
+        return ""
+    }
+
+    /**
+     * 可推荐的场景类型：未被排除、5 分钟内未启动且未被跳过
+     */
+    open fun availableTypes(): List<Int> {
+        val list = ArrayList<Int>()
+        for (entry in ScenesManager.getInstance().getScenes().entries) {
+            val excluded = excludedTypes()
+            var startedRecently = true
+            if (excluded.contains(entry.key)) {
+                continue
+            }
+            val sceneConfig = entry.value.config
+            if (System.currentTimeMillis() - sceneConfig.lastStartTime >= 300000) {
+                startedRecently = false
+            }
+            if (startedRecently || entry.value.skipped) {
+                continue
+            }
+            list.add(entry.key)
+        }
+        return list
+    }
+
+    //加载结果页
+    open fun showResult(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
+        val fragment: BaseFragment? = when (style.ordinal) {
+            1, 2 -> {
+                val count = availableTypes().size
+                if (count < 3) {
+                    statusCode = 202
+                    ResultSimpleFragment()
+                } else {
+                    statusCode = 201
+                    ResultRecommendFragment()
+                }
+            }
+            7 -> {
+                statusCode = 202
+                ResultSimpleFragment()
+            }
+            else -> null
+        }
+        if (fragment != null) {
+            FragmentHelper.replaceFragment(activity.supportFragmentManager, fragment, group.id, "")
+        }
+    }
+
+    /**
+     * 场景入口。需要权限时先检查，授予后打开落地页。
+     *
+     * @return 始终返回 true
+     */
+    open fun start(context: Context): Boolean {
+        if (needsPermission()) {
+            checkPermissionThen(context) { if (it) launchLanding(context) }
+        } else {
+            launchLanding(context)
+        }
+        return true
+    }
+
+    /**
+     * 子类声明是否需要权限。有权限需求时返回 true。
+     */
+    open fun needsPermission(): Boolean = false
+
+    /**
+     * 带完成回调的扩展点，默认不做任何事。
+     */
+    open fun onPermissionResult(onResult: () -> Unit) {}
+
+    open fun getExtraConfig(): SceneExtraConfig? {
+        return null
+    }
+
+    open fun isSkippable(): Boolean = false
+}

@@ -1,0 +1,25 @@
+package widget.update
+
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.codec.text.strings.decode.impl.TextDecoder
+import com.vellafen.wifispeed.widget.speed.SpeedWidgetUpdaterWork
+import java.util.concurrent.TimeUnit
+
+object SpeedWidgetUpdater {
+
+    var enabled: Boolean = false
+
+    fun enqueue(context: Context, delayMill: Long){
+        if (!enabled) return
+        val workRequest = OneTimeWorkRequest.Builder(SpeedWidgetUpdaterWork::class.java).let { builder ->
+            if (delayMill > 0) builder.setInitialDelay(delayMill, TimeUnit.SECONDS) else builder
+        }.build()
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            TextDecoder.decode(byteArrayOf(), 204),
+            ExistingWorkPolicy.REPLACE, workRequest
+        )
+    }
+}

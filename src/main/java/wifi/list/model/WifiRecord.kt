@@ -1,0 +1,21 @@
+package wifi.list.model
+
+import guard.text.StringDecoder
+import protect.strings.codec.cipher.impl.StringCipher
+import protect.strings.format.impl.StringFormat
+
+data class WifiRecord(
+    var version: Int = 0,
+    val type: Int,
+    val ssid: String,
+    val bssid: String
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 223)).append(version)
+            .append(StringDecoder.decode(byteArrayOf(), 103)).append(type)
+            .append(StringCipher.decode(byteArrayOf(), 178)).append(ssid)
+            .append(StringCipher.decode(byteArrayOf(), 252)).append(bssid)
+        return StringFormat.appendTail(byteArrayOf(), 132, builder)
+    }
+}
