@@ -1,0 +1,5 @@
+package com.wcpandroidvce.pkctsapple
+
+import android.app.Application
+
+class App : Application()
