@@ -6,10 +6,12 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build step run by Maven before compiling (java tools/Prepare.java BASEDIR CLASSPATH_FILE).
- * 1. Unpacks each AAR on the class path: its classes into target/classes, its res (rewritten for
+ * Build step run by Maven before compiling (java tools/Prepare.java BASEDIR CLASSPATH_FILE [BUILD_DIR]).
+ * 1. Unpacks each AAR on the class path: its classes into target/classes (support-library references
+ *    pointed at AndroidX), its res (rewritten for
  *    Debian's aapt) into target/aar-res.
- * 2. Copies src/main/java to target/src-main, less the files that build/excluded.txt names.
+ * 2. Copies src/main/java to target/src-main, less the files that build/excluded.txt names (a line
+ *    with a leading ! takes a file back in).
  * 3. Runs aapt over the app's res and the AARs' res: R.java, R.txt and target/resources.ap_, and gives
  *    every package that the code or an AAR reads an R from an R with the same ids.
  */
@@ -19,7 +21,7 @@ public class Prepare {
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
-        target = base.resolve("target");
+        target = args.length > 2 ? Paths.get(args[2]) : base.resolve("target");
         List<String> cp = Arrays.asList(Files.readString(Paths.get(args[1])).trim().split(File.pathSeparator));
         Set<String> packages = new TreeSet<>();
         List<Path> resDirs = unpackAars(cp, packages);
@@ -81,8 +83,43 @@ public class Prepare {
             if (e.isDirectory() || !e.getName().endsWith(".class")) continue;
             Path out = classes.resolve(e.getName());
             Files.createDirectories(out.getParent());
-            Files.write(out, zin.readAllBytes());
+            byte[] data = zin.readAllBytes();
+            Files.write(out, new String(data, "ISO-8859-1").contains("android/support/") ? jetify(data) : data);
         }
+    }
+
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+            {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/annotation/", "androidx/annotation/"}};
+
+    /** Points a class file's references to support-library classes at their AndroidX names (what Jetifier does). */
+    static byte[] jetify(byte[] c) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1:
+                    String text = in.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) text = text.replace(m[0], m[1]);
+                    out.writeUTF(text);
+                    break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeShort(in.readUnsignedShort()); // 7, 8, 16, 19, 20
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     /** Drops localised folders and those for API levels above the framework-res.apk that aapt links against (29). */
@@ -139,18 +176,20 @@ public class Prepare {
     // ---- sources ----
     static void syncSources() throws IOException {
         Path src = base.resolve("src/main/java"), out = target.resolve("src-main");
-        List<Pattern> excluded = new ArrayList<>();
+        List<Pattern> excluded = new ArrayList<>(), included = new ArrayList<>();
         for (String line : Files.readAllLines(base.resolve("build/excluded.txt"))) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            excluded.add(glob(line));
+            if (line.startsWith("!")) included.add(glob(line.substring(1)));
+            else excluded.add(glob(line));
         }
         Files.createDirectories(out);
         Set<Path> wanted = new HashSet<>();
         try (Stream<Path> s = Files.walk(src)) {
             for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
                 String rel = src.relativize(p).toString();
-                if (excluded.stream().anyMatch(g -> g.matcher(rel).matches())) continue;
+                if (excluded.stream().anyMatch(g -> g.matcher(rel).matches())
+                        && included.stream().noneMatch(g -> g.matcher(rel).matches())) continue;
                 Path o = out.resolve(rel);
                 wanted.add(o);
                 if (Files.exists(o) && Files.getLastModifiedTime(o).equals(Files.getLastModifiedTime(p))) continue;
