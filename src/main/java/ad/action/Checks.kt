@@ -13,7 +13,7 @@ import app.media.model.ResultCallback
 import app.net.api.ValueHolder
 import app.ui.card.adapter.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import core.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import core.context.AppContext
 import ad.request.param.AdSlot
 

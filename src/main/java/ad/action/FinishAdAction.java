@@ -8,7 +8,7 @@ import app.sdk.ad.tracking.EventTracker;
 import app.ad.model.AdEntry;
 import ad.request.param.AdSlot;
 import com.vellafen.api.biz.ad.AdActivity;
-import common.text.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import java.lang.ref.SoftReference;
 import oOO00O0O.oooOOo0.oO0oOoOo.oOo000o;
 

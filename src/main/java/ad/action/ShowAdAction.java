@@ -3,7 +3,7 @@ package ad.action;
 import app.media.model.ResultCallback;
 import app.sdk.ad.tracking.EventTracker;
 import app.ad.model.AdEntry;
-import common.text.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import oOO00O0O.oooOOo0.oO0oOoOo.oOo000o;
 
 public final class ShowAdAction implements ResultCallback {

@@ -1,6 +1,6 @@
 package ad.config
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class AdCodeIds {
     @JsonKey("interstitialCodeId")

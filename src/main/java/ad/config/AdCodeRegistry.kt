@@ -2,7 +2,7 @@ package ad.config
 
 import app.codec.base64.Base64Decoder
 import app.device.DeviceEnvironment
-import app.util.StringDecryptor
+import app.crypto.StringDecryptor
 
 abstract class AdCodeRegistry {
     @JvmField

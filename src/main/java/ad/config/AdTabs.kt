@@ -1,9 +1,9 @@
 package ad.config
 
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
-import app.json.JsonKey
-import app.util.StringDecryptor
+import app.text.SpanHelper
+import com.google.gson.annotations.SerializedName as JsonKey
+import app.crypto.StringDecryptor
 
 class AdTabs {
     @JsonKey("tab3")

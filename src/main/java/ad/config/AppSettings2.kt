@@ -2,7 +2,7 @@ package ad.config
 
 import com.google.gson.annotations.SerializedName
 import com.shield.strings.codec.impl.decodeAndDecrypt
-import protect.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AppSettings2 {
     @SerializedName("tool")

@@ -1,7 +1,7 @@
 package ad.config
 
 import app.codec.base64.Base64Decoder
-import app.util.StringDecryptor
+import app.crypto.StringDecryptor
 
 class TabsDescriptor(
     @JvmField val info: AppConfig

@@ -23,9 +23,9 @@ import ad.loader.task.AdLoadTaskImpl
 import app.ad.pool.QueueHolder
 import app.sdk.bridge.load.AdLoadError
 import app.sdk.bridge.load.AdLoadManager
-import app.support.codec.string.cipher.StringCipher
-import app.support.text.span.SpanHelper
-import strings.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 启动加载广告逻辑

@@ -9,7 +9,7 @@ import ad.log.info
 import ad.loader.task.AdLoadTask
 import app.ad.pool.QueueHolder
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 
 /**
  * 广告请求管理类

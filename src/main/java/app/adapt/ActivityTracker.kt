@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.storage2.DefaultTag
 import app.codec.base64.Base64Decoder
 import support.observable.ObservableValue
-import support.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 class ActivityTracker {
     val callbacks: List<Application.ActivityLifecycleCallbacks> = ArrayList<Application.ActivityLifecycleCallbacks>()

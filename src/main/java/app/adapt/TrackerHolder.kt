@@ -1,7 +1,7 @@
 package app.adapt
 
 import support.observable.ObservableValue
-import support.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 class TrackerHolder {
     val flag: ObservableValue<Boolean> = ObservableValue<Boolean>(false)

@@ -4,11 +4,11 @@ import ad.config.SerializedNameFieldNamingStrategy
 import network.interceptor.ResponseDecryptInterceptor
 import app.core.storage.slice.SliceStore
 import app.core.util.http.HttpClientProvider
-import app.core.util.log.ErrorLogger
-import app.security.decoder.ByteStringDecoder
+import app.base.log.ErrorLogger
+import app.codec.bytes.string.decode.ByteStringDecoder
 import com.google.gson.Gson
-import common.observable.ObservableValue
-import common.strings.StringDecryptor
+import androidx.databinding.ObservableField as ObservableValue
+import app.crypto.StringDecryptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import app.codec.base64.Base64Decoder
 
 object AuthManager {
 
@@ -114,11 +115,11 @@ object AuthManager {
      */
     fun observeSession() {
         logger.info(
-            ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 213)
+            Base64Decoder.decodeAndDecrypt(byteArrayOf(), 213)
         )
 
         val sessionUpdates = SliceStore.getInstance()
-            .observe(ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 156))
+            .observe(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 156))
 
         // Subscribe on the background scheduler
         Ooooo.oooo00.oooo00.OooO0oo.oooo00.oo0oOo(
@@ -132,7 +133,7 @@ object AuthManager {
             },
             // onComplete
             {
-                logger.debug(ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 209))
+                logger.debug(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 209))
             },
             // onNext
             onNext@{ timedSession ->
@@ -162,7 +163,7 @@ object AuthManager {
                 } else {
                     // No valid stored session.
                     logger.debug(
-                        ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 85)
+                        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 85)
                     )
                 }
             }
@@ -205,7 +206,7 @@ object AuthManager {
         }
 
         val sessionUpdates = SliceStore.getInstance()
-            .observe(ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 64))
+            .observe(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 64))
 
         // Subscribe on the background scheduler
         Ooooo.oooo00.oooo00.OooO0oo.oooo00.oo0oOo(

@@ -1,7 +1,7 @@
 package app.auth
 
-import app.strings.cipher.core.text.StringDecoder
-import guard.text.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
 
 internal object Checks {
 

@@ -1,7 +1,7 @@
 package app.auth
 
-import app.codec.ByteStringDecoder
-import app.text.StringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 internal object ConfigConstants {
 

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.storage.local.core.prefs.impl.StoreState
-import guard.text.StringCipher
+import app.util.cipher.StringCipher
 
 internal object ConfigResetLambda : (StoreState) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.strings.cipher.core.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.tz.gg.appproxy.config.ApiResponseException
 import kotlin.jvm.internal.Ref
 import oOO00O0o.oooo00.oO00o0O0

@@ -2,9 +2,9 @@ package app.auth
 
 import android.net.ParseException
 import app.ads.cache.EventBroadcaster
-import app.codec.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import app.event.EventParams
-import app.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.google.gson.JsonParseException
 import com.tz.gg.appproxy.config.ApiResponseException
 import java.net.ConnectException

@@ -1,11 +1,11 @@
 package app.auth
 
-import app.crypt.ByteDecoder
-import app.crypt.KeyedDecoder
-import app.crypt.StringDecoder
+import app.strings.codec.base.bytes.ByteDecoder
+import support.util.crypt.text.bytes.KeyedDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.store.LocalStore
 import app.store.MemoryCache
-import app.text.span.SpanHelper
+import app.text.SpanHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

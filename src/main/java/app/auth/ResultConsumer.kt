@@ -1,7 +1,7 @@
 package app.auth
 
 import app.ads.cache.EventBroadcaster
-import app.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 

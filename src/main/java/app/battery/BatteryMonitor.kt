@@ -22,7 +22,7 @@ import app.logging.ErrorLogger
 import app.nav.Task
 import callback.CallbackRegistry
 import common.observable.ObservableValue
-import common.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.function.Callback
 
 /**

@@ -12,7 +12,7 @@ import app.diagnostics.ProcessUtils
 import app.hotspot.LegacyHotspotController
 import app.media.model.ResultCallback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class LifecycleTracker : Application.ActivityLifecycleCallbacks {
     var wasInBackground = false

@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.common.util.log.ErrorLogger
 import app.common.util.prefs.PrefsStore
 import app.codec.base64.Base64Decoder
-import lib.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 微信注册广播

@@ -1,7 +1,7 @@
 package app.cache2
 
 import com.tencent.mmkv.MMKV
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class KeyValueCache private constructor() {
       companion object {

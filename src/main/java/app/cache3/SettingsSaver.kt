@@ -4,8 +4,8 @@ import android.content.Context
 import app.ads.cache.EventBroadcaster
 import app.base.di.holder.AppComponentHolder
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
-import common.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object SettingsSaver {
     fun saveRecord(

@@ -5,7 +5,7 @@ import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.ui.prefs.Preferences
 import common.util.codec.text.core.EncodedText
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AppCallbackImpl : IAppCallback {
 

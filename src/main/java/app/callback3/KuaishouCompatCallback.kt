@@ -3,7 +3,7 @@ package app.callback3
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
-import core.log.vlog.base.scope.api.VLog
+import app.base.log.ErrorLogger as VLog
 import oo0o00O0.oO0O0O.oo0oOo.oO0ooO00_2
 
 /**

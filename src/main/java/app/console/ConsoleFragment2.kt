@@ -15,7 +15,7 @@ import com.base.storage.core.prefs.util.PrefsUtil
 import com.base.storage.keys.stat.StatKeys
 import com.sdk.core.runtime.manager.SdkManager
 import com.strings.inline.core.StringOps
-import com.strings.runtime.core.impl.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.tencent.mars.xlog.Log
 import app.ads.cache.AppProxy
 import com.tz.gg.appproxy.ConsoleState

@@ -16,13 +16,13 @@ import app.proxy.core.console.state.model.ConsoleInfo
 import app.proxy.core.console.state.model.ConsoleInfo3
 import app.proxy.core.console.state.model.ConsoleItems
 import app.proxy.core.console.state.model.ConsoleTabs
-import app.strings.codec.base.impl.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.strings.text.base.TextAppender
 import com.tz.gg.appproxy.config.bean.WinMsg
 import kotlinx.coroutines.rx3.await
-import lib.strings.StringCipher
+import app.util.cipher.StringCipher
 
-class ConsoleListFragment : ConsoleBaseFragment() {
+class ConsoleListFragment : Console2() {
     lateinit var binding: ConsoleListBinding
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
@@ -42,10 +42,10 @@ class ConsoleListFragment : ConsoleBaseFragment() {
         binding.setTitle(StringCipher.decode(byteArrayOf(), 21))
     }
 
-    abstract class ItemHandler<F>(title: CharSequence) : ConsoleBaseFragment.HandlerBase(title) {
+    abstract class ItemHandler<F>(title: CharSequence) : Console2.ValueItem(title) {
         abstract suspend fun format(state: ConsoleState, value: F): CharSequence
         abstract fun extract(state: ConsoleState): F?
-        override suspend fun loadText(): CharSequence {
+        override suspend fun loadValue(): CharSequence {
             val state = ConsoleRepository.Holder.current() ?: return StringCipher.decode(byteArrayOf(), 189)
             val item = extract(state) ?: return StringCipher.decode(byteArrayOf(), 112)
             return format(state, item)
@@ -64,8 +64,8 @@ class ConsoleListFragment : ConsoleBaseFragment() {
     }
 
 
-    override suspend fun loadItems(): ArrayList<ConsoleBaseFragment.ConsoleItemHandler> {
-        val list = ArrayList<ConsoleBaseFragment.ConsoleItemHandler>(16)
+    override suspend fun buildItems(): ArrayList<Console2.Item> {
+        val list = ArrayList<Console2.Item>(16)
         addItem(list, DelayHandler())
         addItem(list, TypeHandler())
         addItem(list, TaskData())

@@ -1,9 +1,9 @@
 package app.console
 
-import app.strings.codec.base.impl.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.strings.text.base.TextAppender
 import io.reactivex.rxjava3.functions.Function
-import lib.strings.StringCipher
+import app.util.cipher.StringCipher
 import kotlin.math.abs
 
 class DelayLabelFunction(val delay: Long, val label: String) : Function<Long, String> {

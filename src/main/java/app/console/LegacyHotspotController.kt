@@ -6,8 +6,8 @@ import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
 import com.tencent.mmkv.MMKV
-import app.strings.ByteStringDecoder
-import util.strings.StringDecryptor
+import app.codec.bytes.string.decode.ByteStringDecoder
+import app.crypto.StringDecryptor
 
 class LegacyHotspotController(private val activity: FragmentActivity) : Runnable {
 

@@ -1,9 +1,9 @@
 package app.console
 
 import app.ads.cache.AppProxy
-import app.base.util.log.ErrorLogger
+import app.base.log.ErrorLogger
 import app.base.util.cache.TtlCache
-import util.strings.StringDecryptor
+import app.crypto.StringDecryptor
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

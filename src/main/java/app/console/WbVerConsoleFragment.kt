@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.codec.base64.Base64Decoder
 import app.config.xml.XmlListLoader
 import app.proxy.core.ui.databinding.ConsoleBinding
-import encoding.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WbVerConsoleFragment : SceneParams() {
+class WbVerConsoleFragment : Console2() {
     companion object {
     }
 
     lateinit var binding : ConsoleBinding
 
     class DashSplitItem(sequence: CharSequence)
-        : SplitItem(sequence) {
+        : Console2.ValueItem(sequence) {
 
-        override suspend fun resolveValue() : CharSequence {
+        override suspend fun loadValue() : CharSequence {
             val sepIndex = input.indexOf('-')
             if (sepIndex != -1) {
                 val result = input.subSequence(0, sepIndex)
@@ -29,18 +29,18 @@ class WbVerConsoleFragment : SceneParams() {
                 this.input = result
                 return remainder
             }
-            return emptyRemainder
+            return ""
         }
     }
     class VersionItem(sequence: CharSequence, val host: XmlListLoader, val version : String)
-        : SplitItem(sequence) {
+        : Console2.ValueItem(sequence) {
 
-        override suspend fun resolveValue() : CharSequence {
+        override suspend fun loadValue() : CharSequence {
             return host.getValue(version)
         }
     }
 
-    override suspend fun buildConsoleItems(): ArrayList<ConsoleItem> {
+    override suspend fun buildItems(): ArrayList<Console2.Item> {
         val activity = requireActivity()
         val assetList = withContext(Dispatchers.IO) {
             // decodes the asset folder name
@@ -51,7 +51,7 @@ class WbVerConsoleFragment : SceneParams() {
             bs[0] = (160 xor bs[0].toInt()).toByte()
             activity.assets.list(String(bs, Charsets.UTF_8))
         }
-        val consoleItems = ArrayList<ConsoleItem>(if (assetList != null) assetList.size + 2 else 2)
+        val consoleItems = ArrayList<Console2.Item>(if (assetList != null) assetList.size + 2 else 2)
 
         val cacheXddSource = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 116)
         val cacheDividerLabel = StringDecoder.decode(byteArrayOf(), 137)
@@ -62,19 +62,19 @@ class WbVerConsoleFragment : SceneParams() {
         if (!settingsEntries.isNullOrEmpty()) {
             val cacheStr = StringDecoder.decode(byteArrayOf(), 57)
             val cacheTitle = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 80)
-            addConsoleItem(consoleItems, VersionItem(cacheStr, cacheSettings, cacheTitle))
+            addItem(consoleItems, VersionItem(cacheStr, cacheSettings, cacheTitle))
 
             val cacheEntry = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 181)
             val cacheKey = StringDecoder.decode(byteArrayOf(), 54)
-            addConsoleItem(consoleItems, VersionItem(cacheEntry, cacheSettings, cacheKey))
+            addItem(consoleItems, VersionItem(cacheEntry, cacheSettings, cacheKey))
         }
         assetList?.forEach {
-            addConsoleItem(consoleItems, DashSplitItem(it))
+            addItem(consoleItems, DashSplitItem(it))
         }
         return consoleItems
     }
 
-    override fun createView(
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): ViewDataBinding {
@@ -86,7 +86,7 @@ class WbVerConsoleFragment : SceneParams() {
         return this.binding
     }
 
-    override fun getConsoleList(): RecyclerView {
+    override fun recyclerView(): RecyclerView {
         return this.binding.consoleList
     }
 

@@ -7,7 +7,7 @@ import android.content.res.Resources
 
 import androidx.fragment.app.FragmentActivity
 
-import app.base.core.lib.component.holder.baseAppComponent
+import app.di.baseAppComponent
 
 fun getApplication(): Application = baseAppComponent.application
 fun getResources2(): Resources = getApplication().resources

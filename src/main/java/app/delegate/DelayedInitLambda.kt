@@ -2,7 +2,7 @@ package app.delegate
 
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
-import app.platform.common.base.support.logging.ErrorLogger
+import app.base.log.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.diagnostics
 
-import app.base.core.common.logging.crash.ErrorLogger
-import runtime.StringDecryptor.StringDecoder
+import app.base.log.ErrorLogger
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Etiket ve mesajı birleştirip [ErrorLogger.forTag] ile alınan

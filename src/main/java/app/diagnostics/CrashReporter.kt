@@ -4,11 +4,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import android.os.Process
-import app.base.core.common.di.AppComponentHolder
-import app.base.core.common.logging.crash.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
-import app.codec.builder.text.SpanHelper
-import runtime.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

@@ -3,9 +3,8 @@ package app.diagnostics
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.codec.base64.Base64Decoder
-import runtime.StringDecryptor.StringDecoder
-import runtime.ui.fragment.FragmentManager
-import runtime.ui.fragment.FragmentTransactionWrapper
+import StringDecryptor.StringDecryptor.StringDecoder
+import androidx.fragment.app.FragmentManager
 
 /**
  * Fragment yerleştirme yardımcısı. Fragment zaten eklenmişse yeniden
@@ -31,7 +30,7 @@ internal object FragmentHelper {
             Base64Decoder.decode(byteArrayOf(), 57),
             StringDecoder.decode(byteArrayOf(), 225) + fragment + Base64Decoder.decode(byteArrayOf(), 192) + containerId
         )
-        val transaction = FragmentTransactionWrapper(manager)
+        val transaction = manager.beginTransaction()
         if (fragment.isAdded) transaction.show(fragment)
         else if (backStackLabel.isEmpty()) transaction.replace(containerId, fragment, null)
         else transaction.replace(containerId, fragment, backStackLabel)

@@ -2,7 +2,7 @@ package app.diagnostics
 
 import android.app.KeyguardManager
 import android.content.Context
-import runtime.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Cihaz kilit ekranı durumunu döndüren yardımcı.

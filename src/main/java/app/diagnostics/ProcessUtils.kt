@@ -3,8 +3,9 @@ package app.diagnostics
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.core.baseAppComponent
-import runtime.StringDecryptor.StringDecoder
+import android.os.Process
+import app.di.baseAppComponent
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object ProcessUtils {
     /**
@@ -70,6 +71,10 @@ object ProcessUtils {
             3
         }
     }
+
+    /** Name of this process, or "" when it is not found. */
+    fun getProcessInfo(): String =
+        activityManager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName ?: ""
 
     fun getAvailMemory(): Float {
         val am = activityManager

@@ -8,7 +8,7 @@ import app.diagnostics.AppLog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.api.biz.ad.AdActivity
 import app.base.dialog.BaseBindingDialog
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /** 广告弹窗启动器 */

@@ -16,7 +16,7 @@ import app.ixlalor.dialog.RecycledConfirmDialog
 import app.cache.model.CacheEntry
 import app.cleanup.list.ImagePreviewDelegate
 import app.codec.base64.Base64Decoder
-import app.codec.helper.SpanHelper
+import app.text.SpanHelper
 import app.data.dao.ItemRepository
 import app.data.dao.RecycledViewModel
 import app.gallery.ui.ActivityFinishListener
@@ -30,7 +30,7 @@ import app.gallery.ui.ResultFinishObserver
 import app.ui.databinding.BaseBindingActivity
 import app.ui.detail.PreviewBinding
 import app.widget.adapter.MediaAdapter
-import lib.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import lib.lifecycle.ViewModelProvider
 
 @Route(path = "/gallery/preview")

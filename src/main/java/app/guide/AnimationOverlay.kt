@@ -3,10 +3,10 @@ package app.guide
 import android.view.View
 import android.view.ViewGroup
 import app.base.common.di.component.holder.AppComponentHolder
-import app.runtime.reflect.call.SpanHelper
+import app.text.SpanHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 动画覆盖层

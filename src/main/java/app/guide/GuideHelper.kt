@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 引导系统辅助类

@@ -2,10 +2,10 @@ package app.init
 
 import android.app.Application
 import android.content.Context
-import app.adapt.logging.tracker.DelegatingLogger
+import app.adapt.logging.tracker.EventTracker
 import app.bootstrap.AppBootstrap
 import app.codec.base64.Base64Decoder
-import app.component.AppComponentHolder
+import app.di.AppComponentHolder
 import app.sdk.cfg.SdkConfig
 import app.sdk.log.SdkLogger
 import app.startup3.HotspotController
@@ -23,7 +23,7 @@ class AppInitializer : IAppCallback {
 
     override fun onCreate(application: Application) {
         HotspotController.instance.init(application);
-        DelegatingLogger.instance.logger = SdkLogger()
+        EventTracker.getInstance().value = SdkLogger()
         
     }
 

@@ -1,7 +1,7 @@
 package app.log
 
-import app.core.log.logger.ErrorLogger
-import common.StringDecryptor.StringDecoder
+import app.base.log.ErrorLogger
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object DebugLog {
     private val logger = ErrorLogger.forTag(StringDecoder.decode(byteArrayOf(), 93))

@@ -1,7 +1,7 @@
 package app.logging
 
-import app.common.util.CommonUtils
-import reactive.core.base.functions.Consumer
+import app.common.util.AppUtils as CommonUtils
+import io.reactivex.rxjava3.functions.Consumer
 
 object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

@@ -73,7 +73,7 @@ import app.ui.tabs.Constants
 import app.ui.tabs.TabItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/app/main")
 class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
@@ -149,10 +149,10 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
     override val tabLayout: TabLayout get() = (binding as TabBinding).tabLayout
     override val viewPager: ViewPager get() = (binding as TabBinding).viewPager
 
-    override val viewModelHost: UiStateViewModel
-        get() = ViewModelProvider(viewModelStore, OverlayViewModelFactory())[OverlayViewModel::class.java]
+    override fun createViewModel(): UiStateViewModel
+        = ViewModelProvider(viewModelStore, OverlayViewModelFactory())[OverlayViewModel::class.java]
 
-    override fun onInit(bundle: Bundle?) {
+    override fun onCreateData(bundle: Bundle?) {
         val action = intent.data
         dataUrl = action?.toString()
         AppLog.log(
@@ -189,14 +189,14 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
             for (p in 0 until tabLayout.tabCount) {
                 tabLayout.getTabAt(p)?.text?.let {
                     if (it.contains(StringDecoder.decode(byteArrayOf(), 134), true)) {
-                        MessageStore.getInstance().send(
+                        MessageStore.getInstance().put2(
                             TypedEntry(
                                 1,
                                 PrimaryTabAction(this)
                             )
                         )
                     } else if (it.contains(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 80), true)) {
-                        MessageStore.getInstance().send(
+                        MessageStore.getInstance().put2(
                             TypedEntry(
                                 1,
                                 SecondaryTabAction(this)
@@ -206,7 +206,7 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
                 }
             }
         }
-        TabHelper.instance.notifyTabChanged(this, 4, true)
+        TabHelper.notifyTabChanged(this, 4, true)
         val store = ConfigStore.companion.store.store
         val version = store?.let {
             if (AppProxy.isAppForeground()) {
@@ -223,7 +223,7 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
         }
     }
 
-    override fun getTabs(): List<TabItem>? {
+    override val tabs: List<TabItem>? get() {
         val store = ConfigStore.companion.store
         val entries = store.store
         if (entries == null) {
@@ -258,7 +258,7 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
             StringDecoder.decode(byteArrayOf(), 14) + index + StringDecoder.decode(byteArrayOf(), 77) + item
         )
         item ?: return
-        TabHelper.instance.notifyTabChanged(this, item.type, false)
+        TabHelper.notifyTabChanged(this, item.type, false)
         if (firstLaunch) {
             firstLaunch = false
             routeDataUrl()
@@ -323,9 +323,9 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
         }
     }
 
-    override val layoutId: Int get() = R.layout.activity_main
+    override fun layoutId(): Int = R.layout.activity_main
 
-    override fun configureWindow() {
+    override fun initView() {
         window.let {
             it.statusBarColor = 0
             it.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -364,11 +364,11 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
         ConfigStore.companion.store.register(LogoutTab())
 
         tabsManager.let {
-            it.host.tabLayout.addOnTabSelectedListener(it.tabSelectedListener)
-            it.host.tabLayout.setupWithViewPager(it.host.viewPager)
-            it.setupTabs()
-            AppProxy.readyObservable.observe(it.owner, Observer(TabToggleObserver(it)))
-            it.owner.lifecycle.addObserver(it)
+            it.tabView.tabLayout.addOnTabSelectedListener(it.tabSelectedListener)
+            it.tabView.tabLayout.setupWithViewPager(it.tabView.viewPager)
+            it.refreshTabs()
+            AppProxy.readyObservable.observe(it.activity, TabToggleObserver(it))
+            it.activity.lifecycle.addObserver(it)
         }
 
         LocalBroadcastManager.getInstance(this)

@@ -2,8 +2,9 @@ package app.model
 
 import app.ad.host.api.HostListener
 import app.ui.card.adapter.ViewFactory
-import core.text.ByteStrings
-import util.StringDecryptor.StringDecoder
+import app.text.codec.bytes.core.ByteStrings
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.codec.base64.Base64Decoder
 
 class SceneParams(
     @JvmField
@@ -34,8 +35,8 @@ class SceneParams(
     }
 
     override fun toString(): String {
-        return ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 93) + name +
+        return Base64Decoder.decodeAndDecrypt(byteArrayOf(), 93) + name +
             StringDecoder.decode(byteArrayOf(), 153) + source +
-            ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 220) + target + ")"
+            Base64Decoder.decodeAndDecrypt(byteArrayOf(), 220) + target + ")"
     }
 }

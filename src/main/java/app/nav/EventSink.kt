@@ -2,7 +2,7 @@ package app.nav
 
 interface EventSink {
 
-    fun report(eventName: String, params: Map<String?, String?>)
+    fun report(eventName: String, params: Map<String, String>)
 
-    fun log(message: String?)
+    fun log(message: String)
 }

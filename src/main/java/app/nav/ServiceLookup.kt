@@ -1,8 +1,8 @@
 package app.nav
 
 import app.router.Router
-import app.strings.codec.StringCodec
-import crypt.StringDecryptor.StringDecoder
+import app.codec.StringCodec
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object ServiceLookup {
 

@@ -1,7 +1,7 @@
 package app.nav
 
-import app.strings.codec.StringCodec
-import crypt.StringDecryptor.StringDecoder
+import app.codec.StringCodec
+import StringDecryptor.StringDecryptor.StringDecoder
 
 interface Settings2 {
     companion object SettingsHolder {

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import app.base.common.framework.di.holder.AppComponentHolder
 import app.base.common.framework.util.log.ErrorLogger
-import app.codec.text.bytes.decode.TextDecoder
+import app.codec.text.TextDecoder
 import io.reactivex.rxjava3.functions.Consumer
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Opens URLs through an implicit activity intent; a parsed URI that was not

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider.KeyedFactory
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.codec.calls.OutlinedCalls
 import app.media.config.LabelPair
@@ -18,7 +18,7 @@ import app.scenes.databinding.NetworkCheckBinding
 import app.ui.adapter.scenes.WifiDeviceAdapter
 import app.ui.common.ToastUtils
 import app.ui.databinding.UiStateViewModel
-import app.util.SpanHelper
+import app.text.SpanHelper
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.ui.LottieFragment

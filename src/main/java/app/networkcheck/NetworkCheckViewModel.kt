@@ -10,7 +10,7 @@ import com.vellafen.peldenia.manager.network.ConnectInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import support.lifecycle.ObservableValue
-import support.text.StringDecryptor
+import app.crypto.StringDecryptor
 
 class NetworkCheckViewModel(val securityCheckFileHolder: SecurityCheckFileHolder) : UiStateViewModel() {
 

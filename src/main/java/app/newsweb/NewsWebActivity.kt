@@ -23,7 +23,7 @@ import app.media.model.ResultCallback
 import app.mvvm.base.ApiViewModel
 import app.mvvm.binding.BaseBindingActivity
 import app.news.holder.NewsAdSimpleHolder
-import app.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.ui.webview.AdCallbacks
 import app.ui.webview.CloseClickListener
 import app.ui.webview.DownloadIntentListener

@@ -2,11 +2,11 @@ package app.phrase
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.base.activity.TabHost
+import com.framework.android.base.ui.activity.TabHost
 import app.phrase.resource.R
 import app.router.Router
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.fragment.HotspotController
 import support.fragment.Observer
 

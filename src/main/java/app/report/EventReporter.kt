@@ -2,9 +2,9 @@ package app.report
 
 import android.content.Context
 import app.ads.cache.EventBroadcaster
-import app.base.common.di.component.holder.AppComponentHolder
-import app.runtime.reflect.call.SpanHelper
-import support.StringDecryptor.StringDecoder
+import app.di.AppComponentHolder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.collection.ParamMap
 
 /**

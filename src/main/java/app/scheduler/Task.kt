@@ -1,7 +1,7 @@
 package app.scheduler
 
 import app.codec.base64.Base64Decoder
-import app.util.text.builder.SpanHelper
+import app.text.SpanHelper
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

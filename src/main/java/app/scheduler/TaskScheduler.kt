@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.core.runtime.os.TaskHandler
-import app.diagnostics.log.core.backend.impl.ErrorLogger
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import common.util.delegates.ResourceCloser
-import shared.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.PriorityQueue
 
 /**

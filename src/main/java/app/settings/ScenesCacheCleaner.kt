@@ -3,7 +3,7 @@ package app.settings
 import android.util.Log
 import app.codec.base64.Base64Decoder
 import app.report.store.MmkvStore
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 
 /**

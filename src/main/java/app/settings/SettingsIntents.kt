@@ -7,7 +7,7 @@ import app.autostart.intents.FallbackAutoStartLauncher
 import app.device.rom.detect.DeviceEnvironment
 import app.settings.launch.AndroidSettingsOpener
 import app.settings.launch.SettingsOpener
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 根据设备类型创建设置打开器

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import app.cleanup.R
 import app.codec.base64.Base64Decoder
-import app.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class SpinnerActivity : Activity() {
     private var spinner: Spinner? = null

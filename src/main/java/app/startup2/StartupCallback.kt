@@ -7,10 +7,10 @@ import ad.request.param.ParamEntry
 import app.ads.cache.AppProxy
 import app.auth.AuthManager
 import app.codec.base64.Base64Decoder
-import core.ads.sdk.function.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 import com.dn.vi.app.base.app.callback.IAppCallback
-import strings.decode.StringDecoder
-import core.base.runtime.support.util.log.ErrorLogger
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.base.log.ErrorLogger
 import core.base.runtime.support.util.check.Checks
 
 /**

@@ -3,7 +3,7 @@ package app.startup4
 import android.app.Application
 import android.content.Context
 import app.codec.base64.Base64Decoder
-import app.common.ui.kit.util.log.ErrorLogger
+import app.base.log.ErrorLogger
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
 import app.bridge.core.Holder
@@ -14,7 +14,7 @@ import app.battery.rx.AppStatsReceiver
 import app.battery.rx.ChargeStateChecker
 import app.scheduler.TaskScheduler
 import com.dn.vi.app.base.app.callback.IAppCallback
-import strings.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 应用启动回调

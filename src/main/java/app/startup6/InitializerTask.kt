@@ -1,9 +1,9 @@
 package app.startup6
 
 import android.content.Context
-import app.codec.helper.SpanHelper
+import app.text.SpanHelper
 import app.track.TrackerHiltEntryPoint
-import lib.startup.Initializer
+import androidx.startup.Initializer
 
 //延迟任务
 abstract class InitializerTask : Initializer<Boolean> {

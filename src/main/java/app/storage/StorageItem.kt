@@ -2,9 +2,9 @@ package app.storage
 
 import android.net.Uri
 import app.codec.base64.Base64Decoder
-import app.codec.text.format.SpanHelper
+import app.text.SpanHelper
 import java.util.Objects
-import strings.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 data class StorageItem(
     var name: String? = null,

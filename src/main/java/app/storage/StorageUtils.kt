@@ -6,7 +6,7 @@ import app.ads.cache.AppProxy
 import app.storage2.PrefsHelper
 import app.codec.base64.Base64Decoder
 import app.navigation.route.core.launcher.Router
-import strings.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object StorageUtils {
 

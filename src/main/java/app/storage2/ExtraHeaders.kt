@@ -2,7 +2,7 @@ package app.storage2
 
 import android.content.Context
 import app.codec.base64.Base64Decoder
-import shared.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.codec.base64.Base64Decoder
 import app.core.util.logging.api.info
-import shared.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object FragmentHelper {
     init {

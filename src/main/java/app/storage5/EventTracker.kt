@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
 import app.lib.base.core.di.component.AppComponentHolder
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object EventTracker {
     private val context: Context

@@ -9,10 +9,10 @@ import ad.action.AdLoaderImpl
 import ad.action.AdRegistry
 import app.ad.model.AdEntry
 import app.ads.cache.EventBroadcaster
-import app.base.activity.TabHost
+import com.framework.android.base.ui.activity.TabHost
 import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.h5.play.R
 import app.h5.play.webview.WebViewClearRunnable
 import app.h5.play.webview.WebViewLayoutRunnable
@@ -20,8 +20,8 @@ import app.media.model.ResultCallback
 import app.task.TaskData
 import com.libVigame.draw.WbTallaRa
 import dispatch.executor.TaskExecutor
-import support.decryptor.StringDecoder
-import support.ui.BaseActivity
+import StringDecryptor.StringDecryptor.StringDecoder
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 /**
  *  托管 WbTallaRa 的 Activity。

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.content.Context
 import app.ads.cache.EventBroadcaster
-import app.base.di.AppComponentHolder
+import app.di.AppComponentHolder
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 object EventTracker {

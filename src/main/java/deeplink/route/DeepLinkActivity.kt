@@ -1,14 +1,14 @@
 package deeplink.route
 
 import app.codec.base64.Base64Decoder
-import app.common.ui.kit.activity.base.BaseActivity
+import app.core.ui.page.ViewCompat as BaseActivity
 import app.common.ui.kit.activity.store.KeyValueStore
-import app.common.ui.kit.util.log.ErrorLogger
+import app.base.log.ErrorLogger
 import app.ui.prefs.Preferences
 import app.route.api.core.launcher.Router
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.tz.gg.kits.deeplink.DeepLinkAd
-import strings.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class DeepLinkActivity : BaseActivity() {
 

@@ -2,7 +2,7 @@ package envelope.header
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.databinding.UiStateViewModel
-import app.util.codec.text.impl.TextDecoder
+import app.codec.text.TextDecoder
 import app.util.strings.builder.StringConcat
 import oo0o00O0.oO0oOOoO.oooOOo0
 

@@ -3,9 +3,9 @@ package envelope.header
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.core.format.SizeFormatter
 import app.core.store.SceneParams
 import app.di.AppComponentHolder

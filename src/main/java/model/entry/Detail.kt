@@ -1,8 +1,8 @@
 package model.entry
 
 import app.codec.base64.Base64Decoder
-import util.StringDecryptor.StringDecoder
-import app.codec.span.helper.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 
 class Detail(
     val id: Long? = 0,

@@ -10,7 +10,7 @@ import app.award.AwardListener
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import java.lang.ref.WeakReference
-import lib.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PhraseAwardDialog : AwardBase() {
     var callback: AwardCallback? = null

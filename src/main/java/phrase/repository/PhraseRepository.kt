@@ -2,7 +2,7 @@ package phrase.repository
 
 import android.util.Log
 import app.codec.base64.Base64Decoder
-import app.codec.span.builder.SpanHelper
+import app.text.SpanHelper
 import app.layout.model.BlockPair
 import app.layout.model.Label
 import app.layout.model.LayoutBlock
@@ -14,7 +14,7 @@ import app.phrase.model.impl.PhraseImpl
 import app.phrase.model.impl.SettingsStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PhraseRepository {
 

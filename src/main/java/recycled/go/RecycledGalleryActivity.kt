@@ -23,7 +23,7 @@ import app.cache.model.CacheEntry
 import app.data.dao.ItemRepository
 import app.data.dao.RecycledViewModel
 import app.ui.databinding.BaseBindingActivity
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.properties.Delegates
 
 @Route(path = "/gallery/recycled")

@@ -1,6 +1,6 @@
 package scene.singlespeed
 
-import app.common.text.codec.impl.ResourceTextDecoder
+import app.util.text.codec.core.ResourceTextDecoder
 import app.lib.peldenia.SceneTag
 import app.lib.peldenia.data.SceneConfig
 import app.lib.peldenia.data.SceneHeader
@@ -10,7 +10,7 @@ import app.lib.peldenia.data.TaskItem
 import app.lib.peldenia.manager.scenes.SceneBase
 import com.vellafen.peldenia.entity.SceneCategory
 import kotlinx.coroutines.delay
-import strings.decoder.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 
 class SingleSpeedScenes : SceneBase() {
     override fun getTaskData(): TaskData {

@@ -10,8 +10,8 @@ import app.core.scenes.R
 import app.core.scenes.databinding.SignalBoostBinding
 import app.scenes.adloading.ScenesViewModel
 import app.core.scenes.ui.lottie.ScenesViewModelFactory
-import app.support.security.strings.codec.StringDecoder
-import app.support.text.concat.StringAppender
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.codec.text.StringAppender
 import com.vellafen.peldenia.ui.LottieFragment
 import java.util.Locale
 import kotlin.random.Random

@@ -12,8 +12,8 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.module.data.R
 import common.util.codec.text.core.EncodedText
-import common.util.span.style.SpanHelper
-import guard.strings.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/rp/androidData")
 class AndroidDataActivity : Activity() {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.codec.text.strings.decode.impl.TextDecoder
+import app.codec.text.TextDecoder
 import com.vellafen.wifispeed.widget.speed.SpeedWidgetUpdaterWork
 import java.util.concurrent.TimeUnit
 

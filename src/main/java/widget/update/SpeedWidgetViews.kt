@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.network.probe.NetworkSpeed
 import app.report.store.MmkvStore
-import com.codec.text.strings.decode.impl.TextDecoder
+import app.codec.text.TextDecoder
 import com.wcpandroidvce.pkctsapple.R
 import k.s.ssm.Eanl
 import kotlin.math.max

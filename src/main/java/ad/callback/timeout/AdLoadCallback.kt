@@ -9,10 +9,10 @@ import ad.request.param.ParamEntry
 import app.ad.helper.AdHelper
 import app.ad.loader.AdCacheStore
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import text.crypt.StringDecryptor
+import app.crypto.StringDecryptor
 
 class AdLoadCallback(
    val adSource: ParamEntry,

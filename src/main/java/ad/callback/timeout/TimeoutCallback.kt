@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import oOO00O0o.oooo00.ooO000oo.ooOoO00O_2
-import text.crypt.StringDecryptor
+import app.crypto.StringDecryptor
 
 abstract class TimeoutCallback() {
     var timeoutJob: Job? = null

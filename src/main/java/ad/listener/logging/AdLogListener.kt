@@ -4,11 +4,11 @@ import ad.action.AdLogger
 import ad.core.load.error.AdEvent
 import ad.log.info
 import app.codec.base64.Base64Decoder
-import app.codec.text.builder.SpanHelper
+import app.text.SpanHelper
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import crypto.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AdLogListener : ADManager.oooo00 {
 

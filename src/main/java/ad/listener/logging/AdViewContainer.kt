@@ -7,7 +7,7 @@ import android.view.View
 import app.ad.host.api.AdHost
 import app.codec.base64.Base64Decoder
 import app.host.api.activity.ActivityHost
-import security.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.lang.ref.SoftReference
 
 class AdViewContainer : ActivityHost {

@@ -27,7 +27,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.widget.AdImageView
 import com.vimedia.ad.common.ADParam
 import com.vimedia.ad.nat.NativeData
-import decryptor.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean

@@ -10,9 +10,9 @@ import ad.request.param.AdSlot
 import ad.request.param.ParamEntry
 import app.media.model.BiCallback
 import app.codec.base64.Base64Decoder
-import app.util.text.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import runtime.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 internal class AdLoadTaskImpl(
     val config: AdSlot,

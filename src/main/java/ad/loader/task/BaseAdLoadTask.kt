@@ -7,9 +7,9 @@ import ad.action.AdLogger
 import ad.request.param.AdSlot
 import ad.request.param.ParamEntry
 import app.codec.base64.Base64Decoder
-import app.util.text.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import runtime.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 abstract class BaseAdLoadTask(
     @JvmField val slotConfig: AdSlot,

@@ -3,8 +3,8 @@ package ad.request.param
 import app.codec.base64.Base64Decoder
 import app.ui.card.adapter.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import common.text.StringDecoder
-import common.event.AppContext
+import StringDecryptor.StringDecryptor.StringDecoder
+import androidx.lifecycle.LifecycleOwner as AppContext
 
 class AdSlot(
     val slotId: String,

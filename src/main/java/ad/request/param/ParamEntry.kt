@@ -1,7 +1,7 @@
 package ad.request.param
 
 import app.codec.base64.Base64Decoder
-import common.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ParamEntry(val key: String, val type: String, val value: String) {
     override fun equals(other: Any?): Boolean {

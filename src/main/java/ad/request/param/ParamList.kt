@@ -1,7 +1,7 @@
 package ad.request.param
 
 import app.codec.base64.Base64Decoder
-import common.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ParamList(val items: MutableList<ParamEntry>) {
     fun hasType(param: ParamEntry?): Boolean {

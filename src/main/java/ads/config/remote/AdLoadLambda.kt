@@ -10,7 +10,7 @@ import app.codec.base64.Base64Decoder
 import com.tz.gg.pipe.AdsException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import secure.text.StringCipher
+import app.util.cipher.StringCipher
 
 /**
  * Resolves the route for [adRequest], builds its fragment and launches it,

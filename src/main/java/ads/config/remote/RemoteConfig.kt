@@ -4,14 +4,14 @@ import ads.config.AdSlot
 import app.ads.cache.expiry.SyncWorker
 import app.auth.AuthManager
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
-import app.common.codec.ByteCipher
+import app.text.SpanHelper
+import common.base.core.text.codec.ByteCipher
 import app.common.db.RecordDatabase
 import app.common.prefs.PrefStore
 import async.awaitOrNull
 import async.awaitValue
 import com.tz.gg.pipe.AdsException
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.math.abs
 
 /**

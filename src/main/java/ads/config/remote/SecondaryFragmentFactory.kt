@@ -3,7 +3,7 @@ package ads.config.remote
 import app.ads.sdk.core.config.ConfigSource
 import app.download.cache.task2.ExpiredDownloadCleaner
 import app.base.common.lib.tools.log.Logs
-import secure.text.StringCipher
+import app.util.cipher.StringCipher
 
 /**
  * Factory built from [RemoteConfig.FallbackTimeouts] and [RemoteConfig.StringKeys2].

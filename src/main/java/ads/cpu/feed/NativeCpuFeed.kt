@@ -9,13 +9,13 @@ import app.pages.model.PageLifecycle
 import app.pages.model.PageRecord
 import app.adapt.logging.tracker.LogHelper
 import ad.request.param.AdSlot
-import app.util.format.builder.SpanHelper
-import app.util.text.codec.strings.TextDecoder
+import app.text.SpanHelper
+import app.codec.text.TextDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import common.util.ext.lazy.lazyValue
 import java.util.concurrent.atomic.AtomicBoolean
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object NativeCpuFeed {
     init {

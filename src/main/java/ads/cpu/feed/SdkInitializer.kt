@@ -10,12 +10,13 @@ import core.net.util.http.HttpUtils
 import core.sdk.dp.content.model.parser.DpPluginParser
 import core.sdk.dp.content.model.plugin.DpPlugin
 import core.sdk.dp.content.model.store.DpPluginStore
-import core.text.ByteStrings
-import core.text.span.builder.SpanHelper
+import app.text.codec.bytes.core.ByteStrings
+import app.text.SpanHelper
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicInteger
-import util.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import util.observable.ObservableValue
+import app.codec.base64.Base64Decoder
 
 /**
  * 穿山甲内容 SDK（DPSdk）初始化器
@@ -45,7 +46,7 @@ object SdkInitializer {
     fun registerPlugin(plugin: DpPlugin?) {
         val cls = Class.forName(StringDecoder.decode(byteArrayOf(), 159))
         val method = cls.getDeclaredMethod(
-            ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 224),
+            Base64Decoder.decodeAndDecrypt(byteArrayOf(), 224),
             DpPlugin::class.java
         )
         method.setAccessible(true)
@@ -66,7 +67,7 @@ object SdkInitializer {
                 SpanHelper.appendDecoded(
                     byteArrayOf(), 153,
                     StringBuilder()
-                        .append(ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 78))
+                        .append(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 78))
                         .append(retryCount.get())
                 )
             )
@@ -80,7 +81,7 @@ object SdkInitializer {
         var registered = false
         try {
             val plugin = if (pid == null || pid.length == 0) {
-                LogHelper.info(FragmentLoaderName.holder, StringDecoder.decode(byteArrayOf(), 223), ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 191))
+                LogHelper.info(FragmentLoaderName.holder, StringDecoder.decode(byteArrayOf(), 223), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 191))
                 null
             } else {
                 DpPluginParser.parse(HttpUtils.decode(pid))
@@ -89,16 +90,16 @@ object SdkInitializer {
                 registerPlugin(plugin)
                 registered = true
             } else {
-                LogHelper.info(FragmentLoaderName.holder, ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 103), ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219))
+                LogHelper.info(FragmentLoaderName.holder, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 103), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219))
             }
         } catch (e: Throwable) {
             e.printStackTrace()
             registered = false
         }
         if (registered) DPSdk.init(context, StringDecoder.decode(byteArrayOf(), 133), config)
-        else DPSdk.init(context, ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 173), config)
+        else DPSdk.init(context, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 173), config)
         val ctx: DpPlugin = DpPluginStore.current
-        LogHelper.info(FragmentLoaderName.holder, ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 65), ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 254) + registered + ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 38) + ctx.id)
+        LogHelper.info(FragmentLoaderName.holder, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 65), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 254) + registered + Base64Decoder.decodeAndDecrypt(byteArrayOf(), 38) + ctx.id)
     }
 
     /**

@@ -21,10 +21,10 @@ import ad.request.param.AdSlot
 import app.open.main.R
 import app.open.main.databinding.OpenDialogAdBinding
 import app.diagnostics.AppLog
-import app.support.helper.view.SpanHelper
-import app.support.text.codec.decode.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.text.TextDecoder
+import app.codec.text.TextDecoder
 
 class AdDialogFragment : BaseBindingDialog() {
     companion object Factory {

@@ -5,7 +5,7 @@ import app.media.model.ResultCallback
 import app.ad.model.AdEntry
 import app.diagnostics.AppLog
 import app.kots.host.KotsHost
-import crypto.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 internal class AdStateConsumer(
     private val dialog: AdDialogFragment,

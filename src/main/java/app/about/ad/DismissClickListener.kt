@@ -2,7 +2,7 @@ package app.about.ad
 
 import android.view.View
 import app.diagnostics.AppLog
-import lib.text.TextDecoder
+import app.codec.text.TextDecoder
 
 class DismissClickListener(
     private val dialog: AdDialogFragment

@@ -1,14 +1,14 @@
 package app.about.feed
 
 import app.codec.base64.Base64Decoder
-import app.codec.text.helper.SpanHelper
+import app.text.SpanHelper
 import app.delegate.ActivityLifecycleTracker
 import app.ads.cache.AppProxy
 import app.service.navigation.Navigator
 import app.diagnostics.logging.core.output.console.ErrorLogger
 import app.task.data.local.store.flags.TaskData
 import com.vellafen.openlib.ui.about.AboutFragment
-import crypto.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
 

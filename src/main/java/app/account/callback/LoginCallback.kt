@@ -1,7 +1,7 @@
 package app.account.callback
 
 import app.textscale.log.ScaleLog
-import common.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class LoginCallback(private val captured: DialogOwner) : (Boolean) -> Unit {
     override fun invoke(loginSuccess: Boolean) {

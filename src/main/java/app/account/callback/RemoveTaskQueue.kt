@@ -2,8 +2,8 @@ package app.account.callback
 
 import android.app.Activity
 import android.content.Context
-import app.codec.helper.core.SpanHelper
-import app.codec.text.crypt.util.TextDecoder
+import app.text.SpanHelper
+import app.codec.text.TextDecoder
 import app.media.model.MediaItem
 import app.media.model.ResultCallback
 import app.gallery.ui.MediaEntry
@@ -15,7 +15,7 @@ import app.textscale.base.log.util.Logger
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
-import protect.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class RemoveTaskQueue {
     @JvmField

@@ -5,7 +5,7 @@ import app.ad.model.AdStatus
 import ad.request.param.AdSlot
 import app.lib.base.core.util.log.ErrorLogger
 import app.media.model.ResultCallback
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class EventConsumer<T>(
     private val listener: AdEventListener

@@ -20,8 +20,8 @@ import app.base.util.ReaderViewModel
 import app.base.util.ScreenUtils
 import app.ads.cache.EventBroadcaster
 import app.event.config.FeatureSwitch
-import app.strings.append.StringAppender
-import app.strings.decode.StringDecoder
+import app.codec.text.StringAppender
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

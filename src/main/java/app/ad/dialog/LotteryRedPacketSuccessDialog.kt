@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.ad.R
 import app.ad.databinding.LotteryRedPacketSuccessBinding
 import app.storage5.EventTracker
-import app.util.codec.text.decode.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.concurrent.TimeUnit
 import oo0o00O0.oO0oOOoO.oooOOo0
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding
 import app.ad.module.libcommon.databinding.LibcommonFragmentLotteryRedPacketBinding
 import app.storage5.EventTracker
 import app.ads.cache.AppProxy
-import app.text.codec.base.impl.StringCodec
-import app.text.span.util.SpanHelper
-import guard.strings.StringDecryptor
+import app.codec.StringCodec
+import app.text.SpanHelper
+import app.crypto.StringDecryptor
 import java.util.concurrent.TimeUnit
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.ads.cache.EventBroadcaster
 import app.auth.AuthManager
 import app.codec.base64.Base64Decoder
-import app.codec.support.SpanHelper
+import app.text.SpanHelper
 import app.log.DebugLog
 import app.media.model.ResultCallback
 import app.mine.menu.di.MenuHolder

@@ -5,7 +5,7 @@ import app.ad.model.AdEntry
 import app.animation.lottie.text.decodeBytes
 import app.kots.HotspotController
 import app.media.model.ResultCallback
-import app.ads.nativelayouts.SpanHelper
+import app.text.SpanHelper
 import app.ads.cache.EventBroadcaster
 import app.battery.rx.LockScreenConfig
 

@@ -3,7 +3,7 @@ package app.ad.flow2
 import app.ad.model.AdEntry
 import app.battery.rx.LockScreenConfig
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.core.codec.InPlaceDecoder
 import app.media.model.ResultCallback
 import app.ads.cache.EventBroadcaster

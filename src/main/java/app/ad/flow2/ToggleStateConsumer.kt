@@ -5,7 +5,7 @@ import app.ad.model.AdEntry
 import app.battery.rx.LockScreenConfig
 import app.media.model.Result2
 import app.media.model.ResultCallback
-import shared.text.StringDecryptor
+import app.crypto.StringDecryptor
 
 class ToggleStateConsumer(@JvmField val provider: AuthViewModel, @JvmField val tag: String) : ResultCallback {
     override fun accept(item: Any?) {

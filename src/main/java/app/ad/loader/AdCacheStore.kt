@@ -10,9 +10,9 @@ import ad.request.param.ParamEntry
 import ad.request.param.ParamList
 import app.ad.helper.AdHelper
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.sdk.ad.bridge.AdListener
-import core.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 广告缓存池

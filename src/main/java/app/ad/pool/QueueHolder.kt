@@ -1,6 +1,6 @@
 package app.ad.pool
 
-import security.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class QueueHolder<T> {

@@ -15,13 +15,13 @@ import ad.loader.AdRequestManager
 import app.ad.impl.session.loader.task.AdLoadTask
 import app.ad.loader.AdCacheStore
 import app.config.base.env.debug.BuildConfig
-import app.util.format.builder.SpanHelper
-import app.util.text.codec.bytes.decoder.ByteStringDecoder
+import app.text.SpanHelper
+import app.codec.bytes.string.decode.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
 import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.ADNative
-import strings.crypto.StringDecryptor
+import app.crypto.StringDecryptor
 
 class AdManager : AdLoaderDelegate {
 

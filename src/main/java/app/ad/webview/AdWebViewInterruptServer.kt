@@ -6,7 +6,7 @@ import app.service.navigation.PageListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
 import base.core.AppContext
-import base.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/pipeext/web/interrupt")
 class AdWebViewInterruptServer : WebViewInterruptServer {

@@ -6,9 +6,9 @@ import app.ads.cache.AppProxy
 import app.ads.cache.expiry.SyncWorker
 import app.ads.logging.AdsLog
 import app.auth.AuthManager
-import app.core.common.text.TextCodec
-import app.text.codec.ByteStrings
-import app.text.span.SpanHelper
+import app.shared.base.text.codec.TextCodec
+import app.text.codec.bytes.core.ByteStrings
+import app.text.SpanHelper
 import kotlin.math.abs
 
 /**

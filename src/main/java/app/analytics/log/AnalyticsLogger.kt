@@ -1,6 +1,6 @@
 package app.analytics.log
 
-import app.base.core.common.log.factory.ErrorLogger
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 
 object AnalyticsLogger {

@@ -2,9 +2,9 @@ package app.analytics.tracker
 
 import android.content.Context
 
-import app.base.core.common.di.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
-import app.common.helper.outline.SpanHelper
+import app.text.SpanHelper
 import app.ads.cache.EventBroadcaster
 
 import oo0o00O0.oO0oOOoO.oooOOo0

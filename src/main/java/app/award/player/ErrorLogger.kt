@@ -1,6 +1,6 @@
 package app.award.player
 
-import app.codec.base64.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorLogger<T>(private val owner: RangeSelector) : Consumer<Throwable> {

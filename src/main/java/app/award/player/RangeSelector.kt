@@ -4,7 +4,7 @@ import app.award.lottery.AwardLottery
 import app.base.core.lib.di.holder.baseAppComponent
 import app.base.core.lib.log.scoped.ScopedLog
 import app.base.core.lib.net.adapter.OpenAdapterHub
-import app.codec.base64.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import app.sync.model.ModelParser
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal

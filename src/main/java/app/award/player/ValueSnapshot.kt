@@ -1,6 +1,6 @@
 package app.award.player
 
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.sync.model.TimedRecord
 import oo0o00O0.oO0oOOoO.oooOOo0
 

@@ -1,7 +1,7 @@
 package app.battery.rx
 
-import app.util.codec.StringCodec
-import codec.text.TextCodec
+import app.codec.StringCodec
+import app.shared.base.text.codec.TextCodec
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 

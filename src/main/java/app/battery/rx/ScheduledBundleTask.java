@@ -3,7 +3,7 @@ package app.battery.rx;
 import android.os.Bundle;
 import app.scheduler.Task;
 import app.scheduler.TaskScheduler;
-import strings.codec.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class ScheduledBundleTask implements Runnable {
 	

@@ -2,7 +2,7 @@ package app.binding.constants;
 
 import app.codec.base64.Base64Decoder;
 
-import lib.StringDecryptor.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class BindingConstants {
 

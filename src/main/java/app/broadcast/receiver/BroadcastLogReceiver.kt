@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.codec.base64.Base64Decoder
 import app.textscale.log.Logger
-import support.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 收到两种指定广播时记录其 data 字符串

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 import app.kots.LoadingHost
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

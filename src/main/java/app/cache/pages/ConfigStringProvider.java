@@ -2,7 +2,8 @@ package app.cache.pages;
 
 import java.util.Objects;
 import inject.provider.ValueSupplier;
-import strings.StringDecryptor;
+import app.crypto.StringDecryptor;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class ConfigStringProvider implements ValueSupplier {
     public final SlotConfig source;
@@ -14,7 +15,7 @@ public final class ConfigStringProvider implements ValueSupplier {
     @Override
     public Object get() {
         String label = this.source.label;
-        Objects.requireNonNull(label, StringDecryptor.StringDecoder.decrypt(new byte[0],14));
+        Objects.requireNonNull(label, StringDecoder.decrypt(new byte[0],14));
         return label;
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.codec.strings.StringDecryptor
+import app.crypto.StringDecryptor
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Wraps a text value into a single-entry map; any other value gives an empty map.

@@ -1,7 +1,7 @@
 package app.cache.pages
 
 import app.sdk.storage.KeyValueDatabase
-import app.util.text.SpanHelper
+import app.text.SpanHelper
 
 class PreferenceStore : KeyValueStore {
     private val preferences: KeyValueDatabase.Store by lazy {

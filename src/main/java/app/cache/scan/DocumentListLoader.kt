@@ -5,16 +5,16 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.base.di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.media.model.Category
 import app.media.model.MediaItem
 import app.media.model.MediaItem2
 import app.media.model.StringPair
 import app.scan.base.AppScanStrategy
 import app.storage2.FileUtils
-import common.function.Callback2
+import androidx.core.util.Consumer as Callback2
 import oo0o00O0.oO0oOOoO.oooOOo0
 import java.io.File
 

@@ -1,6 +1,6 @@
 package app.cache.scan
 
-import app.callback.Callback2
+import androidx.core.util.Consumer as Callback2
 import app.gallery.model.BucketItem
 import app.media.model.Category
 import app.media.model.MediaItem
@@ -9,9 +9,9 @@ import app.media.model.StringPair
 import app.scan.base.AppScanStrategy
 import app.storage2.FileUtils
 import app.codec.base64.Base64Decoder
-import strings.decode.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import oOO00O0O.ooooO0OO.ooO000o0
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.random.Random

@@ -4,9 +4,9 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.base.di.baseAppComponent
+import app.di.baseAppComponent
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.media.model.Category
 import app.media.model.MediaItem
 import app.media.model.MediaItem2

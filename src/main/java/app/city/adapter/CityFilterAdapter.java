@@ -17,7 +17,7 @@ import app.city.R;
 import app.city.dao.CityDao;
 import app.city.model.City;
 import app.city.util.ResUtils;
-import app.codec.text.SpanHelper;
+import app.text.SpanHelper;
 
 /**
  * @description 查询 城市列表 adapter

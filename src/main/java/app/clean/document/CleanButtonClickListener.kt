@@ -1,7 +1,7 @@
 package app.clean.document
 
 import android.view.View
-import androidx.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.analytics.tracker.EventTracker
 import app.codec.base64.Base64Decoder
 import app.selection.ClickTracker

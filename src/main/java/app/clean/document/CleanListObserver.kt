@@ -1,7 +1,7 @@
 package app.clean.document
 
 import androidx.lifecycle.Observer
-import androidx.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.cleanup.R
 import app.codec.base64.Base64Decoder
 

@@ -7,7 +7,7 @@ import app.codec.bytes.string.decode.ByteStringDecoder
 import app.databinding.document.FragmentDocumentSortBinding
 import app.media.model.Category
 import support.lifecycle.DataObserver
-import support.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CleanStateObserver(
     private val owner: DocumentSortFragment,

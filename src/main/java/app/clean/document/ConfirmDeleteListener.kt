@@ -5,7 +5,7 @@ import android.view.View
 import app.ads.cache.EventBroadcaster
 import app.analytics.tracker.EventTracker
 import app.codec.base64.Base64Decoder
-import app.codec.span.helper.SpanHelper
+import app.text.SpanHelper
 import app.media.model.MediaItem
 import app.ref.key.TypedRef
 import app.selection.ClickTracker

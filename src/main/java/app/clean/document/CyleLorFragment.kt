@@ -17,7 +17,7 @@ import app.ui.databinding.BaseFragment
 import app.ui.databinding.UiStateViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import com.protect.runtime.support.CallHelper
-import com.protect.strings.codec.core.StringDecryptor
+import app.crypto.StringDecryptor
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class CyleLorFragment : BaseFragment() {

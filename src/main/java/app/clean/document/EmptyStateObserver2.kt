@@ -1,7 +1,7 @@
 package app.clean.document
 
 import androidx.lifecycle.Observer
-import app.common.ui.helper.SpanHelper
+import app.text.SpanHelper
 
 internal class EmptyStateObserver2(private val fragment: DocumentCleanFragment) : Observer<Any> {
     override fun onChanged(list: Any) {

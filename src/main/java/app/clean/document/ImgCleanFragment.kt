@@ -2,7 +2,7 @@ package app.clean.document
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.account.callback.RemoveTaskQueue
 import app.clean.model.CyleLorViewModel
 import app.cleanup.R

@@ -1,7 +1,7 @@
 package app.clean.document
 
 import androidx.lifecycle.Observer
-import app.ui.widget.text.SpanHelper
+import app.text.SpanHelper
 
 /**
  * 列表状态观察者，根据列表是否为空切换两个文本按钮的状态

@@ -3,7 +3,7 @@ package app.clean.document
 import app.analytics.tracker.EventTracker
 import app.codec.base64.Base64Decoder
 import com.vellafen.module.cyleLor.VideoCleanFragment
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ModeHintProvider(val fragment: VideoCleanFragment) : Function0<Unit> {
 

@@ -1,8 +1,8 @@
 package app.clean.document
 
 import app.analytics.tracker.EventTracker
-import app.core.text.TextDecoder
-import app.strings.StringDecoder
+import app.codec.text.TextDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ModeSwitchAction(private val host: DocumentCleanFragment) : Function0<Unit> {
 

@@ -7,8 +7,8 @@ import app.analytics.tracker.EventTracker
 import app.clean.media.model.MediaModel
 import app.widget.util.FileUriUtils
 import app.ui.common.ToastUtils
-import app.guard.strings.codec.impl.ByteStringDecoder
-import shield.text.StringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 
 class OpenFileAction(private val owner: DialogOwner) : (String) -> Unit {

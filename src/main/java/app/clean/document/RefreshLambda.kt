@@ -3,7 +3,7 @@ package app.clean.document
 import app.analytics.tracker.EventTracker
 import app.codec.bytes.string.decode.ByteStringDecoder
 import kotlin.jvm.internal.Lambda
-import support.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class RefreshLambda(
     private val model: DocumentCleanFragment,

@@ -1,7 +1,7 @@
 package app.clean.document
 
 import app.analytics.tracker.EventTracker
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 
 /**

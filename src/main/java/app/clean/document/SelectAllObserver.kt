@@ -3,8 +3,8 @@ package app.clean.document
 import androidx.lifecycle.Observer
 import app.clean.R
 import app.media.model.MediaItem
-import app.common.text.span.SpanHelper
-import lib.strings.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class SelectAllObserver(val owner: DocumentSortFragment) : Observer<Any> {
     override fun onChanged(list: Any) {

@@ -11,7 +11,7 @@ import app.codec.bytes.string.decode.ByteStringDecoder
 import app.media.model.MediaItem
 import app.ui.common.ToastUtils
 import share.content.provider.ShareFileProvider
-import support.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 
 class ShareClickListener(

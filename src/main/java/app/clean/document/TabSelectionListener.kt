@@ -1,6 +1,6 @@
 package app.clean.document
 
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.google.android.material.tabs.TabLayout
 import com.vellafen.module.widget.TxTab
 

@@ -1,6 +1,6 @@
 package app.clean.document
 
-import androidx.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import app.analytics.tracker.EventTracker
 import app.codec.base64.Base64Decoder

@@ -16,7 +16,7 @@ import app.clean.res.LayoutRes
 import app.clean.res.databinding.CleanHeaderBinding
 import app.cleanup.model.ProfileInfo
 import app.widget.util.StorageUtils
-import app.codec.strings.decode.bytes.TextDecoder
+import app.codec.text.TextDecoder
 import app.util.common.base.storage.size.SizeFormatter
 import app.util.common.base.storage.size.ThemeHelper
 import com.airbnb.lottie.LottieAnimationView

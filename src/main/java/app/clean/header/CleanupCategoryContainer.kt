@@ -23,7 +23,7 @@ import app.clean.res.DimenRes
 import app.clean.res.DrawableRes
 import app.clean.res.LayoutRes
 import app.clean.res.databinding.CleanupCategoryBinding
-import app.support.codec.TextDecoder
+import app.codec.text.TextDecoder
 import app.support.view.ViewUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.module.viewContainer.BaseViewContainer

@@ -12,7 +12,7 @@ import app.media.model.MediaItem
 import app.storage2.FileUtils
 import app.selection.ClickTracker
 import app.cleanup.main.R
-import app.common.text.builder.SpanHelper
+import app.text.SpanHelper
 import app.lib.android.utils.storage.format.SizeFormatter
 
 class ChildDocumentAdapter(

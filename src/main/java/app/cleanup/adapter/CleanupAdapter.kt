@@ -10,8 +10,8 @@ import app.core.main.R
 import app.core.main.databinding.CleanupItemBinding
 import app.core.permission.request.throttleClicks
 import app.ui.databinding.BindingAdapter
-import app.support.text.codec.bytes.ByteStrings
-import strings.decoder.StringDecoder
+import app.text.codec.bytes.core.ByteStrings
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CleanupAdapter : BindingAdapter<RecommendItem>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder =

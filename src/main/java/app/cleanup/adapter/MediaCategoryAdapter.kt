@@ -10,7 +10,7 @@ import app.ui.databinding.BindingAdapter
 import app.cleanup.main.databinding.ItemMediaCategoryBinding
 import app.cleanup.model.ItemGroup
 import app.cleanup.main.R
-import secure.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 
 class MediaCategoryAdapter(

@@ -10,7 +10,7 @@ import app.cleanup.module.databinding.ItemJunkClassifyBinding
 import app.cleanup.model.Group2
 import app.cleanup.util.view.setThrottledClickListener
 import app.common.core.util.file.size.SizeFormatter
-import lib.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class SortAdapter : BindingAdapter<Group2>() {
 

@@ -30,9 +30,9 @@ import app.analytics.log.AnalyticsLogger
 import cleanup.point.model.MenuItem
 import app.cleanup.tools.point.model.UsageTracker
 import cleanup.point.state.PointUiState
-import app.text.builder.util.SpanHelper
-import app.text.codec.core.impl.TextDecoder
-import codec.strings.StringDecoder
+import app.text.SpanHelper
+import app.codec.text.TextDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import oo0o00O0.ooOoOooO.oO0000o0
 import app.manager.ui.AppManagerActivity
 

@@ -10,8 +10,8 @@ import app.cleanup.core.R
 import app.ui.detail.GalleryBinding
 import app.gallery.ui.MediaEntry
 import app.media.loader.ImageLoader
-import app.support.ui.helper.SpanHelper
-import guard.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 internal class GalleryAdapter : BindingAdapter<MediaEntry>() {
 

@@ -11,9 +11,9 @@ import app.cache.task.PageRepository
 import app.ui.detail.RecycledBinding
 import app.cache.model.CacheEntry
 import app.ui.text2.DayCounter
-import app.support.crypto.text.cipher.TextCipher
-import app.support.ui.helper.SpanHelper
-import guard.StringDecryptor.StringDecoder
+import com.guard.text.cipher.core.TextCipher
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 internal class RecycledAdapter : BindingAdapter<CacheEntry>() {
 

@@ -1,7 +1,7 @@
 package app.config.xml;
 
 import app.logging.core.base.impl.scoped.ScopedLog;
-import security.strings.StringDecryptor;
+import app.crypto.StringDecryptor;
 
 public class BuildConstants {
     public static int value;

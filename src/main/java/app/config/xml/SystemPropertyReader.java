@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 import app.codec.base64.Base64Decoder;
 import app.platform.device.detect.DeviceEnvironment;
-import security.strings.StringDecryptor;
+import app.crypto.StringDecryptor;
 
 public class SystemPropertyReader {
     public Method systemPropertyMethod;

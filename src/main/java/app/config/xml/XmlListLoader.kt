@@ -8,8 +8,8 @@ import java.io.InputStreamReader
 
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-import app.base.core.framework.di.holder.AppComponentHolder
-import app.base.core.framework.log.report.logError
+import app.di.AppComponentHolder
+import app.base.log.logError
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException

@@ -3,13 +3,13 @@ package app.data.dao
 import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
-import app.base.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.base.observable.ObservableValue
 import app.core.log.Logger
 import app.gallery.ui.MediaLoader
 import app.gallery.model.BucketItem
 import app.gallery.model.MediaItem
-import app.text.ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder
+import app.codec.base64.Base64Decoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ui.databinding.UiStateViewModel
 import kotlinx.coroutines.launch
-import lib.stringdecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class GalleryViewModel(private val repository: GalleryRepository) : UiStateViewModel() {
   val allBuckets = repository.bucketData

@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.lifecycle.LiveData
 import app.cache.dao.CacheDao2
 import app.cache.model.CacheEntry
-import strings.decoder.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ItemRepository(val dao: CacheDao2) {
 

@@ -1,8 +1,8 @@
 package app.db.dao2
 
-import app.util.codec.text.strings.TextDecoder
-import app.util.format.text.SpanHelper
-import strings.codec.StringDecoder
+import app.codec.text.TextDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class Token(
     val type: Int,

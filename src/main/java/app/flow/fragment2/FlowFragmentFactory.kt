@@ -8,7 +8,7 @@ import app.animation.lottie.text.decodeBytes
 import app.animation.lottie.text.openEventKey
 import app.animation.lottie.text.preOpenEventKey
 import app.codec.base64.Base64Decoder
-import app.codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.config.callback.LoadCallback
 import app.flow.fragment.FragmentFactory
 import app.flow.fragment.FragmentRouter

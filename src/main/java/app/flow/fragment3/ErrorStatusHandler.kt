@@ -4,7 +4,7 @@ import app.ad.model.AdEntry
 import app.battery.rx.LockScreenConfig
 import app.cache.pages.ColorRes
 import app.cache.pages.layout.UnlockRedPackBinding
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.media.model.ResultCallback
 
 /**

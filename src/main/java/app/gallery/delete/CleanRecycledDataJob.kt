@@ -3,7 +3,7 @@ package app.gallery.delete
 import android.util.Log
 import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.data.dao.ItemRepository
 import app.media.format.SizeFormatter
 import app.cache.task.Task
@@ -12,7 +12,7 @@ import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import common.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import common.collection.ParamMap
 
 class CleanRecycledDataJob : Task {

@@ -8,7 +8,7 @@ import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import common.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 永久删除任务

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
-import app.codec.span.util.SpanHelper
+import app.text.SpanHelper
 import app.codec.base64.Base64Decoder
 import app.common.log.core.util.error.ErrorLogger
 import app.ui.text2.DayCounter
@@ -24,7 +24,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import protect.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class GalleryRemover(
     private val item: Task.ValueHolder,

@@ -7,7 +7,7 @@ import app.data.dao.ItemRepository
 import app.media.scan.MediaLibrary
 import app.media.scan.VideoInserter
 import com.vellafen.gallery.datebase.GalleryDataBase
-import common.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 单条删除任务

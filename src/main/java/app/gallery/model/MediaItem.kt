@@ -2,8 +2,8 @@ package app.gallery.model
 
 import android.text.TextUtils
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
-import lib.stringdecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 data class MediaItem(var path: String = "", var name: String = "",var mediaType: Int = 0, var label: String = "", var bucket: String = "") {
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.codec.text.helper.SpanHelper
+import app.text.SpanHelper
 import app.common.util.format.file.size.SizeFormatter
 import app.gallery.GalleryPreviewActivity
 

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.view.View
 import app.gallery.GalleryPreviewActivity
 import app.cache.task.PageRepository
-import app.util.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 删除点击监听器

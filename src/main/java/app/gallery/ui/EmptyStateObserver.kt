@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.codec.text.helper.SpanHelper
+import app.text.SpanHelper
 import support.lifecycle.Observer
 
 class EmptyStateObserver<T> constructor(

@@ -10,14 +10,14 @@ import app.cache.model.CacheEntry
 import app.cache.task.PageRepository
 import app.cleanup.list.RecycledAdapter
 import app.codec.base64.Base64Decoder
-import app.codec.reflect.SpanHelper
+import app.text.SpanHelper
 import app.context.getResources2
 import app.data.dao.RecycledViewModel
 import app.ui.databinding.BaseFragment
 import app.ui.databinding.UiStateViewModel
 import app.ui.detail.ImageSelectBinding
 import lib.recycler.decoration.GridItemDecoration
-import lib.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 class ImageSelectFragment : BaseFragment() {
     companion object {

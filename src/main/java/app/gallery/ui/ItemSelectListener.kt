@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.base.BaseRecyclerAdapter
 import app.gallery.ui.MediaEntry
 import app.util.cipher.StringCipher
-import app.util.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 照片选择监听器

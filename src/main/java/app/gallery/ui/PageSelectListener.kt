@@ -3,7 +3,7 @@ package app.gallery.ui
 import androidx.viewpager.widget.ViewPager
 import app.codec.base64.Base64Decoder
 import recycled.go.RecycledGalleryActivity
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PageSelectListener constructor(
     val host: RecycledGalleryActivity,

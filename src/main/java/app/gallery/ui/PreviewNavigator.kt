@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.base.BaseRecyclerAdapter
 import app.cache.model.CacheEntry
 import app.util.cipher.StringCipher
-import app.util.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

@@ -11,7 +11,7 @@ import app.gallery.ui.MediaEntry.BucketItem
 import app.ui.detail.DetailBinding
 import app.ui.text.FavoritesHolder
 import app.util.SizeFormatter
-import app.util.SpanHelper
+import app.text.SpanHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import app.codec.base64.Base64Decoder
 import app.tracking.EventTracker
 import app.ixlalor.dialog.RecycledConfirmDialog
 import recycled.go.RecycledGalleryActivity
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class SelectionClickListener constructor(
     val host: RecycledGalleryActivity,

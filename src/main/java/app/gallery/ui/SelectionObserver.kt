@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.cache.model.CacheEntry
 import app.ui.res.getResources2
 import app.util.cipher.StringCipher
-import app.util.text.SpanHelper
+import app.text.SpanHelper
 
 /**
  * LiveData 观察者

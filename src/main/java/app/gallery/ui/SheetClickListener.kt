@@ -5,7 +5,7 @@ import app.ui.text.FavoritesHolder
 import app.ads.cache.EventBroadcaster
 import app.tracking.EventTracker
 import app.util.cipher.StringCipher
-import app.util.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 弹窗点击监听器

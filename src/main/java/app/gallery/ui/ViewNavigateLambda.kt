@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import android.view.View
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.tracking.EventTracker
 import com.alibaba.android.arouter.launcher.ARouter
 

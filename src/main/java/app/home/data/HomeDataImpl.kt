@@ -8,7 +8,7 @@ import app.media.config.SceneParcelable
 import app.storage4.KeyValueStorage
 import app.torch.data.model.StatusEntry
 import com.google.gson.Gson
-import guard.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

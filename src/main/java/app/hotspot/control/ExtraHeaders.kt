@@ -9,8 +9,8 @@ import android.os.Parcelable
 import app.base.framework.core.di.holder.AppComponentHolder
 import app.base.framework.core.logging.errors.ErrorLogger
 import app.codec.base64.Base64Decoder
-import app.codec.text.builder.StringBuilderDecoder
-import strings.decryptor.StringDecoder
+import app.codec.builder.text.StringBuilderDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object ExtraHeaders {
     private val context: Context

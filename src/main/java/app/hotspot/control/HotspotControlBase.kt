@@ -5,7 +5,7 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import app.base.framework.core.di.holder.AppComponentHolder
 import app.codec.base64.Base64Decoder
-import strings.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @Suppress("DiscouragedPrivateApi", "PrivateApi")
 open class HotspotControlBase : HotspotController() {

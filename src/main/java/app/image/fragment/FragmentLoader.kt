@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.codec.base64.Base64Decoder
 import app.media.model.ResultCallback
 import app.net.api.ValueHolder
-import StringDecryptor.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class FragmentLoader private constructor() : ValueHolder<FragmentLoaderApi>(), FragmentLoaderApi {
 

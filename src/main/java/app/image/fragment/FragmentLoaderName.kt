@@ -1,7 +1,7 @@
 package app.image.fragment
 
 import app.image.EventTracker.LogHelper
-import StringDecryptor.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object FragmentLoaderName : LogHelper() {
     var name: String = StringDecoder.decodeAndDecrypt(byteArrayOf(), 77)

@@ -6,7 +6,7 @@ import app.pages.model.PageLink
 import StringDecryptor.collections.ParamMap
 import StringDecryptor.common.store.Instances
 import StringDecryptor.observable.ObservableValue
-import StringDecryptor.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class LoaderRegistry {
 

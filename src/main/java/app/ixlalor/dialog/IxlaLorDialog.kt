@@ -19,7 +19,7 @@ import app.ui.drawable.GuideBackgroundDrawable
 import app.ui.flow.FlowAction
 import app.ui.text2.SpanFormatter
 import com.airbnb.lottie.LottieAnimationView
-import common.text.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 

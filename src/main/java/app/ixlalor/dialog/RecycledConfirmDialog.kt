@@ -17,8 +17,8 @@ import app.ui.detail.RecycledConfirmBinding
 import app.ui.text2.SpanFormatter
 import app.base.ui.widget.dialog.BaseBindingDialog
 import app.base.ui.widget.view.drawable.shape.GuideBackgroundDrawable
-import app.common.crypto.strings.core.StringCipher.decrypt
-import lib.strings.StringDecoder.decode
+import app.util.cipher.StringCipher.decrypt
+import StringDecryptor.StringDecryptor.StringDecoder.decode
 
 class RecycledConfirmDialog : BaseBindingDialog() {
 

@@ -14,7 +14,7 @@ import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.ui.task.TaskFragment
 import app.codec.base64.Base64Decoder
-import app.strings.text.helper.base.SpanHelper
+import app.text.SpanHelper
 import app.toolkit.core.lib.storage.cache.ScanDataStore
 import app.toolkit.core.lib.ui.text.PopupFactory
 import app.toolkit.core.lib.ui.text.SizeFormatter

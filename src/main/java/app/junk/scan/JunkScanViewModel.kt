@@ -1,7 +1,7 @@
 package app.junk.scan
 
 import app.codec.base64.Base64Decoder
-import app.codec.string.StringDecryptor
+import app.crypto.StringDecryptor
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.model.MediaItem

@@ -4,7 +4,7 @@ import android.util.Log
 import app.codec.base64.Base64Decoder
 import app.media.model.Playlist
 import app.media.model.Ranking
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 垃圾收集器

@@ -5,7 +5,7 @@ import app.codec.base64.Base64Decoder
 import app.media.model.MediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 垃圾清理执行器

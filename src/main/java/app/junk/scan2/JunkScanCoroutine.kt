@@ -10,7 +10,7 @@ import app.util.text.codec.strings.DecodedString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class JunkScanCoroutine(private val session: ScanSession) {
     suspend fun scan(){

@@ -1,13 +1,13 @@
 package app.junk.scan2
 
 import android.content.pm.PackageManager
-import app.base.core.di.component.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import app.net.api.select.ValueSelector
 import model.entry.Detail
 import app.storage2.FileUtils
 import java.util.concurrent.atomic.AtomicBoolean
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 包名分组器

@@ -3,14 +3,14 @@ package app.junk.scan2
 import android.provider.DocumentsContract
 import android.util.Log
 import app.ads.cache.EventBroadcaster
-import app.base.core.di.component.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.scan.base.AppScanStrategy
 import app.media.model.MediaItem
 import app.media.model.Ranking
 import app.storage2.FileUtils
 import app.util.text.codec.strings.DecodedString
 import support.observe.ObservableValue
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ScanSession(builder: ScanSessionBuilder) {

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.base.common.core.di.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.ads.cache.AppProxy
 import app.exec.SerialExecutor
 import com.google.common.util.concurrent.ListenableFuture
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import oOO00O0O.oOo000o.oOOoooOO_2
 import app.codec.base64.oooo00
-import oo0o00O0.oO0OOoOo.oooOOo0
+import oo0o00O0.oO0oOOoO.oooOOo0
 
 object KeepAliveScheduler {
 

@@ -1,8 +1,8 @@
 package app.launch.params
 
-import app.codec.builder.util.SpanHelper
-import app.codec.text.bytes.decode.TextDecoder
-import support.text.StringDecoder
+import app.text.SpanHelper
+import app.codec.text.TextDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class LaunchParams {
     @JvmField

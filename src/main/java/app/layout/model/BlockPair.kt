@@ -1,8 +1,8 @@
 package app.layout.model
 
 import app.codec.base64.Base64Decoder
-import common.text.StringDecoder
-import app.codec.text.span.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 
 class BlockPair (
     val metrics: Metrics,

@@ -1,7 +1,7 @@
 package app.layout.model
 
 import app.codec.base64.Base64Decoder
-import app.codec.text.span.SpanHelper
+import app.text.SpanHelper
 
 class Label (
     var priority: Int = 0,

@@ -2,8 +2,8 @@ package app.layout.model
 
 import app.phrase.model.entity.Phrase
 import app.codec.base64.Base64Decoder
-import common.text.StringDecoder
-import app.codec.text.span.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 
 class LayoutBlock(
     val originX: Int,

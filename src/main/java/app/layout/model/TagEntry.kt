@@ -1,7 +1,7 @@
 package app.layout.model
 
-import common.text.StringDecoder
-import app.codec.text.span.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 
 class TagEntry (
     var label: String?,

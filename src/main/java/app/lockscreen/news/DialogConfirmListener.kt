@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.common.ui.page.activity.BaseActivity
 import app.battery.rx.LockScreenManager
 import app.track.page.report.event.helper.TaskData
-import app.util.text.codec.xor.ByteStrings
+import app.text.codec.bytes.core.ByteStrings
 
 class DialogConfirmListener internal constructor(private val receiver: ChargingFragment) :
     DialogInterface.OnClickListener {

@@ -13,7 +13,7 @@ import app.codec.base64.Base64Decoder
 import app.lottery.R
 import app.lottery.model.StageItem
 
-import core.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class LotteryAwardAdapter(stageItemList: MutableList<StageItem>) :
     BaseQuickAdapter<StageItem, BaseViewHolder>(R.layout.lottery_layout_lottery_award, stageItemList) {

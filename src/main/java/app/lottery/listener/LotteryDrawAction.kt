@@ -12,7 +12,7 @@ import app.base.di.AppComponents
 import app.lottery.R
 import app.network.NetworkStatus
 
-import core.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class LotteryDrawAction(@JvmField val lotteryView: LotteryView) : (Unit) -> Unit {
 

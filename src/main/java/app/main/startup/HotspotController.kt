@@ -1,9 +1,9 @@
 package app.main.startup
 
 import android.app.Application
-import app.codec.text.decode.core.TextDecoder
-import app.main.common.base.DefaultLogger
-import ad.action.AdLogger
+import app.codec.text.TextDecoder
+import app.base.log.ErrorLogger as DefaultLogger
+import app.base.log.ErrorLogger as AdLogger
 import app.main.common.support.ad.AdState
 import app.network.client.LaunchCoroutine
 import app.main.data.remote.config.PrimaryConfigLoader
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import strings.crypto.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class HotspotController private constructor() {
 

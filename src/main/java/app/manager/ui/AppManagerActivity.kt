@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import java.util.ArrayList
 
 import app.codec.base64.Base64Decoder
-import app.common.ui.span.SpanHelper
+import app.text.SpanHelper
 import app.feature.base.res.resources2
 import app.feature.cleanup.appmanager.R
 import cleanup.point.state.PointUiState

@@ -13,7 +13,7 @@ import app.storage.documents.DocumentScanner
 import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
 import app.core.base.di.component.holder.AppComponentHolder
-import app.util.text.codec.cipher.StringCipher
+import app.util.cipher.StringCipher
 import lib.core.common.function.Callback2
 
 /**

@@ -13,8 +13,8 @@ import app.storage.documents.DocumentScanner
 import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
 import app.core.base.di.component.holder.AppComponentHolder
-import app.util.text.codec.cipher.StringCipher
-import guard.strings.StringDecoder
+import app.util.cipher.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
 import lib.core.common.function.Callback2
 
 /**

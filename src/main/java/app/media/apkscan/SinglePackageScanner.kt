@@ -10,9 +10,9 @@ import app.storage.documents.AppSizeLoader
 import app.storage.documents.DocumentScanner
 import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
-import app.util.text.codec.cipher.StringCipher
-import guard.strings.StringDecoder
-import lib.core.common.function.Callback2
+import app.util.cipher.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import androidx.core.util.Consumer as Callback2
 
 /**
  * 单个App扫描器（继承AppScanStrategy）

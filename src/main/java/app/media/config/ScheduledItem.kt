@@ -2,7 +2,7 @@ package app.media.config
 
 import app.codec.base64.Base64Decoder
 import app.codec.suffix.SuffixDecoder
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ScheduledItem @JvmOverloads constructor(val name: String, val timestamp: Long, var enabled: Boolean, var flagged: Boolean, var items: List<ResponseBody2>? = null) {
 

@@ -2,7 +2,7 @@ package app.media.config
 
 import app.codec.base64.Base64Decoder
 import app.codec.suffix.SuffixDecoder
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class TaskData(val key: String, val value: String, val entries: List<HttpUtils>?) {
 

@@ -1,8 +1,8 @@
 package app.media.model
 
 import android.graphics.drawable.Drawable
-import app.common.text.codec.core.StringDecoder
-import guard.strings.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
 
 class Category(
     var type: Int? = 1,

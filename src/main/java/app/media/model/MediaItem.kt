@@ -3,7 +3,7 @@ package app.media.model
 import android.net.Uri
 import app.codec.base64.Base64Decoder
 import app.gallery.model.BucketItem
-import util.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class MediaItem(
     var title: String = "",

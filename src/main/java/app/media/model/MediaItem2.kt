@@ -2,8 +2,8 @@ package app.media.model
 
 import android.net.Uri
 import app.common.format.builder.ToStringHelper
-import app.common.text.codec.core.StringDecoder
-import guard.strings.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
 
 data class MediaItem2(
     val id: Long = 0L,

@@ -1,7 +1,7 @@
 package app.media.model
 
-import util.StringDecryptor.StringDecoder
-import app.codec.span.helper.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 
 class Playlist(
     var owner: StringPair? = null,

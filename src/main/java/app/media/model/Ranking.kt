@@ -1,8 +1,8 @@
 package app.media.model
 
 import app.common.format.builder.ToStringHelper
-import app.common.text.codec.core.StringDecoder
-import guard.strings.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
 
 class Ranking(
     var score: Int = 100,

@@ -10,9 +10,9 @@ import android.provider.MediaStore
 import android.util.Log
 import app.gallery.model.BucketItem
 import app.storage2.FileHelper
-import app.util.crypto.strings.cipher.StringCipher
+import app.util.cipher.StringCipher
 import app.util.text.helper.is2Path
-import codec.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 
 class MediaLibrary {

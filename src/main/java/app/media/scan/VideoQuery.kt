@@ -3,7 +3,7 @@ package app.media.scan
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 import app.gallery.model.MediaItem
 import app.text.SpanHelper

@@ -15,7 +15,7 @@ import app.scenes.LayoutIds
 import app.scenes.ResourceIds
 import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetProvider
 import k.s.ssm.Eanl
-import util.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 内存小组件辅助工具类 处理RemoteViews的创建以及桌面Widget的挂载逻辑

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetUpdaterWork
 import java.util.concurrent.TimeUnit
-import util.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 负责调度小组件更新任务

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.R
 import app.crypto.StringDecryptor
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.mine.databinding.MineItemMenuBinding
 import app.parcel.model.ElementDescriptor
 import app.permission.request.throttleClicks

@@ -18,10 +18,10 @@ import app.peldenia.securitycheck.continuation.ContinuationResumer
 import app.media.config.DataBundle
 import app.modules.scenes.databinding.ActivityBinding
 import app.network.probe.Logger
-import app.text.codec.ByteStrings.ByteStringsNested.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import app.utils.task.step.flow.ext.TaskData
 import kotlinx.coroutines.launch
-import runtime.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class EnvelopeActivity : BaseBindingActivity() {
 

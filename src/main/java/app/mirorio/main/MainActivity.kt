@@ -6,7 +6,7 @@ import app.foundation.kit.core.base.ui.TabHost
 import app.theme.res.values.ColorIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import runtime.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/mirorio/pages/main")
 class MainActivity: TabHost() {

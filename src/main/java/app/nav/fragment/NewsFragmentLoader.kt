@@ -11,8 +11,8 @@ import app.auth.AuthManager
 import app.di.AppComponentHolder
 import app.log.ErrorLogger
 import app.text.context.AppContext
-import app.text.decode.StringDecoder
-import app.text.decode.TextDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.codec.text.TextDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import io.reactivex.rxjava3.core.Single

@@ -6,11 +6,11 @@ import app.codec.base64.Base64Decoder
 import app.nav.fragment.FragmentSource
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
-import core.ui.fragment.provider.FragmentProvider
-import strings.codec.StringDecryptor
+import core.fragment.provider.FragmentProvider
+import app.crypto.StringDecryptor
 
 class DefaultPanelItem : TabItem() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return Base64Decoder.decodeAndDecrypt(byteArrayOf(), 185)
     }
 
@@ -18,7 +18,7 @@ class DefaultPanelItem : TabItem() {
         EventBroadcaster.log(StringDecryptor.decodeString(byteArrayOf(), 28))
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.lwo
     }
 
@@ -30,7 +30,7 @@ class DefaultPanelItem : TabItem() {
         return FragmentSource(StringDecryptor.decodeString(byteArrayOf(), 1))
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 1200
     }
 }

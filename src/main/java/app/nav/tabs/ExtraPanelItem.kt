@@ -6,10 +6,10 @@ import app.codec.base64.Base64Decoder
 import app.nav.fragment.FragmentSource
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
-import core.ui.fragment.provider.FragmentProvider
+import core.fragment.provider.FragmentProvider
 
 class ExtraPanelItem : TabItem() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return Base64Decoder.decodeAndDecrypt(byteArrayOf(), 158)
     }
 
@@ -17,7 +17,7 @@ class ExtraPanelItem : TabItem() {
         EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 41))
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.xxw
     }
 
@@ -29,7 +29,7 @@ class ExtraPanelItem : TabItem() {
         return FragmentSource(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219))
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 701
     }
 }

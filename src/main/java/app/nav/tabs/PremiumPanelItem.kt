@@ -6,12 +6,12 @@ import app.auth.AuthManager
 import app.nav.fragment.FragmentSource
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
-import core.ui.fragment.provider.FragmentProvider
-import strings.codec.StringDecryptor
+import core.fragment.provider.FragmentProvider
+import app.crypto.StringDecryptor
 
 class PremiumPanelItem : TabItem() {
 
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return StringDecryptor.decodeString(byteArrayOf(), 45)
     }
 
@@ -19,7 +19,7 @@ class PremiumPanelItem : TabItem() {
         EventBroadcaster.log(StringDecryptor.decodeString(byteArrayOf(), 164))
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.hk6
     }
 
@@ -35,7 +35,7 @@ class PremiumPanelItem : TabItem() {
         return AuthManager.getSession()?.getProfile()?.isCurrencySet() == true
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 201
     }
 }

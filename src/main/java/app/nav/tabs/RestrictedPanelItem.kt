@@ -7,11 +7,11 @@ import app.hub.config.ConfigStore
 import app.nav.fragment.FragmentSource
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
-import core.ui.fragment.provider.FragmentProvider
-import strings.codec.StringDecryptor
+import core.fragment.provider.FragmentProvider
+import app.crypto.StringDecryptor
 
 class RestrictedPanelItem : TabItem() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return StringDecryptor.decodeString(byteArrayOf(), 193)
     }
 
@@ -19,7 +19,7 @@ class RestrictedPanelItem : TabItem() {
         EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 206))
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.ntw
     }
 
@@ -31,14 +31,14 @@ class RestrictedPanelItem : TabItem() {
         return FragmentSource(StringDecryptor.decodeString(byteArrayOf(), 114))
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 100
     }
 
     // hidden while the configured value for this tab is in the list
     override fun isVisible(): Boolean {
         return !listOf<Int>().contains(
-            ConfigStore.getStore().findValue(getType())
+            ConfigStore.getStore().findValue(type)
         )
     }
 }

@@ -5,17 +5,17 @@ import app.ads.cache.AdThrottle
 import app.ads.cache.EventBroadcaster
 import app.ads.cache.AppProxy
 import app.codec.base64.Base64Decoder
-import app.core.di.AppComponentHolder
-import app.core.logging.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.nav.fragment.FragmentSource
 import app.tabs.ui.TabHelper
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
-import core.ui.fragment.provider.FragmentProvider
-import strings.codec.StringDecryptor
+import core.fragment.provider.FragmentProvider
+import app.crypto.StringDecryptor
 
 open class SecondaryPanelItem : TabItem() {
-    override fun getEventName(): String {
+    override val eventName: String get() {
         return StringDecryptor.decodeString(byteArrayOf(), 163)
     }
 
@@ -23,7 +23,7 @@ open class SecondaryPanelItem : TabItem() {
         EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 223))
     }
 
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.kca
     }
 
@@ -35,7 +35,7 @@ open class SecondaryPanelItem : TabItem() {
         return FragmentSource(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 205))
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 4
     }
 

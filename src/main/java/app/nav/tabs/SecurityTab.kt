@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import app.ads.cache.AdThrottle
 import app.ads.cache.EventBroadcaster
 import app.ads.cache.AppProxy
-import app.base.component.AppComponentHolder
-import app.base.logging.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import app.nav.fragment.FragmentSource
 import app.tabs.ui.TabHelper
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
 import core.fragment.provider.FragmentProvider
-import util.crypto.StringDecryptor
+import app.crypto.StringDecryptor
 
 open class SecurityTab : TabItem() {
     override val eventName: String
@@ -81,7 +81,7 @@ open class SecurityTab : TabItem() {
             return false
         }
 
-        if (TabHelper.instance
+        if (TabHelper
                 .findTabInfo(StringDecryptor.decrypt(byteArrayOf(), 243)) != null
         ) {
             return true

@@ -8,7 +8,7 @@ import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
 import core.fragment.provider.FragmentProvider
 import storage.KeyValueStore
-import util.crypto.StringDecryptor
+import app.crypto.StringDecryptor
 
 class SettingsTab : TabItem() {
     override val eventName: String

@@ -7,7 +7,7 @@ import app.nav.fragment.FragmentSource
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
 import core.fragment.provider.FragmentProvider
-import util.crypto.StringDecryptor
+import app.crypto.StringDecryptor
 
 class ShareTab : TabItem() {
     override val eventName: String

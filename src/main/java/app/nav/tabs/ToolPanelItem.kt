@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment
 import app.ads.cache.AdThrottle
 import app.ads.cache.AppProxy
 import app.codec.base64.Base64Decoder
-import app.core.di.AppComponentHolder
-import app.core.logging.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.nav.fragment.FragmentSource
 import app.tabs.ui.TabHelper
 import com.wcpandroidvce.pkctsapple.R
-import core.ui.fragment.provider.FragmentProvider
-import strings.codec.StringDecryptor
+import core.fragment.provider.FragmentProvider
+import app.crypto.StringDecryptor
 
 class ToolPanelItem : SecurityTab() {
-    override fun getIconRes(): Int {
+    override val iconRes: Int get() {
         return R.drawable.qgf
     }
 
@@ -68,7 +68,7 @@ class ToolPanelItem : SecurityTab() {
         return TabHelper.findTabInfo(StringDecryptor.decodeString(byteArrayOf(), 34)) != null
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return 801
     }
 }

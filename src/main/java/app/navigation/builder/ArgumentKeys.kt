@@ -2,8 +2,8 @@ package app.navigation.builder
 
 import app.shared.base.text.codec.TextCodec
 import app.strings.codec.base.bytes.ByteDecoder
-import app.strings.span.helper.SpanHelper
-import common.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object ArgumentKeys {
 

@@ -1,8 +1,8 @@
 package app.navigation.builder
 
 import app.shared.base.text.codec.TextCodec
-import app.strings.span.helper.SpanHelper
-import common.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object IntentKeys {
     @JvmField

@@ -13,7 +13,7 @@ import app.auth.ReportEvent
 import app.auth.RequestSigner
 import app.codec.base64.Base64Decoder
 import kotlin.math.abs
-import strings.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object SessionLoader : (BaseBindingDialogFragment) -> Unit {
     override operator fun invoke(arg: BaseBindingDialogFragment) {

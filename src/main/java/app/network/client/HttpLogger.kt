@@ -1,7 +1,7 @@
 package app.network.client
 
 import app.storage2.DefaultTag
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import okhttp3.logging.HttpLoggingInterceptor
 
 class HttpLogger : HttpLoggingInterceptor.Logger {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.codec.base64.Base64Decoder
 import app.codec.text.BuilderDecoder
-import crypto.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ExtraHeaders(
     val ssid: String,

@@ -8,7 +8,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import app.codec.base64.Base64Decoder
 import app.diagnostics.AppLog
-import codec.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.peldenia.manager.network.NetworkState
 import com.vellafen.peldenia.manager.network.WifiState
 import java.util.concurrent.atomic.AtomicBoolean

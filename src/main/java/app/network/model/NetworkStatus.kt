@@ -3,7 +3,7 @@ package app.network.model
 import app.codec.base64.Base64Decoder
 import app.codec.text.BuilderDecoder
 import com.vellafen.peldenia.manager.network.NetworkState
-import crypto.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class NetworkStatus(
     val state: NetworkState,

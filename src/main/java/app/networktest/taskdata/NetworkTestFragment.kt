@@ -21,8 +21,8 @@ import app.scenes.ResourceIds
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.databinding.FragmentNetworkTestBinding
-import app.strings.StringDecryptor
-import app.strings.codec.StringDecoder
+import app.crypto.StringDecryptor
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.ui.common.ToastUtils
 import app.ui.databinding.UiStateViewModel
 import app.ui.task.TaskFragment

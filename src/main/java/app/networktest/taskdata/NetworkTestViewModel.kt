@@ -2,8 +2,8 @@ package app.networktest.taskdata
 
 import app.network.probe.CommandRunner
 import app.network.probe.HostProbe
-import app.tools.crypto.strings.codec.StringCipher
-import app.tools.text.span.SpanHelper
+import app.util.cipher.StringCipher
+import app.text.SpanHelper
 import app.ui.databinding.UiStateViewModel
 import app.util.slot.Slot
 import com.vellafen.peldenia.ui.scenes.model.networktest.NetworkDownloadManager
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import oOO00O0o.oooo00.O0OO0O0
 import oOO00O0o.oooo00.oO0o0000
 import support.observe.ObservableValue
-import support.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 网络速度测试 ViewModel

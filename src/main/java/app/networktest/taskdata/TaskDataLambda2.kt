@@ -10,7 +10,7 @@ import com.vellafen.peldenia.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import StringDecryptor.core.AppContext
-import StringDecryptor.decoder.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 下载文件测试网络速度，结束后将进度更新为 60

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import StringDecryptor.core.AppContext
-import StringDecryptor.decoder.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 任务进度监听器

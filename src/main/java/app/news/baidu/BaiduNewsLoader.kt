@@ -1,7 +1,7 @@
 package app.news.baidu
 
 import ads.cpu.feed.FeedAdListener
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.media.model.Result2
 import app.image.fragment.AdCache
 import app.pages.model.NamePair
@@ -10,7 +10,7 @@ import app.storage2.PrefsHelper
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import common.codec.StringCipher
+import app.util.cipher.StringCipher
 import common.settings.font.FontSizeSettings
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine

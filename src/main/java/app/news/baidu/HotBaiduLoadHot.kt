@@ -4,7 +4,7 @@ import app.media.model.Result2
 import app.pages.model.PageRecord
 import app.image.fragment.LoaderRegistry
 import app.codec.base64.Base64Decoder
-import ByteStrings.ByteStringsNested.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 
 /**
  * Loads hot news from Baidu.

@@ -2,7 +2,7 @@ package app.news.baidu
 
 import android.content.Context
 import android.view.View
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.image.EventTracker
 import app.image.fragment.FragmentLoaderName
@@ -24,6 +24,7 @@ import com.vellafen.apiimpl.news.entity.NewsCate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class News360Impl : NewsSource {
 
@@ -53,7 +54,7 @@ class News360Impl : NewsSource {
                 coerce.printStackTrace()
             }
             if (resp == null) {
-                return@withContext Result2(1, StringDecryptor.StringDecoder.decode(byteArrayOf(), 188))
+                return@withContext Result2(1, StringDecoder.decode(byteArrayOf(), 188))
             }
             val names = resp.data
             if (names == null || names.isEmpty()) {
@@ -64,7 +65,7 @@ class News360Impl : NewsSource {
             for (name in names) {
                 if (name.available) result.add(NamePair(name.name, name.c))
             }
-            return@withContext Result2(0, StringDecryptor.StringDecoder.decode(byteArrayOf(), 20), result)
+            return@withContext Result2(0, StringDecoder.decode(byteArrayOf(), 20), result)
         }
     }
 
@@ -138,7 +139,7 @@ class News360Impl : NewsSource {
             pages.add(item)
         }
 
-        return Result2(0, StringDecryptor.StringDecoder.decode(byteArrayOf(), 20), pages)
+        return Result2(0, StringDecoder.decode(byteArrayOf(), 20), pages)
     }
 
     class NewsItemView(val news: PageRecord) : ResultCallback<ViewBundle> {
@@ -161,8 +162,8 @@ class News360Impl : NewsSource {
         val enable: Boolean = LoaderRegistry.AdCache.instance.cacheEnabled
         EventTracker.LogHelper.info(FragmentLoaderName.holder, Base64Decoder.decodeAndDecrypt(
                 byteArrayOf(), 198),
-                StringDecryptor.StringDecoder.decode(byteArrayOf(), 110) + enable +
-                        StringDecryptor.StringDecoder.decode(byteArrayOf(), 112) + (pages?.size ?: 0))
+                StringDecoder.decode(byteArrayOf(), 110) + enable +
+                        StringDecoder.decode(byteArrayOf(), 112) + (pages?.size ?: 0))
         if (enable && pages != null) {
             return withContext(Dispatchers.IO) {
                 return@withContext writeHistoryTask(pages, this@News360Impl, historyTag)
@@ -173,7 +174,7 @@ class News360Impl : NewsSource {
 
     override suspend fun loadHistory(historyTag: String?): List<PageRecord>? {
         val enable = LoaderRegistry.AdCache.instance.cacheEnabled
-        EventTracker.LogHelper.info(FragmentLoaderName.holder, StringDecryptor.StringDecoder.decode(byteArrayOf(), 56),
+        EventTracker.LogHelper.info(FragmentLoaderName.holder, StringDecoder.decode(byteArrayOf(), 56),
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 114) + enable)
         return if (enable) {
             withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import app.storage2.CacheFiles
 import app.network.client.ApiClientFactory
 import app.network.client.ApiService
 import app.codec.base64.Base64Decoder
-import ByteStrings.ByteStringsNested.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import java.io.File
 
 /**

@@ -13,13 +13,14 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import core.StringDecryptor
+import app.crypto.StringDecryptor
 import core.settings.display.font.FontSettings
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class BaiduNews : NewsSource {
     /**
@@ -32,30 +33,30 @@ class BaiduNews : NewsSource {
         val hotNewsLabels = mutableListOf<NamePair>()
         
         if (types == 0) {
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 217), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 63)))
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 99), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 108)))
-            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 55), StringDecryptor.StringDecoder.decode(byteArrayOf(), 187)))
-            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 36), StringDecryptor.StringDecoder.decode(byteArrayOf(), 228)))
-            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 111), StringDecryptor.StringDecoder.decode(byteArrayOf(), 247)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 217), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 63)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 99), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 108)))
+            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 55), StringDecoder.decode(byteArrayOf(), 187)))
+            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 36), StringDecoder.decode(byteArrayOf(), 228)))
+            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 111), StringDecoder.decode(byteArrayOf(), 247)))
             hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 112), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 76)))
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 129), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 150)))
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 67), StringDecryptor.StringDecoder.decode(byteArrayOf(), 83)))
-            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 150), StringDecryptor.StringDecoder.decode(byteArrayOf(), 255)))
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 226), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 51)))
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 17), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 244)))
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 115), StringDecryptor.StringDecoder.decode(byteArrayOf(), 68)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 129), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 150)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 67), StringDecoder.decode(byteArrayOf(), 83)))
+            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 150), StringDecoder.decode(byteArrayOf(), 255)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 226), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 51)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 17), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 244)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 115), StringDecoder.decode(byteArrayOf(), 68)))
         } else if (types == 2) {
             hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 202), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 53)))
             hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 186), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 4)))
             hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 70), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 24)))
-            hotNewsLabels.add(NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 248), StringDecryptor.StringDecoder.decode(byteArrayOf(), 114)))
+            hotNewsLabels.add(NamePair(StringDecoder.decode(byteArrayOf(), 248), StringDecoder.decode(byteArrayOf(), 114)))
             hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 65), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 116)))
-            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 208), StringDecryptor.StringDecoder.decode(byteArrayOf(), 235)))
+            hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 208), StringDecoder.decode(byteArrayOf(), 235)))
             hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 135), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 93)))
             hotNewsLabels.add(NamePair(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 50), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 18)))
         }
         
-        return Result2(0, StringDecryptor.StringDecoder.decode(byteArrayOf(), 20), hotNewsLabels)
+        return Result2(0, StringDecoder.decode(byteArrayOf(), 20), hotNewsLabels)
     }
 
     /**
@@ -140,10 +141,10 @@ class BaiduNews : NewsSource {
          * 默认频道
          */
         val defaultChannel: NamePair =
-            NamePair(StringDecryptor.StringDecoder.decode(byteArrayOf(), 94), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 137))
+            NamePair(StringDecoder.decode(byteArrayOf(), 94), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 137))
 
         init {
-            StringDecryptor.StringDecoder.decode(byteArrayOf(), 116)
+            StringDecoder.decode(byteArrayOf(), 116)
         }
     }
 
@@ -168,7 +169,7 @@ class BaiduNews : NewsSource {
         }
 
         if (!AppId.matchesType(1)) {
-            return Result2(1, StringDecryptor.StringDecoder.decode(byteArrayOf(), 104))
+            return Result2(1, StringDecoder.decode(byteArrayOf(), 104))
         }
 
         val appSid = AppId.referrer
@@ -184,16 +185,16 @@ class BaiduNews : NewsSource {
                 // 构建请求参数
                 val builder = CPUAdRequest.Builder()
                 builder.setDownloadAppConfirmPolicy(1)
-                builder.setCustomUserId(PrefsHelper.getString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 167)).let {
+                builder.setCustomUserId(PrefsHelper.getString(StringDecoder.decode(byteArrayOf(), 167)).let {
                     // 生成 16 位 ID
                     if (it.isNotEmpty()) {
                         it
                     } else {
                         val newId = UUID.randomUUID().toString()
-                            .replace(StringDecryptor.StringDecoder.decode(byteArrayOf(), 228), "")
+                            .replace(StringDecoder.decode(byteArrayOf(), 228), "")
                             .substring(0, 16)
                         // 保存 ID
-                        PrefsHelper.put(StringDecryptor.StringDecoder.decode(byteArrayOf(), 0), newId)
+                        PrefsHelper.put(StringDecoder.decode(byteArrayOf(), 0), newId)
                         newId
                     }
                 })

@@ -1,7 +1,7 @@
 package app.news.cache
 
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.log.logInfo
 import app.log.logWarn
 import app.media.model.ResultCallback
@@ -10,7 +10,7 @@ import app.pages.NewsConfig
 import app.pages.model.NamePair
 import app.pages.model.PageRecord
 import app.storage2.PrefsHelper
-import text.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers

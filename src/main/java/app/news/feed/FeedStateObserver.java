@@ -14,10 +14,10 @@ import app.R;
 import app.databinding.FeedBinding;
 import app.storage2.FragmentHelper;
 import support.fragment.app.FragmentManager;
-import support.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import support.lifecycle.Observer;
 import runtime.jvm.internal.Preconditions;
-import app.core.span.SpanHelper;
+import app.text.SpanHelper;
 import app.codec.base64.Base64Decoder;
 
 public final class FeedStateObserver implements Observer {

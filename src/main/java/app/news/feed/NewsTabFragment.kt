@@ -11,7 +11,7 @@ import app.main.framework.common.core.EventTracker
 import app.storage2.AppContextHolder
 import app.mvvm.base.ApiViewModel
 import app.mvvm.binding.BaseBindingFragment
-import protect.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 新闻内页

@@ -6,7 +6,7 @@ import app.main.framework.common.core.EventTracker
 import app.mvvm.base.ApiViewModel
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import protect.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 // 新闻的视图模型
 class NewsViewModel : ApiViewModel() {

@@ -3,7 +3,7 @@ package app.news.hot;
 import android.app.Activity;
 import android.view.View;
 
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 
 public final class FragmentCloseClickListener implements View.OnClickListener {

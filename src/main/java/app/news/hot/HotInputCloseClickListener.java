@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 
 public final class HotInputCloseClickListener implements View.OnClickListener {

@@ -10,7 +10,7 @@ import app.storage2.AppContextHolder;
 import app.storage2.KeyboardToggleReceiver;
 import app.databinding.InputBarBinding;
 import app.text.codec.bytes.core.ByteStrings;
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 
 public final class HotInputFocusRunnable implements Runnable {

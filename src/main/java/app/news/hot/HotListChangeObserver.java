@@ -10,7 +10,7 @@ import app.image.fragment.FragmentLoaderName;
 import app.databinding.HotNewsBinding;
 import app.text.codec.bytes.core.ByteStrings;
 import lib.observe.Observer;
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 
 public final class HotListChangeObserver implements Observer {

@@ -16,7 +16,7 @@ import app.databinding.HotNewsBinding;
 import app.model.Triple;
 import app.text.codec.bytes.core.ByteStrings;
 import lib.observe.Observer;
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 
 public final class HotListDataObserver implements Observer {

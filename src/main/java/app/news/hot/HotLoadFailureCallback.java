@@ -1,6 +1,6 @@
 package app.news.hot;
 
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import lib.ui.state.retry.RetryCallback;
 import runtime.check.internal.Preconditions;
 

@@ -2,7 +2,7 @@ package app.news.hot;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 
 public final class HotRefreshListener implements SwipeRefreshLayout.OnRefreshListener {

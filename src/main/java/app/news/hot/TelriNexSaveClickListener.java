@@ -7,7 +7,7 @@ import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.databinding.InputBarBinding;
 import app.telrinex.update.TelriNexUpdater;
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 
 public final class TelriNexSaveClickListener implements View.OnClickListener {

@@ -12,7 +12,7 @@ import app.media.apkscan.SinglePackageScanner
 import app.media.model.Category
 import app.news.base.BasePopup
 import app.scan.base.AppScanStrategy
-import app.text.span.SpanHelper
+import app.text.SpanHelper
 import app.util.format.SizeFormatter
 import kotlinx.coroutines.delay
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.ui.common.widget.text.span.SpanTexts
 import app.util.concat.core.helper.StringTemplates
 import app.util.text.codec.impl.ByteCodec
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.random.Random
 
 class CodeSender(

@@ -1,10 +1,10 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.util.PopupFactory
 import app.util.SizeFormatter
-import decoder.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 class ColorizeAction(private val host: ShortcutHost) {
 

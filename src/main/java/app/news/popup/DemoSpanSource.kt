@@ -2,13 +2,13 @@ package app.news.popup
 
 import app.cache.pages.DrawableIds
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.db.dao2.NamedAction
 import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
 import app.diagnostics.ProcessUtils
 import app.news.BasePopup
-import decoder.strings.StringDecryptor
+import app.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 
 class DemoSpanSource : BasePopup() {

@@ -18,6 +18,7 @@ import com.tz.gg.zz.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import app.codec.base64.Base64Decoder
 
 class HttpUtils : BasePopup() {
 
@@ -38,7 +39,7 @@ class HttpUtils : BasePopup() {
         actions = ArrayList<NamedAction>().apply {
             add(
                 NamedAction(
-                    label = ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 179)
+                    label = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 179)
                 ) {
                     databaseLazy.value.clearAll()
                     true
@@ -46,7 +47,7 @@ class HttpUtils : BasePopup() {
             )
             add(
                 NamedAction(
-                    label = ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 79)
+                    label = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 79)
                 ) {
                     ProcessUtils.killBackgroundApps()
                     delay(700)
@@ -66,14 +67,14 @@ class HttpUtils : BasePopup() {
 
     override fun createConfig(): Token = Token(
         8,
-        ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 194),
-        ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 14),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 194),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 14),
         "",
         StringDecryptor.StringDecryptor.StringDecoder.decode(byteArrayOf(), 126),
-        ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 162),
-        ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 231),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 162),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 231),
         StringDecryptor.StringDecryptor.StringDecoder.decode(byteArrayOf(), 167),
-        ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 127)
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 127)
     ).apply {
         index = 23
         tag = ""
@@ -101,7 +102,7 @@ class HttpUtils : BasePopup() {
         }
 
         ScaleLog.logWarning(
-            ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(byteArrayOf(), 176),
+            Base64Decoder.decodeAndDecrypt(byteArrayOf(), 176),
             StringDecryptor.StringDecryptor.StringDecoder.decode(byteArrayOf(), 65) + jobValue
         )
 

@@ -11,7 +11,7 @@ import app.news.BasePopup
 import app.ui.text.highlight
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
-import text.codec.TextDecoder
+import app.codec.text.TextDecoder
 
 class NewsPopupSpec : BasePopup()
 {

@@ -9,9 +9,9 @@ import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
 import app.main.core.feature.news.popup.BasePopup
 import app.cache.pages.DrawableIds
-import app.util.codec.strings.StringCodec
-import app.util.text.span.SpanHelper
-import lib.strings.StringDecoder
+import app.codec.StringCodec
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PhonePopupScreen : BasePopup() {
 

@@ -1,9 +1,9 @@
 package app.news.popup
 
 import android.graphics.Color
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.util.PopupFactory
-import decoder.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 /**
  * Sets the token's icon text to a text containing a random number from 1 to 10,

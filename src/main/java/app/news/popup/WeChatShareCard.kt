@@ -12,8 +12,8 @@ import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
 import app.cache.pages.DrawableIds
 import app.codec.base64.Base64Decoder
-import app.support.text.span.SpanHelper
-import crypto.text.StringDecryptor
+import app.text.SpanHelper
+import app.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 
 class WeChatShareCard : BasePopup() {

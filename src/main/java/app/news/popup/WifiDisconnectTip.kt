@@ -12,7 +12,7 @@ import app.news.main.feature.popup.tip.BasePopup
 import app.cache.pages.DrawableIds
 import app.util.concat.core.helper.StringTemplates
 import app.util.text.codec.impl.ByteCodec
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class WifiDisconnectTip : BasePopup() {
     override fun getTipId(): Int = DrawableIds.news_tp_pop_wifi_disconnect

@@ -12,11 +12,11 @@ import app.diagnostics.FragmentHelper
 import com.framework.android.base.ui.ViewIds
 import com.framework.android.base.ui.activity.TabHost
 import com.protect.calls.core.MethodInvoker
-import com.protect.text.core.impl.TextCipher
+import com.guard.text.cipher.core.TextCipher
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 @Route(path = "/open/activity/container")
-class OpenContainerActivity : TabHost() {
+open class OpenContainerActivity : TabHost() {
     companion object {
         init {
             TextCipher.decode(byteArrayOf(), 235)

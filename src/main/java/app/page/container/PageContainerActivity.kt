@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.framework.android.base.log.core.ErrorLogger
+import app.base.log.ErrorLogger
 import com.framework.android.base.ui.ViewIds
 import com.framework.android.base.ui.activity.TabHost
 import com.framework.android.base.ui.store.ParamStore

@@ -10,7 +10,7 @@ import app.codec.base64.Base64Decoder
 import app.junk.scan2.ScanSession
 import app.media.apkscan.SinglePackageScanner
 import app.scan.base.AppScanStrategy
-import runtime.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object ChainFactory {
     fun createFirstInterceptor(): AppScanStrategy {

@@ -2,8 +2,8 @@ package app.pages.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.codec.text.helper.SpanHelper
-import crypto.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class NamePair(
     val key: String,

@@ -1,7 +1,7 @@
 package app.pages.model
 
 import app.codec.base64.Base64Decoder
-import crypto.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PageLink(
     val url: String,

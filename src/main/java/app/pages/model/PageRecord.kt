@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.codec.base64.Base64Decoder
 import app.media.model.ResultCallback
-import crypto.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PageRecord : Parcelable {
     var type: Int = 0

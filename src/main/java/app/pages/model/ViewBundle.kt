@@ -2,7 +2,7 @@ package app.pages.model
 
 import android.view.View
 import app.codec.base64.Base64Decoder
-import crypto.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ViewBundle(
     val key: String,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.di.AppComponentHolder
 import app.permission.databinding.PermissionDialogBinding
@@ -13,6 +13,7 @@ import app.report.store.ReportBridge
 import app.text.SpanHelper
 import app.ui.BaseBindingDialog
 import app.ui.GuideBackgroundDrawable
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PermissionDialogFragment : BaseBindingDialog() {
     lateinit var binding: PermissionDialogBinding
@@ -24,10 +25,10 @@ class PermissionDialogFragment : BaseBindingDialog() {
             parent,
             false,
         )
-        arguments?.getString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 126))?.let {
+        arguments?.getString(StringDecoder.decode(byteArrayOf(), 126))?.let {
             binding.titleView.setText(it)
         }
-        arguments?.getString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 68))?.let {
+        arguments?.getString(StringDecoder.decode(byteArrayOf(), 68))?.let {
             binding.messageView.setText(it)
         }
 
@@ -55,7 +56,7 @@ class PermissionDialogFragment : BaseBindingDialog() {
     companion object Factory {
         init {
             // The decoded values are not kept; only the decoding calls run here.
-            StringDecryptor.StringDecoder.decode(byteArrayOf(), 245)
+            StringDecoder.decode(byteArrayOf(), 245)
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 49)
         }
 
@@ -63,8 +64,8 @@ class PermissionDialogFragment : BaseBindingDialog() {
             PermissionDialogFragment().apply {
                 arguments =
                         Bundle().apply {
-                            putString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 244), permission)
-                            putString(StringDecryptor.StringDecoder.decode(byteArrayOf(), 245), content)
+                            putString(StringDecoder.decode(byteArrayOf(), 244), permission)
+                            putString(StringDecoder.decode(byteArrayOf(), 245), content)
                         }
             }
     }
@@ -76,7 +77,7 @@ class PermissionDialogFragment : BaseBindingDialog() {
     ) {
         this.permission = permission
         ReportBridge.reportEvent(permission, content!!)
-        show(fragmentManager, StringDecryptor.StringDecoder.decode(byteArrayOf(), 74))
+        show(fragmentManager, StringDecoder.decode(byteArrayOf(), 74))
     }
 
 }

@@ -7,7 +7,7 @@ import android.location.LocationManager
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import app.codec.base64.Base64Decoder
-import strings.decryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object LocationUtils {
 

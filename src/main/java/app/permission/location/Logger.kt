@@ -1,8 +1,8 @@
 package app.permission.location
 
-import app.base.core.lib.log.scope.ErrorLogger
+import app.base.log.ErrorLogger
 
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Logger class for handling logging functionality.

@@ -6,7 +6,7 @@ import android.os.Build
 
 import app.context.getAppContext
 
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object NetworkUtils {
     fun isNetworkConnected(): Boolean {

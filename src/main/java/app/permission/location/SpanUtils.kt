@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 
-import app.support.text.span.SpanHelper
+import app.text.SpanHelper
 
 object SpanUtils {
     fun applyBold(string: SpannableString, bold: Boolean, start: Int, end: Int) {

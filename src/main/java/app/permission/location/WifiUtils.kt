@@ -6,9 +6,9 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 
 import app.context.getAppContext
-import app.support.security.strings.codec.TextDecoder
+import app.codec.text.TextDecoder
 
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * WifiUtils

@@ -1,6 +1,6 @@
 package app.permission.request
 
-import StringDecryptor.observer.Observer
+import androidx.lifecycle.Observer
 import app.codec.base64.Base64Decoder
 
 internal class LongValueObserver<T>(private val initializer: SdkInitializer) : Observer<T> {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.media.model.ResultCallback
 import app.text.link.WelcomeConfirmDialog
 import app.text.link.WelcomeDialogFragment
-import com.base.kit.core.log.util.ErrorLogger
+import app.base.log.ErrorLogger
 import com.base.kit.core.storage.prefs.PermissionPrefs
 import app.ads.cache.EventBroadcaster
 import app.ads.cache.AppProxy

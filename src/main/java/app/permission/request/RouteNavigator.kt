@@ -4,7 +4,7 @@ import android.content.Context
 import app.codec.base64.Base64Decoder
 import app.routing.core.base.launcher.Router
 import com.alibaba.android.arouter.facade.Postcard
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 路由导航器

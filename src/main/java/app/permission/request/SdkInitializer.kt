@@ -7,8 +7,8 @@ import android.os.Build
 import app.auth.AuthManager
 import app.cache2.KeyValueCache
 import app.codec.base64.Base64Decoder
-import app.codec.text.span.SpanHelper
-import app.core.base.di.component.AppComponentHolder
+import app.text.SpanHelper
+import app.di.AppComponentHolder
 import app.diagnostics.AppLog
 import app.media.model.ResultCallback
 import ad.action.ExtraHeaders
@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 
 internal class SdkInitializer private constructor() {
     private var job: Job? = null
-    private var resultCallback: ResultCallback<Boolean>? = null
+    var resultCallback: ResultCallback<Boolean>? = null
 
     fun initSdk(
         context: String,

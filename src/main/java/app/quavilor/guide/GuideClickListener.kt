@@ -3,7 +3,7 @@ package app.quavilor.guide
 import android.view.View
 import app.ads.cache.EventBroadcaster
 import app.core.EventCode
-import app.crypto.TextDecoder
+import app.codec.text.TextDecoder
 
 class GuideClickListener(
     private val setup: GuideSetup

@@ -1,7 +1,7 @@
 package app.ref.key
 
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.media.model.Category
 import oo0o00O0.oO0oOOoO.oooOOo0
 

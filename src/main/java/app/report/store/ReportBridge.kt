@@ -2,9 +2,9 @@ package app.report.store
 
 import android.content.Context
 import app.ads.cache.EventBroadcaster
-import app.base.common.core.di.component.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
-import app.codec.span.helper.SpanHelper
+import app.text.SpanHelper
 import oo0o00O0.oO0oOOoO.oooOOo0
 import oo0o00O0.oOOoooOO.oooo00
 

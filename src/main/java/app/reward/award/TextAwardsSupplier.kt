@@ -2,7 +2,7 @@ package app.reward.award
 
 import app.codec.base64.Base64Decoder
 import app.ads.cache.WeightedPicker
-import security.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 文本奖励内容提供者 - 延迟初始化文本奖励内容

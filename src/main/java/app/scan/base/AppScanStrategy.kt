@@ -1,7 +1,7 @@
 package app.scan.base
 
 import app.media.model.Category
-import lib.core.common.function.Callback2
+import androidx.core.util.Consumer as Callback2
 
 /**
  * App组扫描策略基类

@@ -4,7 +4,7 @@ import app.ads.cache.EventBroadcaster
 import app.media.model.ResultCallback
 import app.network.probe.Logger
 import app.codec.base64.Base64Decoder
-import app.support.events.helper.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import oo0o00O0.oO0oOOoO.oooOOo0
 

@@ -3,7 +3,7 @@ package app.scenes.adloading
 import app.media.model.ResultCallback
 import app.network.probe.Logger
 import app.codec.base64.Base64Decoder
-import app.support.events.helper.SpanHelper
+import app.text.SpanHelper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import lib.scenes.host.ScenesContainerActivity

@@ -16,12 +16,12 @@ import app.lib.scenes.log.SceneLog
 import app.about.ad.AdLauncher
 import app.ui.databinding.UiStateViewModel
 import app.lib.ui.ext.launch
-import app.util.text.crypt.core.StringCipher
+import app.util.cipher.StringCipher
 import com.airbnb.lottie.LottieAnimationView
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import support.codec.TextCodec
+import app.shared.base.text.codec.TextCodec
 import support.livedata.ObservableValue
 
 class ScenesViewModel : UiStateViewModel() {

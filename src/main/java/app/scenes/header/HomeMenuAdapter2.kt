@@ -11,9 +11,9 @@ import app.ui.databinding.BindingAdapter
 import app.ui.base.OnItemClickListener
 import app.main.wifi.module.R
 import app.main.wifi.module.databinding.MenuItemBinding
-import app.security.core.text.codec.StringCipher
+import app.util.cipher.StringCipher
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import lib.text.TextDecoder
+import app.codec.text.TextDecoder
 
 class HomeMenuAdapter2(val listener: OnItemClickListener<AdSettings>) :
     BindingAdapter<AdSettings>() {

@@ -13,9 +13,9 @@ import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import app.codec.base64.Base64Decoder
-import app.util.text.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.peldenia.entity.SceneCategory
-import security.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AntivirusScenes : SceneLandingHelper() {
 

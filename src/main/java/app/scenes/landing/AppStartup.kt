@@ -9,7 +9,7 @@ import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import app.scenes.AppIcons
-import app.util.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.common.crypto.util.text.StringCipher
-import app.common.text.span.SpanHelper
+import app.util.cipher.StringCipher
+import app.text.SpanHelper
 import app.scenes.lib.AppIcons
 import app.media.config.EndpointSet
 import app.media.config.IntPair
@@ -14,7 +14,7 @@ import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import kotlinx.coroutines.delay
-import strings.codec.TextCodec
+import app.shared.base.text.codec.TextCodec
 
 class CameraCheckScenes : SceneLandingHelper() {
 

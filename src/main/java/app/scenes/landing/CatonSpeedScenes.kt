@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.junk.scan2.ScanSession
 import app.media.AppIcons
 import app.media.apkscan.InstalledAppScanner
@@ -15,11 +15,11 @@ import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import app.pagecache.PageCache
-import app.ui.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
-import util.codec.TextDecoder
+import app.codec.text.TextDecoder
 
 class CatonSpeedScenes : SceneLandingHelper() {
 

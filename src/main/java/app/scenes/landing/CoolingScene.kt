@@ -16,8 +16,8 @@ import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import com.vellafen.peldenia.ui.scenes.model.cooldown.CoolDownFragment
 import app.codec.base64.Base64Decoder
-import app.util.text.span.SpanHelper
-import core.crypto.StringDecryptor
+import app.text.SpanHelper
+import app.crypto.StringDecryptor
 
 class CoolingScene : SceneLandingHelper() {
 

@@ -7,7 +7,7 @@ import scenes.guide.landing.SceneLandingHelper
 import app.storage.StorageUtils
 import app.codec.base64.Base64Decoder
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import support.text.StringDecryptor
+import app.crypto.StringDecryptor
 
 /**
  * 场景ID为18的落地页，按存储访问方式跳转到对应页面

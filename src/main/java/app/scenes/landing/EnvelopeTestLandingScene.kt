@@ -12,12 +12,12 @@ import app.lib.scenes.config.SceneEntry
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import envelope.header.EnvelopeHeaderFragment
-import app.text.codec.core.impl.StringDecoder
-import app.text.format.span.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import kotlin.random.Random
-import support.strings.StringCipher
+import app.util.cipher.StringCipher
 
 class EnvelopeTestLandingScene(
 ) : SceneLandingHelper() {

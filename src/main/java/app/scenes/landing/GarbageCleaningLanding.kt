@@ -16,7 +16,7 @@ import app.codec.base64.Base64Decoder
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import lib.util.collection.list.ListHelper
-import support.text.StringDecryptor
+import app.crypto.StringDecryptor
 
 /**
  * 垃圾清理场景落地页

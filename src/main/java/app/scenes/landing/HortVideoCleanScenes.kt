@@ -2,9 +2,9 @@ package app.scenes.landing
 
 import app.scenes.core.AppIcons
 import app.media.config.SceneInfo
-import app.strings.core.codec.impl.ByteStrings
+import app.text.codec.bytes.core.ByteStrings
 import com.vellafen.peldenia.entity.SceneCategory
-import text.crypt.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class HortVideoCleanScenes : ShortVideoCleanScenes() {
 

@@ -6,7 +6,7 @@ import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import app.scenes.AppIcons
-import codec.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
 

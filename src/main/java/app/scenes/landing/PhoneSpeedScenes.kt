@@ -6,8 +6,8 @@ import android.os.StatFs
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.codec.StringDecoder
-import app.codec.cipher.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
 import app.junk.scan2.InfoEngine
 import app.media.apkscan.ApkScanner
 import app.media.apkscan.InstalledAppScanner
@@ -20,7 +20,7 @@ import app.network.model.NetworkStateManager
 import app.pagecache.PageCache
 import app.res.AppIcons
 import app.storage2.ScopeHelper
-import app.text.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay

@@ -5,8 +5,8 @@ import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import app.settings.SettingsIntents
 import app.permission.location.Logger
-import app.text.codec.core.impl.StringDecoder
-import support.strings.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
 
 open class PlainLandingScene(
 ) : SceneLandingHelper() {

@@ -1,11 +1,11 @@
 package app.scenes.landing
 
-import app.codec.ByteStrings
+import app.text.codec.bytes.core.ByteStrings
 import app.media.config.EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
-import app.util.StringDecryptor
+import app.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
 

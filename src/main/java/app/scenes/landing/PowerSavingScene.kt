@@ -3,9 +3,9 @@ package app.scenes.landing
 import android.content.Context
 import app.media.config.SceneInfo
 import app.permission.request.RouteNavigator
-import app.util.codec.strings.bytes.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import scenes.guide.landing.SceneLandingHelper
-import strcodec.core.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 open class PowerSavingScene : QQCacheCleanScenes() {
 

@@ -9,10 +9,10 @@ import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
-import app.strings.core.codec.impl.ByteStrings
+import app.text.codec.bytes.core.ByteStrings
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
-import text.crypt.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 open class QQCacheCleanScenes(private val callback2: (() -> Unit)? = null) : SceneLandingHelper() {
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import app.media.config.SceneInfo
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.common.AppIcons
 import app.pagecache.PageCache

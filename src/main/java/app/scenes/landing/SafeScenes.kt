@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.media.config.EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.common.AppIcons
 import app.diagnostics.FragmentHelper

@@ -8,7 +8,7 @@ import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import app.settings.SettingsIntents
 import app.permission.request.RouteNavigator
-import codec.strings.StringDecryptor
+import app.crypto.StringDecryptor
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

@@ -1,7 +1,7 @@
 package app.scenes.landing
 
-import app.codec.StringDecoder
-import app.codec.bytes.ByteStringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import app.media.config.EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup

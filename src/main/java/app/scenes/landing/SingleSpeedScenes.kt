@@ -6,7 +6,7 @@ import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
-import app.codec.string.StringDecryptor
+import app.crypto.StringDecryptor
 import app.ui.icons.AppIcons
 import com.vellafen.peldenia.entity.SceneCategory
 import kotlinx.coroutines.delay

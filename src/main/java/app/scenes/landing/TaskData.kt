@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.codec.ByteStrings
+import app.text.codec.bytes.core.ByteStrings
 import app.media.config.EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
@@ -16,7 +16,7 @@ import app.text.SpanHelper
 import app.ui.AppIcons
 import app.diagnostics.FragmentHelper
 import app.util.ListFactory
-import app.util.StringDecryptor
+import app.crypto.StringDecryptor
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import envelope.header.ReportHeaderFragment

@@ -1,6 +1,6 @@
 package app.scenes.landing
 
-import app.common.crypto.codec.bytes.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import app.storage2.ScopeHelper
 import app.media.model.Playlist
 import app.junk.scan2.ScanSession
@@ -16,7 +16,7 @@ import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
-import util.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.random.Random
 
 class UninstallCleanScenes : SceneLandingHelper() {

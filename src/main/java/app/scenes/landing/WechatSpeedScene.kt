@@ -15,9 +15,9 @@ import app.scenes.guide.AppIcons
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import app.codec.base64.Base64Decoder
-import app.util.text.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.peldenia.entity.SceneCategory
-import core.crypto.StringDecryptor
+import app.crypto.StringDecryptor
 
 class WechatSpeedScene : SceneLandingHelper() {
 

@@ -3,7 +3,7 @@ package app.scenes.landing
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.codec.base64.Base64Decoder
-import app.codec.cipher.StringCipher
+import app.util.cipher.StringCipher
 import app.media.AppIcons
 import app.media.config.EndpointSet
 import app.media.config.IntPair

@@ -6,10 +6,10 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import app.media.AppIcons
 import app.media.config.SceneInfo
-import app.util.codec.strings.bytes.ByteStringDecoder
-import app.util.text.span.SpanHelper
+import app.codec.bytes.string.decode.ByteStringDecoder
+import app.text.SpanHelper
 import com.vellafen.peldenia.entity.SceneCategory
-import strcodec.core.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class WifiSavingScene : PowerSaveTasks() {
 

@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.codec.base64.Base64Decoder
-import app.common.widget.span.SpanHelper
+import app.text.SpanHelper
 import app.media.model.ResultCallback
 import app.core.scenes.AppIcons
 import app.media.config.EndpointSet
@@ -16,7 +16,7 @@ import app.networkcheck.NetworkCheckFragment
 import app.networkcheck.NetworkCheckHeaderFragment
 import scenes.guide.landing.SceneLandingHelper
 import app.diagnostics.FragmentHelper
-import codec.strings.StringDecryptor
+import app.crypto.StringDecryptor
 import com.vellafen.peldenia.entity.SceneCategory
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 

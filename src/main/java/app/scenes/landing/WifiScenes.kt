@@ -3,7 +3,7 @@ package app.scenes.landing
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.codec.base64.Base64Decoder
-import app.codec.string.StringDecryptor
+import app.crypto.StringDecryptor
 import app.diagnostics.FragmentHelper
 import app.media.config.EndpointSet
 import app.media.config.IntPair

@@ -3,7 +3,7 @@ package app.scenes.presenter
 import android.content.IntentFilter
 import app.ads.cache.AppComponentHolder
 import app.ads.cache.AppProxy
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.home.viewmodel.ConnectInfoObserver
 import app.home.viewmodel.HomeViewModel

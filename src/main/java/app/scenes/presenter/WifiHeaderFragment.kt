@@ -4,7 +4,7 @@ import androidx.core.view.doOnLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.codec.base64.Base64Decoder
-import app.codec.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.common.adapter.MediaAdapter
 import app.common.ext.onClick
 import app.guide.AnimationOverlay

@@ -2,7 +2,7 @@ package app.scenes.securitycheck
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.util.text.span.SpanHelper
+import app.text.SpanHelper
 
 /**
  * Observer for status visibility changes

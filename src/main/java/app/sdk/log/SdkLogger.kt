@@ -1,10 +1,11 @@
 package app.sdk.log
 
-import app.adapt.track.EventTracker.LogSink
+import app.adapt.logging.tracker.LogSink
 import app.codec.base64.Base64Decoder
-import app.codec.text.util.StringBuilders.tagBuilder
-import app.log.error.ErrorLogger
-import app.text.StringDecryptor
+import support.util.builders.text.StringBuilders.tagBuilder
+import app.base.log.ErrorLogger
+import app.crypto.StringDecryptor
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * SDK 日志输出：
@@ -15,7 +16,7 @@ class SdkLogger : LogSink {
 
     // 仅在第一次访问时初始化 ErrorLogger.scoped(...)
     val logger by lazy {
-        ErrorLogger.scoped(StringDecryptor.StringDecoder.decode(byteArrayOf(), 0x1a))
+        ErrorLogger.scoped(StringDecoder.decode(byteArrayOf(), 0x1a))
     }
 
     // priority 取值：2 verbose、3 debug、4 info、5 warn、6 error
@@ -25,9 +26,9 @@ class SdkLogger : LogSink {
             3 -> logger.debug(tagBuilder(tag).append(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 0x48)).append(message).toString())
             6 -> {
                 if (span != null) {
-                    logger.error(span, StringDecryptor.StringDecoder.decode(byteArrayOf(), 0x74), tag, message)
+                    logger.error(span, StringDecoder.decode(byteArrayOf(), 0x74), tag, message)
                 } else {
-                    logger.error(tagBuilder(tag).append(StringDecryptor.StringDecoder.decode(byteArrayOf(), 0x46)).append(message).toString())
+                    logger.error(tagBuilder(tag).append(StringDecoder.decode(byteArrayOf(), 0x46)).append(message).toString())
                 }
             }
             4 -> logger.info(tagBuilder(tag).append(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 0xd1)).append(message).toString())

@@ -2,7 +2,7 @@ package app.search.filter
 
 import app.search.model.CacheTitle
 import support.lifecycle.Observer
-import support.text.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import java.util.Locale
 
 /**

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.codec.ByteArrayDecoder
+import app.core.common.text.codec.ByteArrayDecoder
 import app.state.ResultState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

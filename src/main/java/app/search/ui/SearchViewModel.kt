@@ -12,9 +12,9 @@ import app.base.data.ResourceLiveData
 import app.base.log.ErrorLogger
 import app.base.log.ErrorLogger.ScopedLog
 import app.base.ui.PageHost
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
-import app.codec.helper.SpanHelper
+import app.text.SpanHelper
 import app.net.FetchMode
 import app.net.await
 import app.net.model.ApiClient

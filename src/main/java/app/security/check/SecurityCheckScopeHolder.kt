@@ -1,7 +1,7 @@
 package app.security.check
 
 import app.data.model.impl.Holder
-import shared.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class SecurityCheckScopeHolder {
     companion object {

@@ -6,7 +6,7 @@ import app.core.base.lib.log.util.L
 import app.router.core.launcher.api.Router
 import com.tz.gg.pipe.web.IDownloader
 import common.util.function.delegate.lazyValue
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class DownloadStarter : DownloadListener {
 

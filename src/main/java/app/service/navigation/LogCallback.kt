@@ -2,7 +2,7 @@ package app.service.navigation
 
 import android.webkit.ValueCallback
 import app.core.log.ErrorLogger
-import crypt.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Logs the owner's url whenever a value is received; the value itself is ignored.

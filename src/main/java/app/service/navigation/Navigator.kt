@@ -5,9 +5,9 @@ import app.core.service.ProvidedService
 import app.core.store.LogSink
 import app.router.Router
 import app.strings.builder.StringBuilderCodec
-import app.strings.codec.StringCodec
+import app.codec.StringCodec
 import com.dn.vi.app.base.app.kt.ARouterContext
-import crypt.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object Navigator {
 

@@ -15,7 +15,7 @@ import app.core.base.lib.arch.data.Resource
 import app.nav.UriOpener
 import app.ui.common.ext.android.context.getActivity
 import common.util.function.callback.AppResultCallback
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.lifecycle.ObservableValue
 import support.lifecycle.ViewModel
 

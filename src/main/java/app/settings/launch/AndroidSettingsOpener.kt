@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import app.codec.base64.Base64Decoder
 import app.tools.scene.dialog.ToolsFailureDialog
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Android 设置打开器实现

@@ -2,14 +2,15 @@ package app.splash.coroutine
 
 import app.ad.model.AdEntry
 import app.media.model.ResultCallback
-import app.net.api.StringDecryptor
+import app.crypto.StringDecryptor
 import app.permission.request.PermissionRequester
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class OrdinalFilterCallback<T>(val _acceptThrough: ResultCallback<Boolean>) :
     ResultCallback<AdEntry> {
     override fun accept(item: AdEntry) {
         PermissionRequester.instance.trace(
-            StringDecryptor.StringDecoder.decode(ByteArray(0), 108) + item
+            StringDecoder.decode(ByteArray(0), 108) + item
         )
         val status = item.status
 

@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding
 import app.ads.cache.EventBroadcaster
 import app.core.common.frame.base.fragment.BaseFragment
 import app.core.common.frame.base.timer.TimeoutTimer
-import app.core.common.frame.log.error.ErrorLogger
+import app.base.log.ErrorLogger
 import app.module.media.state.store.ExtraHeaders
-import app.module.splash.databinding.StartupLayout
+import app.splash.databinding.StartupLayout
 import app.util.log.core.impl.level.LogLevel
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class SplashAdFragment : BaseFragment() {
 
@@ -20,7 +20,7 @@ class SplashAdFragment : BaseFragment() {
     // 协程与任务管理
     // --------------------------
     lateinit var adTimeoutJob: TimeoutTimer.Handle // 广告超时任务句柄
-    private val btnObserver: BtnInterfaceObserver by lazy { BtnInterfaceObserver(this) }
+    val btnObserver: BtnInterfaceObserver by lazy { BtnInterfaceObserver(this) }
 
     // --------------------------
     // DataBinding 初始化
@@ -52,7 +52,7 @@ class SplashAdFragment : BaseFragment() {
                     ).toString()
                 )
             }
-            btnObserver.OooO0oo(-3)
+            btnObserver.setValue(-3)
         }
 
         ExtraHeaders.getInstance()

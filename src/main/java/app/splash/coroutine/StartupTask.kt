@@ -11,13 +11,14 @@ import app.base.task.StartupJob
 import app.codec.base64.Base64Decoder
 import ad.action.AdLoaderImpl
 import app.media.model.ResultCallback
-import app.net.api.StringDecryptor
+import app.crypto.StringDecryptor
 import app.permission.request.InitSdkCoroutine
 import app.permission.request.LongValueObserver
 import app.permission.request.PermissionRequester
 import app.permission.request.SdkInitializer
 import app.splash.init.SessionObserver
 import kotlinx.coroutines.launch
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class StartupTask constructor (
     val owner: SimpleStartupActivity.StepRunner,
@@ -27,7 +28,7 @@ class StartupTask constructor (
 
     override fun run() {
         PermissionRequester.instance.log(
-            StringDecryptor.StringDecoder.decode(ByteArray(0), 82) + owner.step.name + StringDecryptor.StringDecoder.decode(ByteArray(0), 179)
+            StringDecoder.decode(ByteArray(0), 82) + owner.step.name + StringDecoder.decode(ByteArray(0), 179)
         )
         EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(ByteArray(0), 211))
 
@@ -49,7 +50,7 @@ class StartupTask constructor (
             false
         )
 
-        val sdkReady = task.initializer(StringDecryptor.StringDecoder.decode(ByteArray(0), 18), false)
+        val sdkReady = task.initializer(StringDecoder.decode(ByteArray(0), 18), false)
         if (sdkReady) {
             return
         }
@@ -60,7 +61,7 @@ class StartupTask constructor (
         // 在 activity 的生命周期作用域中启动初始化协程
         task.logger = activity.lifecycleScope.launch(block = InitSdkCoroutine(task))
 
-        StringDecryptor.StringDecoder.decode(ByteArray(0), 68)
+        StringDecoder.decode(ByteArray(0), 68)
 
         AppProxy.getAppCfgState()
     }

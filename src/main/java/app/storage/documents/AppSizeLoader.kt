@@ -3,15 +3,15 @@ package app.storage.documents
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.ads.cache.Callback2
-import app.auth.security.text.cipher.StringCipher
+import androidx.core.util.Consumer as Callback2
+import app.util.cipher.StringCipher
 import app.di.AppComponentHolder
 import app.media.model.Category
 import app.media.model.MediaItem
 import app.net.api.select.ValueSelector
 import app.storage2.FileUtils
 import model.entry.Detail
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 
 internal class AppSizeLoader : AppSizeTask() {

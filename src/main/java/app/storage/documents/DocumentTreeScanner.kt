@@ -7,8 +7,8 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
 import app.codec.base64.Base64Decoder
-import app.codec.text.core.impl.SpanHelper
-import app.core.common.base.di.holder.AppComponentHolder
+import app.text.SpanHelper
+import app.di.AppComponentHolder
 import app.media.model.Category
 import model.entry.Detail
 import app.net.api.select.ValueSelector

@@ -1,7 +1,7 @@
 package app.storage.documents
 
 import android.content.Context
-import app.ads.cache.Callback2
+import androidx.core.util.Consumer as Callback2
 import app.storage.StorageItem
 import model.entry.Detail
 

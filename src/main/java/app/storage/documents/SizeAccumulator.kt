@@ -1,6 +1,6 @@
 package app.storage.documents
 
-import app.ads.cache.Callback2
+import androidx.core.util.Consumer as Callback2
 import app.storage.StorageItem
 
 internal class SizeAccumulator(

@@ -3,7 +3,7 @@ package app.storage.repository
 import app.codec.base64.Base64Decoder
 import com.vellafen.api.db.JunkDatabase
 import model.entry.Detail
-import text.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PathNormalizer {
     val lazyDatabase by lazy { JunkDatabase.getInstance().detailDao() }

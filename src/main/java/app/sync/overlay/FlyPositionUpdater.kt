@@ -2,7 +2,7 @@ package app.sync.overlay
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import util.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 internal class FlyPositionUpdater(
     private val progressCallback: HotspotController.FlyProgressCallback?,

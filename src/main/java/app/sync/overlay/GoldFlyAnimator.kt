@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.codec.base64.Base64Decoder
 import app.sync.SceneParams
-import util.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 object GoldFlyAnimator {
     fun startFlyAnimations(

@@ -1,11 +1,11 @@
 package app.sync.overlay
 
 import app.ads.cache.EventBroadcaster
-import app.base.logging.ErrorLogger
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
-import util.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 object LotteryReporter {
 

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.animation.lifecycle.ValueAnimatorDriver
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.common.task.TaskData
 import StringDecryptor.StringDecryptor.StringDecoder
 

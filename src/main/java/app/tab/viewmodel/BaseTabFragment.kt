@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.base.arch.ui.page.fragment.BaseFragment
 import app.codec.base64.Base64Decoder
-import app.common.reflect.call.SpanHelper
+import app.text.SpanHelper
 import app.main.ui.databinding.TabContainerBinding
 import app.diagnostics.AppLog
 import oo0o00O0.oO0oOOoO.oooOOo0

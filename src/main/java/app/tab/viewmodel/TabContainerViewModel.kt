@@ -18,7 +18,7 @@ import app.nav.fragment.NewsFragmentLoader
 import app.nav.fragment.RouteHolder
 import app.nav.fragment.TabFragmentLoader
 import app.nav.fragment.VideoRouteMapper
-import app.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.tabs.ui.TabHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo

@@ -2,7 +2,7 @@ package app.tab.viewmodel
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.common.reflect.call.SpanHelper
+import app.text.SpanHelper
 import app.media.model.Result2
 import app.media.model.ResultCallback
 import app.main.ui.databinding.TabContainerBinding

@@ -3,14 +3,14 @@ package app.tabs.ui
 import android.content.Context
 import android.content.Intent
 import app.codec.base64.Base64Decoder
-import app.codec.text.span.util.SpanHelper
+import app.text.SpanHelper
 import app.auth.AuthManager
 import ad.config.AdTabs
-import app.main.base.ui.log.Logger
+import app.permission.location.Logger
 import app.ui.tabs.TabItem
 import com.google.android.material.tabs.TabLayout
-import support.StringDecryptor.StringDecoder
-import support.broadcast.content.LocalBroadcastManager
+import StringDecryptor.StringDecryptor.StringDecoder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object TabHelper {
     init {

@@ -5,9 +5,9 @@ import app.ui.tabs.TabItem
 import com.google.android.material.tabs.TabLayout
 
 interface TabHost {
-    val tabs: List<TabItem>
+    val tabs: List<TabItem>?
     val tabLayout: TabLayout
     val viewPager: ViewPager
     fun refreshTabs()
-    fun insertTab(index: Int, tab: TabItem)
+    fun insertTab(index: Int, tab: TabItem?)
 }

@@ -11,7 +11,7 @@ import app.codec.base64.Base64Decoder
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import textcodec.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class HotNewsWorker : StateFlagsBase() {
     override fun durationFor(i: Int): Long {

@@ -4,11 +4,11 @@ import app.adapt.logging.EventTracker
 import app.codec.base64.Base64Decoder
 import app.telrinex.update.TelriNexUpdater
 import app.net.api.flags.BaseFlags
-import app.text.span.SpanHelper
+import app.text.SpanHelper
 import java.util.Calendar
 import kotlinx.coroutines.withContext
 import oOO00O0o.oooo00.ooO000oo.ooOoO00O_2
-import obfuscation.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class HotTimeWorker : BaseFlags() {
     // 距离下一分钟开始的毫秒数

@@ -1,8 +1,8 @@
 package app.text.link
 
 import app.codec.base64.Base64Decoder
-import app.util.text.builder.SpanHelper
-import support.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class LinkSpec(
     val position: Int,

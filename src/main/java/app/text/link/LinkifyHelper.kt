@@ -8,13 +8,13 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.ads.cache.EventBroadcaster
-import app.base.core.common.arch.provider.AppComponentHolder
+import app.di.AppComponentHolder
 import app.base.core.common.arch.viewmodel.base.BaseViewModel
 import app.base.core.common.res.color.ColorResolver
 import app.diagnostics.CrashReporter2
 import app.codec.base64.Base64Decoder
-import support.StringDecryptor.StringDecoder
-import support.observable.ObservableValue
+import StringDecryptor.StringDecryptor.StringDecoder
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 class LinkifyHelper : BaseViewModel() {
 

@@ -13,18 +13,18 @@ import app.base.common.lib.data.prefs.ForUser
 import app.base.common.lib.dialog.BaseBindingDialog
 import app.base.common.lib.util.adapter.BaseAdapter
 import app.base.common.lib.util.adapter.BaseViewHolder
-import app.base.common.lib.util.system.AppComponent
+import app.di.baseAppComponent as AppComponent
 import app.base.common.lib.util.system.FlowAction
 import app.open.core.R
 import app.open.core.databinding.ItemPermissionsBinding
 import app.open.core.databinding.WelcomeBinding
 import app.cache2.KeyValueCache
-import app.strings.codec.impl.base.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
 import app.tools.kit.init.handler.AgreementHandler
 import oOO00O0O.oOo000o.oOOoooOO_2
-import security.text.StringCipher
+import app.util.cipher.StringCipher
 import kotlin.math.roundToInt
 
 class WelcomeDialogFragment : BaseBindingDialog() {

@@ -1,10 +1,10 @@
 package app.textscale.log
 
 import app.codec.base64.Base64Decoder
-import app.logging.ErrorLogger
+import app.base.log.ErrorLogger
 
 internal object ScaleLog {
-    private val logger: ErrorLogger.ScopedLogger = ErrorLogger.getLogger(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 211))
+    private val logger: ErrorLogger.ScopedLog = ErrorLogger.getLogger(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 211))
 
     fun logDebug(tag: String, message: String) {
         logger.d("$tag $message")

@@ -6,14 +6,14 @@ import app.codec.base64.Base64Decoder
 import app.permission.location.CoroutineUtils
 import app.permission.location.Logger
 import app.settings.SettingsIntents
-import app.text.span.SpanHelper
+import app.text.SpanHelper
 import app.tools.scene.dialog.ToolsFailureDialog
 import app.torch.data.EntryRepository
 import app.torch.data.model.EntryList
 import app.torch.data.model.StatusEntry
 import app.torch.flashlight.TorchController
 import app.ui.databinding.UiStateViewModel
-import common.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import common.observable.ObservableValue
 
 class ToolsViewModel(

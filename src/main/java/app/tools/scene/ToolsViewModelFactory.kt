@@ -1,7 +1,7 @@
 package app.tools.scene
 
 import app.tools.scene.data.ToolsDataSource
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.lifecycle.ViewModel
 import support.lifecycle.ViewModelProvider
 

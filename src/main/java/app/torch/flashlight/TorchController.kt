@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Build
 import app.codec.base64.Base64Decoder
 import app.context.getAppContext
-import strings.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object TorchController {
     lateinit var cameraManager: CameraManager

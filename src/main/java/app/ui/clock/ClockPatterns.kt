@@ -1,7 +1,7 @@
 package app.ui.clock
 
 import app.codec.base64.Base64Decoder
-import common.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 // DateFormat patterns used by ClockWidget.
 class ClockPatterns {

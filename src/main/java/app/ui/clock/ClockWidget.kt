@@ -9,7 +9,7 @@ import app.codec.base64.Base64Decoder
 import app.nav.Task
 import app.platform.core.common.logging.impl.ErrorLogger
 import app.platform.core.common.widget.base.receiver.ReceiverWidget
-import common.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import common.observable.ObservableValue
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean

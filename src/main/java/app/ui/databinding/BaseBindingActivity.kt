@@ -2,23 +2,23 @@ package app.ui.databinding
 
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
-import support.text.StringDecoder
-import support.binding.BindingInflater
+import StringDecryptor.StringDecryptor.StringDecoder
+import androidx.databinding.DataBindingUtil as BindingInflater
 
-abstract class BaseBindingActivity<T : ViewDataBinding, VM : UiStateViewModel> : BaseActivity() {
-    lateinit var binding : T
+abstract class BaseBindingActivity : BaseActivity() {
+    lateinit var binding : ViewDataBinding
 
-    val viewModel : VM by lazy {
+    val viewModel : UiStateViewModel by lazy {
         createViewModel()
     }
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): UiStateViewModel
     override fun onDestroy() {
         super.onDestroy()
         binding.unbind()
     }
 
-    override fun initBinding() {
-        binding = BindingInflater.setContentView(this, layoutId)
+    override fun initContentView() {
+        binding = BindingInflater.setContentView(this, layoutId())
         binding.lifecycleOwner = this
         viewModel.finishEvent.observe(this, FinishOnTrueObserver(this))
     }

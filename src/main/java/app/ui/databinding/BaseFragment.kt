@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseLoadingFragment
 import app.util.slot.Empty
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.binding.BindingInflater
 import support.lifecycle.Observer
-import common.util.SpanHelper
+import app.text.SpanHelper
 
 abstract class BaseFragment<T : ViewDataBinding, VM : UiStateViewModel> : BaseLoadingFragment() {
     override val layoutRes: Int

@@ -5,7 +5,7 @@ import app.ui.callback.Action
 import app.util.slot.Empty
 import androidx.databinding.ViewDataBinding
 import support.lifecycle.Observer
-import common.util.SpanHelper
+import app.text.SpanHelper
 
 abstract class LoadingFragment<T : ViewDataBinding, VM: ContentViewModel> : BaseFragment<T, VM>() {
     val loadDialog: Action by lazy {

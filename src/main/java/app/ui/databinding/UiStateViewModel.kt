@@ -2,7 +2,7 @@ package app.ui.databinding
 
 import app.util.slot.Empty
 import framework.viewmodel.BaseViewModel
-import support.lifecycle.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 abstract class UiStateViewModel : BaseViewModel() {
     val finishEvent: ObservableValue<Boolean> = ObservableValue()

@@ -6,7 +6,7 @@ import app.battery.rx.LockScreenConfig
 import app.cache.pages.R
 import app.codec.base64.Base64Decoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import core.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PopupInitializer(val fragment: EmptyScreenFragment) : EasyPopup.oooo00 {
     override fun oooo00(popupView: View, popup: EasyPopup) {

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CloseCountdownTimer(
     val closeView: CountDownCloseView,

@@ -3,7 +3,7 @@ package app.ui.header
 import android.animation.ValueAnimator
 import app.anim.zoom.ScaleFormatter
 import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
-import strings.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class WalletBalanceUpdater(private val wallet: CommonUserWalletView) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {

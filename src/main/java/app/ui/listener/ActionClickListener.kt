@@ -3,13 +3,14 @@ package app.ui.listener
 import android.view.View
 
 import app.ads.cache.EventBroadcaster
-import app.crypto.ByteStrings
-import util.StringDecryptor.StringDecoder
+import app.text.codec.bytes.core.ByteStrings
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.codec.base64.Base64Decoder
 
 class ActionClickListener(val fragment: PreInstallFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val map = fragment.viewModel.eventParams().toMutableMap()
-        map[ByteStrings.ByteStringsNested.ByteStringDecoder.Base64Decoder.decodeAndDecrypt(
+        map[Base64Decoder.decodeAndDecrypt(
             byteArrayOf(),
             73
         )] =

@@ -2,7 +2,7 @@ package app.ui.marquee
 
 import android.view.animation.AnimationUtils
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
-import strings.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class MarqueeFlipper(private val marquee: MarqueeView, private val inAnimRes: Int, private val outAnimRes: Int) : Runnable {
     override fun run() {

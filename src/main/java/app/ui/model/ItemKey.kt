@@ -3,8 +3,8 @@ package app.ui.model
 import app.ad.host.api.HostListener
 import app.ui.card.adapter.ViewFactory
 import app.codec.builder.DecodingStringBuilder
-import app.codec.bytes.ByteStringDecoder
-import app.codec.text.StringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 //广告item key
 class ItemKey(

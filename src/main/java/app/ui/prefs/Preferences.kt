@@ -1,8 +1,8 @@
 package app.ui.prefs
 
 import app.codec.base64.Base64Decoder
-import app.platform.core.common.logging.impl.ErrorLogger
-import common.StringDecryptor.StringDecoder
+import app.base.log.ErrorLogger
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.LazyThreadSafetyMode
 
 class Preferences {

@@ -1,11 +1,11 @@
 package app.ui.tabs
 
 import app.ui.R
-import common.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object Constants {
 
-    var kitsBottomTextRes = R.string.kits_bottom_text
+    var kitsBottomTextRes = R.color.kits_bottom_text
 
     var bottomTextSize: Float = 14f
 

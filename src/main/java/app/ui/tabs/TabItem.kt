@@ -2,32 +2,32 @@ package app.ui.tabs
 
 import androidx.fragment.app.Fragment
 import app.ads.cache.EventBroadcaster
-import core.ui.fragment.provider.FragmentProvider
-import app.codec.dispatch.calls.SpanHelper
-import common.StringDecryptor.StringDecoder
+import core.fragment.provider.FragmentProvider
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 abstract class TabItem() {
 
-    open val isVisible: Boolean
-        get() = true
+    open fun isVisible(): Boolean
+        = true
 
-    open val isSelectable: Boolean
-        get() = true
+    open fun isSelectable(): Boolean
+        = true
 
-    abstract fun getIconRes(): Int
+    abstract val iconRes: Int
 
     var fragment: Fragment? = null
 
     var label: String = ""
 
-    abstract fun createFragment(): Fragment
+    abstract fun createFragment(): Fragment?
 
-    abstract fun getEventName(): String
+    abstract val eventName: String
 
-    abstract fun getType(): Int
+    abstract val type: Int
 
-    fun reportEvent() {
-        val eventName = getEventName()
+    open fun reportEvent() {
+        val eventName = this.eventName
         val params = SpanHelper.paramsFor(byteArrayOf(), 62, eventName)
         params.put(StringDecoder.decode(byteArrayOf(), 234), eventName)
         val eventBroadcaster = EventBroadcaster.instance

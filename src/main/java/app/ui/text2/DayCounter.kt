@@ -1,7 +1,7 @@
 package app.ui.text2
 
-import strings.bytes.ByteStrings
-import strings.decoder.StringDecoder
+import app.text.codec.bytes.core.ByteStrings
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object DayCounter {
     init {

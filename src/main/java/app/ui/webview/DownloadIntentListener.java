@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 import app.news.base.global.BaseActivity;
-import common.text.TextDecoder;
+import app.codec.text.TextDecoder;
 
 public final class DownloadIntentListener implements DownloadListener {
 

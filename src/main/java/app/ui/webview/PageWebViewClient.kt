@@ -12,7 +12,7 @@ import app.codec.base64.Base64Decoder
 import app.image.fragment.FragmentLoaderName
 import app.adapt.logging.tracker.LogHelper
 import app.storage2.AppContextHolder
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PageWebViewClient(viewModel: WebViewModel) : WebViewClient() {
 

@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import app.core.net.request.LegacyHotspotController
 import app.log.DebugLog
 import app.textscale.ui.currentSet
-import app.util.span.SpanHelper
-import app.util.text.TextDecoder
+import app.text.SpanHelper
+import app.codec.text.TextDecoder
 import app.wx.callback.ErrorCallback
 import app.wx.callback.JsonResponseCallback
 import com.mc.cpyr.wxsdk.WXManager
-import common.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import common.observable.ObservableValue
 import platform.rx.UiSchedulers
 import wechat.auth.model.AccessTokenResponse

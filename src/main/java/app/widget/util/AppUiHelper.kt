@@ -9,7 +9,7 @@ import app.cleanup.model.Setting
 import app.media.model.MediaItem
 import com.vellafen.module.widget.TxTab
 import com.vellafen.module.widget.dialog.NormalDialogFragment
-import shared.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AppUiHelper {
     fun createTab(title: String, settings: List<Setting>): TxTab {

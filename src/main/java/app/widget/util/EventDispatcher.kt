@@ -4,7 +4,7 @@ import app.analytics.event.type.ReportType
 import app.codec.base64.Base64Decoder
 import app.core.event.broadcast.util.BroadcastUtils
 import shared.collection.ParamMap
-import shared.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 // 根据来源上报事件
 fun dispatch(source: Int) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import app.base.lib.module.component.core.AppComponentHolder
 import app.codec.base64.Base64Decoder
-import shared.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.content.provider.AppFileProvider
 import java.io.File
 

@@ -14,7 +14,7 @@ import app.lib.common.ext.throttleClicks
 import app.lib.module.wifi.R
 import app.lib.module.wifi.databinding.ItemWifiStateBinding
 
-import security.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class WifiStateDelegate : BindingAdapter<WifiState>() {
 

@@ -5,7 +5,7 @@ import app.network.model.WifiInfo2
 import app.notification.input.LogHelper
 import app.ui.common.ToastUtils
 import com.vellafen.peldenia.manager.network.ConnectInfo
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 internal suspend fun ConnectingViewModel.verifyConnectWifiLambda(
     wifiItem: WifiInfo2,

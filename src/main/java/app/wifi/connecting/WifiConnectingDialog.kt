@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.codec.StringDecoder
-import app.codec.StringDecryptor
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.crypto.StringDecryptor
 import app.databinding.WifiDialogConnectingBinding
 import app.livedata.ObserverWrapper
 import app.media.MediaAdapter

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.common.ToastUtils
 import wifi.list.model.ItemOptions
-import codec.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 /**
  * 列表item点击事件

@@ -6,7 +6,7 @@ import app.ads.cache.EventBroadcaster
 import app.ui.common.ToastUtils
 import app.wifi.connecting.WifiConnectingDialog
 import app.notification.input.LogHelper
-import codec.strings.StringDecryptor
+import app.crypto.StringDecryptor
 import com.vellafen.peldenia.manager.network.NetworkState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

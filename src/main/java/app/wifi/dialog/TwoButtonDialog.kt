@@ -9,7 +9,7 @@ import app.base.common.core.util.platform.ComponentHolder
 import app.base.common.core.util.platform.ScreenUtils
 import app.feature.connect.wifi.databinding.CommonDialogBinding
 import app.support.reflect.internal.ResourceAccessor
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class TwoButtonDialog : BaseBindingDialog() {
 

@@ -16,7 +16,7 @@ import app.media.adapter.MediaAdapter
 import app.network.model.WifiInfo2
 import app.permission.request.throttleClicks
 import app.codec.base64.Base64Decoder
-import app.util.text.SpanHelper
+import app.text.SpanHelper
 import app.wifi.R
 import app.wifi.adapter.WifiDialogMenuAdapter
 import app.wifi.databinding.WifiDialogMenuBinding

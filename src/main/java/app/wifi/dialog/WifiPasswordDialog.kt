@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.ads.cache.EventBroadcaster
 import app.base.dialog.BaseBindingDialog
-import app.codec.StringDecryptor
-import app.codec.base64.ByteStringDecoder
+import app.crypto.StringDecryptor
+import app.codec.bytes.string.decode.ByteStringDecoder
 import app.context.getApplication
 import app.network.model.WifiInfo
 import app.nav.args.NavArgs

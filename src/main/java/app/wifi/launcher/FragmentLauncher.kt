@@ -5,7 +5,7 @@ import app.codec.base64.Base64Decoder
 import app.network.model.WifiInfo2
 import app.ui.common.ToastUtils
 import app.wifi.dialog.WifiPasswordDialog
-import crypto.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import lib.dialog.result.ext.observe
 
 object FragmentLauncher {

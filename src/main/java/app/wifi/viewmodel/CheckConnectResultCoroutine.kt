@@ -6,7 +6,7 @@ import app.network.model.WifiInfo2
 import app.notification.input.LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.decode.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /** Runs the connection check, logs the result and shows it as a toast. */
 private suspend fun CheckConnectResultCoroutine(

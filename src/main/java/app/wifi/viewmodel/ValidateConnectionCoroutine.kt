@@ -3,7 +3,7 @@ package app.wifi.viewmodel
 import app.ui.common.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.decode.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /** Checks the connection and shows a toast when the check fails. */
 private suspend fun ValidateConnectionCoroutine(viewModel: WifiViewModel) {

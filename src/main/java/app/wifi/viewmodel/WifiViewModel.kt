@@ -8,7 +8,7 @@ import ad.action.AdLoaderImpl
 import app.ad.model.AdEntry
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 import app.context.getApplication
 import app.lifecycle.ObservableValue

@@ -12,10 +12,10 @@ import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.ui.task.TaskFragment
 import app.media.model.ResultCallback
-import app.util.crypto.strings.codec.StringCipher
-import app.util.text.helper.SpanHelper
+import app.util.cipher.StringCipher
+import app.text.SpanHelper
 import com.vellafen.peldenia.ui.LottieFragment
-import guard.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 class SceneAnimFragment : LottieFragment() {
     companion object {

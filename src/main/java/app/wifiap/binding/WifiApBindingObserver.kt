@@ -1,7 +1,7 @@
 package app.wifiap.binding
 
 import android.view.View
-import app.common.text.span.SpanHelper
+import app.text.SpanHelper
 import support.lifecycle.Observer
 
 class WifiApBindingObserver<T>(val owner: SceneAnimFragment): Observer<Any?> {

@@ -3,7 +3,7 @@ package app.wx.callback
 import support.async.core.function.Callback2
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.wxsdk.WXManager
-import security.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import wechat.auth.model.AccessTokenResponse
 
 /**

@@ -7,7 +7,7 @@ import app.net.http.client.service.user.api.ApiFactory
 import app.net.http.client.log.scope.ErrorLogger
 import app.social.result.BaseResult
 import app.social.result.ResultCallback
-import security.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import wechat.auth.model.AccessTokenResponse
 
 /**

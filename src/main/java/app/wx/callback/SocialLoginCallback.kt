@@ -6,7 +6,7 @@ import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
 import app.social.result.BaseResult
 import app.social.result.ResultCallback
-import security.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import wechat.auth.model.AccessTokenResponse
 
 /**

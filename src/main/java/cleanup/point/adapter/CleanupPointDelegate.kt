@@ -10,7 +10,7 @@ import app.permission.request.throttleClicks
 import app.ui.databinding.BindingAdapter
 import cleanup.point.R
 import cleanup.point.databinding.CleanupItemPointBinding
-import codec.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CleanupPointDelegate : BindingAdapter<TypeName>() {
 

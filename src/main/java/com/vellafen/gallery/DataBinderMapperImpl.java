@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.codec.format.util.SpanHelper;
+import app.text.SpanHelper;
 import app.codec.base64.Base64Decoder;
 import app.gallery.ui.LayoutIds;
 import app.ui.detail.ActivityGalleryBinding;

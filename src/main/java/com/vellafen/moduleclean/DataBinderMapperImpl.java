@@ -32,7 +32,7 @@ import core.module.clean.databinding.VideoCleanFragment;
 import core.module.clean.databinding.ViewCompat;
 import core.module.clean.databinding.DocumentSortCleanFragment;
 import app.codec.base64.Base64Decoder;
-import core.util.text.format.SpanHelper;
+import app.text.SpanHelper;
 
 import oo0o00O0.oO0oOOoO.oooOOo0;
 import oo0o00O0.oooOOo0.oOOoooOO_2;

@@ -1,5 +1,68 @@
 package com.wcpandroidvce.pkctsapple
 
 import android.app.Application
+import android.content.Context
+import app.bridge.core.RouterConfig
+import app.delegate.BaseAppDelegate
+import app.delegate.InitOwner
+import app.delegate.delayedInit
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dn.vi.app.base.app.callback.IAppCallback
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.concurrent.Callable
 
-class App : Application()
+/**
+ * The Application: hands its lifecycle to the app's delegate ([BaseAppDelegate]) and to the start-up parts
+ * ([IAppCallback]), highest priority first; the asynchronous parts start in the delegate's delayed init.
+ */
+class App : Application(), InitOwner {
+
+    private val delegate = object : BaseAppDelegate(this) {
+        override fun getRouterConfig() = RouterConfig(true, Callable { packageName })
+    }
+
+    private val callbacks: List<IAppCallback> = listOf(
+        app.init.AppInitializer(),
+        app.startup4.AppStartupCallback(),
+        app.startup2.StartupCallback(),
+        app.callback.AppCallbackImpl(),
+        app.callback2.AppInitializer(),
+        app.callback3.KuaishouCompatCallback(),
+    ).filter { it.isEnabled() }.sortedByDescending { it.getPriority() }
+
+    override val initTask = Runnable {
+        callbacks.filter { it.isAsync() }.forEach { it.onCreate(this) }
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        delegate.attachBaseContext(base)
+        callbacks.forEach { it.attachBaseContext(this, base) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        delegate.setup()
+        delegate.initAppCfg()
+        ARouter.init(this)
+        callbacks.filterNot { it.isAsync() }.forEach { it.onCreate(this) }
+        GlobalScope.launch { delayedInit(delegate, this@App) }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        callbacks.forEach { it.onLowMemory(this) }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        callbacks.forEach { it.onTrimMemory(this, level) }
+    }
+
+    override fun onTerminate() {
+        callbacks.forEach { it.onTerminate(this) }
+        delegate.onTerminate()
+        super.onTerminate()
+    }
+}

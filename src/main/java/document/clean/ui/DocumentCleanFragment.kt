@@ -4,7 +4,7 @@ import android.provider.DocumentsContract
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.AppComponentHolder
-import bytes.ByteStringDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
 import com.vellafen.module.widget.TxTab
 import document.base.BaseVmFragment
 import document.clean.adapter.DocumentPagerAdapter

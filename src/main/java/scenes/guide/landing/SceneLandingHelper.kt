@@ -34,17 +34,17 @@ import app.common.scenes.ui.fragment.page.result.ResultRecommendFragment
 import app.common.scenes.ui.fragment.page.result.ResultSimpleFragment
 import app.storage.StorageUtils
 import app.ui.databinding.BaseFragment
-import app.common.ui.text.SpanHelper
+import app.text.SpanHelper
 import app.media.model.ResultCallback
 import app.storage2.PrefsHelper
 import app.framework.core.base.di.holder.baseAppComponent
 import app.framework.core.base.util.format.SizeFormatter
 import app.permission.rx.PermissionRequester
 import app.permission.rx.PermissionTransformer
-import app.strings.builder.internal.StringOps
-import app.strings.codec.internal.impl.StringCodec
+import com.strings.inline.core.StringOps
+import app.codec.StringCodec
 
-import lib.strings.TextDecoder
+import app.codec.text.TextDecoder
 
 import rx.core.internal.support.functions.DefaultFunctions
 import rx.core.internal.support.observable.source.SingleItemObservable

@@ -1,9 +1,9 @@
 package wechat.auth.model
 
 import app.codec.base64.Base64Decoder
-import com.codec.span.helper.SpanHelper
+import app.text.SpanHelper
 import com.google.gson.annotations.SerializedName
-import util.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AccessTokenResponse : BaseResponse() {
 

@@ -2,7 +2,7 @@ package wifi.list.model
 
 import androidx.databinding.ObservableField
 import app.network.model.WifiInfo2
-import protect.strings.codec.cipher.impl.StringCipher
+import app.util.cipher.StringCipher
 import protect.strings.format.impl.StringFormat
 
 data class FieldHolder(

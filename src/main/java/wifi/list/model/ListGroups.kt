@@ -1,6 +1,6 @@
 package wifi.list.model
 
-import guard.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import protect.strings.format.impl.StringFormat
 
 /**

@@ -1,7 +1,7 @@
 package wifi.list.model
 
-import guard.text.StringDecoder
-import protect.strings.codec.cipher.impl.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.util.cipher.StringCipher
 import protect.strings.format.impl.StringFormat
 
 data class WifiRecord(

@@ -14,7 +14,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 
 import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
 
-import common.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * CPU 信息流抽象基类，统一持有 context、placementId、CpuAdLoader 等，

@@ -11,7 +11,7 @@ import Ooooo.oooo00.oooo00.oOOoooOO.oO0oOoOo.oooo00.oOo000o
 import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.ooOoooO0_2
 import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.oooOOo0
 
-import common.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 基于固定列表的频道分类提供者，按 CPU 渠道 code 与标签列出分类。

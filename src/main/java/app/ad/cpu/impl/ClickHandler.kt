@@ -6,7 +6,7 @@ import app.cache.pages.ArticleSection
 import app.cache.pages.ItemClickListener
 import app.cache.pages.ItemModel
 import app.cache.pages.NewsArticle
-import common.text.TextCodec
+import app.shared.base.text.codec.TextCodec
 
 class ClickHandler(val delegate: ItemClickListener?) : ItemClickListener {
 

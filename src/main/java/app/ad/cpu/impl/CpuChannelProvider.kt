@@ -8,7 +8,7 @@ import app.cache.pages.ApiResult
 import app.cache.pages.NewsArticle
 import app.cache.pages.PageRepository
 import app.codec.base64.Base64Decoder
-import shared.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CpuChannelProvider : PageRepository.PageDataSource {
 

@@ -1,13 +1,13 @@
 package app.ads.cache.expiry
 
 import app.ads.cache.log.CacheLogger
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.config.callback.LoadCallback
 import app.storage.kv.KeyValueStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
-import strings.decoder.StringDecryptor
+import app.crypto.StringDecryptor
 
 class CacheExpiryChecker(private val cacheKey: Any) : LoadCallback {
 

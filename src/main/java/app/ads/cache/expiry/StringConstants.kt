@@ -1,7 +1,7 @@
 package app.ads.cache.expiry
 
 import app.codec.base64.Base64Decoder
-import security.crypto.StringDecryptor
+import app.crypto.StringDecryptor
 
 internal interface StringConstants {
 	companion object Constants {

@@ -7,7 +7,7 @@ import app.core.base.util.storage.kv.CounterRecord
 import app.core.base.util.storage.kv.KeyValueStore
 import app.util.builders.appendDecodedInt
 import app.util.builders.appendDecryptedInt
-import app.util.strings.decodeAndDecrypt
+import com.shield.strings.codec.impl.decodeAndDecrypt
 import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

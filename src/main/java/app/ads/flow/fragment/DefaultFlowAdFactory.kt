@@ -7,14 +7,14 @@ import app.ads.cache.flow.FlowSteps.Section
 import app.flow.fragment.FlowRequest
 import app.ads.naming.AdNameResolver
 import app.cache3.SettingsSaver
-import app.codec.builder.MessageBuilder
+import app.codec.text.util.MessageBuilder
 import app.codec.text.TextDecoder
 import app.config.callback.LoadCallback
 import app.flow.fragment.FragmentFactory
 import app.navigation.builder.FragmentLauncher
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
-import common.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class DefaultFlowAdFactory(private val source: FlowRequest) : FragmentFactory {
 

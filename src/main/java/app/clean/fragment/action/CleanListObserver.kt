@@ -3,9 +3,9 @@ package app.clean.fragment.action
 import androidx.lifecycle.Observer
 import app.analytics.tracker.EventTracker
 import app.cleanup.model.Group2
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
-import app.codec.view.SpanHelper
+import app.text.SpanHelper
 import app.media.model.Ranking
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper

@@ -17,7 +17,8 @@ import app.cleanup.appmanager.AppManagerAdapter
 import app.codec.base64.Base64Decoder
 import cleanup.point.model.MenuItem
 import cleanup.point.state.PointUiState
-import lib.StringDecryptor
+import app.crypto.StringDecryptor
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AppUsageListFragment : Fragment() {
 
@@ -49,7 +50,7 @@ class AppUsageListFragment : Fragment() {
                 refreshSelectedList(flag)
             }
            if (viewModel.flagsLive.value?.get(2) == true){
-               val flag = StringDecryptor.StringDecoder.decode("".toByteArray(), 99)
+               val flag = StringDecoder.decode("".toByteArray(), 99)
                refreshSelectedList(flag)
            }
 
@@ -82,7 +83,7 @@ class AppUsageListFragment : Fragment() {
                     adapter.notifyDataSetChanged()
                 }
 
-                StringDecryptor.StringDecoder.decode("".toByteArray(), 217) -> {
+                StringDecoder.decode("".toByteArray(), 217) -> {
                     var value: MutableList<MenuItem> = ArrayList()
                     value = selectedItems.sortedWith(UsageComparator<MenuItem>()) as MutableList<MenuItem>
 
@@ -125,7 +126,7 @@ class AppUsageListFragment : Fragment() {
 
         fun updateAdapterItems(fragment: AppUsageListFragment, value: MutableSet<MenuItem>) {
             // 更新适配器的数据集合并重设监听
-            EventTracker.sendEventByKey(StringDecryptor.StringDecoder.decode("".toByteArray(), 167))
+            EventTracker.sendEventByKey(StringDecoder.decode("".toByteArray(), 167))
             fragment.adapter.setItems(value)
             fragment.adapter.setListener {}
         }

@@ -4,7 +4,7 @@ import android.widget.PopupWindow
 import app.cleanup.appmanager.R
 import app.codec.base64.Base64Decoder
 import app.manager.ui.AppManagerActivity
-import lib.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class PopupDismissListener constructor(
     private val view: AppManagerActivity, private val popupType: String

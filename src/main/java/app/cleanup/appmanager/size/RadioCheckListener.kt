@@ -5,7 +5,7 @@ import app.analytics.tracker.EventTracker
 import app.cleanup.tools.main.R
 import app.codec.base64.Base64Decoder
 import app.manager.ui.AppManagerActivity
-import support.codec.TextDecoder
+import app.codec.text.TextDecoder
 
 class RadioCheckListener(
     private val owner: AppManagerActivity,

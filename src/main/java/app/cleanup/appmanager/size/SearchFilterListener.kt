@@ -2,7 +2,7 @@ package app.cleanup.appmanager.size
 
 import cleanup.point.model.MenuItem
 import lib.lifecycle.Observer
-import lib.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.Locale
 
 class SearchFilterListener<T>(private val owner: AppSizeFragment) : Observer<T> {

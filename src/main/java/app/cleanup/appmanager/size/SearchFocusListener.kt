@@ -3,7 +3,7 @@ package app.cleanup.appmanager.size
 import android.animation.ValueAnimator
 import android.view.View
 import app.base.di.AppComponentHolder
-import app.codec.display.SpanHelper
+import app.text.SpanHelper
 import app.manager.ui.AppManagerActivity
 
 class SearchFocusListener constructor(private val anchorView: AppManagerActivity) : View.OnFocusChangeListener {

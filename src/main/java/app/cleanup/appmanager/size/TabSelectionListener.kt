@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout
 import app.cleanup.tools.main.R
 import app.codec.base64.Base64Decoder
 import app.manager.ui.AppManagerActivity
-import support.codec.TextDecoder
+import app.codec.text.TextDecoder
 
 class TabSelectionListener(
     private val owner: AppManagerActivity

@@ -5,7 +5,7 @@ import app.codec.base64.Base64Decoder
 import app.network.probe.Logger
 import app.network.probe.SigningCertHash
 import kotlinx.coroutines.delay
-import strings.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 object AppExceptionCheck {
     internal suspend fun checkAppException(): Boolean {

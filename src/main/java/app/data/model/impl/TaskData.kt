@@ -18,7 +18,7 @@ import app.network.model.WifiInfo2
 import app.permission.location.Logger
 import app.permission.location.NetworkUtils
 import app.permission.location.WifiUtils
-import app.stringdecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import app.cache.pages.ItemModel
 import app.feed.ad.R
 import app.textscale.controller.ScaleController
 import app.list.binder.ItemBinder
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * @see R.layout.nf__item_new_feed_image

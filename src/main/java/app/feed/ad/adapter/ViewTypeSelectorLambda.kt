@@ -4,7 +4,7 @@ import app.codec.base64.Base64Decoder
 import app.cache.pages.ItemModel
 import app.list.binder.ItemBinder
 import kotlin.reflect.KClass
-import lib.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * Picks the binder class for an item from its type string

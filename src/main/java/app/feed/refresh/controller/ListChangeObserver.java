@@ -13,7 +13,7 @@ import app.pages.EventTracker;
 import app.pages.model.PageLifecycle;
 import app.pages.model.PageRecord;
 import support.lifecycle.Observer;
-import support.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class ListChangeObserver implements Observer {
     public final NewsSingleFragment fragment;

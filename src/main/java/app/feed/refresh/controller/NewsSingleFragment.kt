@@ -16,7 +16,7 @@ import app.pages.model.NamePair
 import com.app.core.data.store.PagesStoreManager
 import app.mvvm.binding.BaseBindingFragment
 import app.storage2.ThemeUtils
-import com.codec.text.base64.decode.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import oo0o00O0.oO0oOOoO.oooOOo0
 import oo0o00O0.oO0oOoOo.o00OoO0.ooOoO0Oo.oo0oOo.oO0oOoOo
 

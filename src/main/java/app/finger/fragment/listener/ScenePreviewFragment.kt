@@ -16,10 +16,10 @@ import app.base.BaseFragment
 import app.battery.BatteryMonitor
 import app.cache.pages.databinding.FingerBinding
 import app.codec.base64.Base64Decoder
-import app.codec.text.SpanHelper
+import app.text.SpanHelper
 import app.media.model.ResultCallback2
 import com.tz.gg.zz.utils.FingerHelper
-import lib.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 class ScenePreviewFragment : BaseFragment() {
 

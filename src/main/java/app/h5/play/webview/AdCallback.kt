@@ -10,7 +10,7 @@ public class AdCallback<T>(
   val adId: String,
   val slot: TallaRaActivity.TallaRaCallback,
   bannerParams: FrameLayout
-) : ResultCallback {
+) : ResultCallback<Any?> {
 
   override fun accept(entry: Any?) {
     entry as AdEntry

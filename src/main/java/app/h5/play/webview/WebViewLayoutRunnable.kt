@@ -9,9 +9,9 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.ad.action.headers.ExtraHeaders
 import ad.action.AdLoaderImpl
-import app.text.cipher.StringCipher
+import app.util.cipher.StringCipher
 import app.ui.drawable.GuideBackgroundDrawable
-import codec.strings.StringDecryptor
+import app.crypto.StringDecryptor
 import app.tallara.TallaRaActivity
 import util.display.DisplayUtils
 

@@ -1,11 +1,11 @@
 package app.main.startup.analytics
 
 import android.content.Context
-import app.di.core.base.app.holder.ComponentHolder
+import app.di.AppComponentHolder as ComponentHolder
 import app.params.ParamsProvider
 import app.nav.EventSink
 import com.vimedia.tj.TJManager
-import strings.crypto.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class TjEventSink : EventSink {
 

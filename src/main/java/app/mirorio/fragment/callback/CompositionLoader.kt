@@ -4,7 +4,7 @@ import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
 import app.mirorio.databinding.MirorioFragmentBinding
 import kotlin.jvm.internal.Lambda
-import support.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /** Clears the Lottie caches, picks a random image assets folder and shows the given composition. */
 internal class CompositionLoader(private val holder: FragmentHolder) :

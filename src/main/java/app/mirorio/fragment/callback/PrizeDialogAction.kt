@@ -4,7 +4,7 @@ import app.mirorio.databinding.MirorioFragmentBinding
 import app.ad.dialog.LotteryRedPacketSuccessDialog
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import kotlin.jvm.internal.Lambda
-import support.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * For -1 shows the red packet success dialog for [amount]; otherwise clicks the scratch button

@@ -14,7 +14,7 @@ import sdk.network.http.client.core.transport.Request2;
 import sdk.network.http.client.core.context.AppContextHolder;
 import sdk.network.http.client.core.config.ExtraHeaders;
 import sdk.util.network.http.HttpUtils;
-import sdk.common.text.concat.SpanHelper;
+import app.text.SpanHelper;
 
 /**
  * Shared instance. It sets one User-Agent on every request and appends the configured extra

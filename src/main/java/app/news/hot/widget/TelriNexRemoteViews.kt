@@ -15,7 +15,7 @@ import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import textcodec.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.newsweb.NewsWebActivity
 
 class TelriNexRemoteViews : RemoteViews(AppContextHolder.getContext().getPackageName(), R.layout.news_layout_hot_appwidget) {

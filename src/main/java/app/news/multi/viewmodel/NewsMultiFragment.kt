@@ -12,8 +12,8 @@ import app.adapt.logging.tracker.LogHelper
 import app.mvvm.binding.BaseBindingFragment
 import app.feed.refresh.controller.NewsSingleFragment
 import app.pages.model.NamePair
-import app.strings.StringDecoder
-import app.text.StringAppender
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.codec.text.StringAppender
 import com.google.android.material.tabs.TabLayout
 import oo0o00O0.oO0O0O.oo0oOo.oOo00o00
 import oo0o00O0.oO0oOOoO.oooOOo0

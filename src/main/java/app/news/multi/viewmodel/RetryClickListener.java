@@ -3,7 +3,7 @@ package app.news.multi.viewmodel;
 import android.view.View;
 
 import runtime.jvm.internal.Preconditions;
-import support.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final NewsMultiFragment fragment;

@@ -3,7 +3,7 @@ package app.news.multi.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.news.data.NewsRepository
-import app.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

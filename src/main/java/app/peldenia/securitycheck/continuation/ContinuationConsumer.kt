@@ -4,7 +4,7 @@ import app.codec.base64.Base64Decoder
 import app.media.model.ResultCallback
 import app.network.probe.Logger
 import kotlin.coroutines.Continuation
-import support.stringdecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ContinuationConsumer<T>(private val continuation: Continuation<Any?>) : ResultCallback<Any?> {
     override fun accept(value: Any?) {

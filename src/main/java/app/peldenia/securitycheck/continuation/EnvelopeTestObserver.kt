@@ -1,7 +1,7 @@
 package app.peldenia.securitycheck.continuation
 
 import androidx.lifecycle.Observer
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.peldenia.ui.scenes.model.envelopetest.EnvelopeTestFragment
 import android.view.View
 

@@ -5,8 +5,8 @@ import app.storage5.KeyValueStore
 import app.sync.overlay.DateUtils
 import app.layout.model.Metrics
 import app.layout.model.TimedPoint
-import app.text.cipher.core.impl.StringDecoder
-import app.text.span.core.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 import com.google.gson.Gson
 import java.util.Date
 import oo0o00O0.oO0oOOoO.oooOOo0

@@ -6,8 +6,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import androidx.lifecycle.Observer
 import app.layout.model.BlockPair
-import app.util.codec.StringDecoder
-import app.util.span.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import lib.crypto.CharDecoder
 

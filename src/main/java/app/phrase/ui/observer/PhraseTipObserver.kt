@@ -2,7 +2,7 @@ package app.phrase.ui.observer
 
 import androidx.lifecycle.Observer
 import app.ad.callback.AdLoader
-import app.util.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 /**

@@ -10,11 +10,11 @@ import app.layout.model.BlockPair
 import app.layout.model.Label
 import app.layout.model.LayoutBlock
 import app.layout.model.TagEntry
-import app.util.crypto.strings.core.StringDecryptor
+import app.crypto.StringDecryptor
 import app.util.text.builder.DecodedAppender
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
-import support.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import support.observable.ObservableValue
 
 class PhraseViewModel : ViewModelBase(), PhraseAwardDialog.AwardCallback {

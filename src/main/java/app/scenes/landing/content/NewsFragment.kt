@@ -10,7 +10,7 @@ import app.storage2.FragmentHelper
 import app.lib.scenes.R
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
-import app.support.crypto.string.codec.StringCodec
+import app.codec.StringCodec
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class NewsFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.base.component.BaseApp
 import app.codec.base64.Base64Decoder
-import app.codec.span.SpanHelper
+import app.text.SpanHelper
 import app.guide.AnimationOverlay
 import app.list.MediaAdapter
 import app.main.binder.LandingItemBinder
@@ -21,7 +21,7 @@ import app.scenes.adloading.ScenesViewModel
 import app.report.store.ReportBridge
 import app.ui.databinding.BaseFragment
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import support.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
   override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_one_key_clean

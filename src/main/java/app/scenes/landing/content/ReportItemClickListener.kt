@@ -5,8 +5,8 @@ import app.ads.cache.EventBroadcaster
 import app.ui.base.OnItemClickListener
 import app.scenes.adloading.ScenesViewModel
 import app.lib.scenes.scene.base.LandingScene
-import app.support.crypto.string.codec.StringCodec
-import app.support.text.helper.SpanHelper
+import app.codec.StringCodec
+import app.text.SpanHelper
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class ReportItemClickListener(handler: ReportItemHandler) :

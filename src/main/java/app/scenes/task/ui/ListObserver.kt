@@ -1,7 +1,7 @@
 package app.scenes.task.ui
 
 import androidx.lifecycle.Observer
-import app.codec.helper.text.SpanHelper
+import app.text.SpanHelper
 
 /**
  * 列表数据观察者

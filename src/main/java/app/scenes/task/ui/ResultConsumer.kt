@@ -1,6 +1,6 @@
 package app.scenes.task.ui
 
-import app.codec.helper.text.SpanHelper
+import app.text.SpanHelper
 import app.media.model.ResultCallback
 
 /**

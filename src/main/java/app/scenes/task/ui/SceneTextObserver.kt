@@ -2,7 +2,7 @@ package app.scenes.task.ui
 
 import androidx.lifecycle.Observer
 import app.codec.base64.Base64Decoder
-import app.codec.helper.text.SpanHelper
+import app.text.SpanHelper
 import app.media.model.Result2
 
 /**

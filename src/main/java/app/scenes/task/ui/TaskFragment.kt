@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.flow2.AuthViewModel
 import app.ads.cache.EventBroadcaster
 import app.cache.pages.databinding.TaskFragmentBinding
-import app.codec.helper.text.SpanHelper
+import app.text.SpanHelper
 import app.core.ui.base.fragment.binding.BaseFragment
 import app.media.model.BiCallback
 import app.scenes.task.binder.TaskItemBinder

@@ -1,7 +1,7 @@
 package app.torch.data.model
 
-import app.codec.text.SpanHelper
-import strings.StringDecryptor.StringDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class EntryList(@JvmField var entries: List<StatusEntry>?) {
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package app.torch.data.model
 
 import android.annotation.SuppressLint
 import app.media.config.AdSettings
-import strings.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @SuppressLint("ParcelCreator")
 class StatusEntry(type: Int, allowRewards: Long = 0, pending: Boolean = false, iacEnabled: Boolean = false) : AdSettings(type, allowRewards, pending, iacEnabled) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.codec.view.helper.SpanHelper
+import app.text.SpanHelper
 import app.media.config.NamedCallback
 import app.ui.R
 import app.ui.databinding.BindingAdapter

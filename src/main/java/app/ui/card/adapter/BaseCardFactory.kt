@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.doOnAttach
 import app.ad.model.AdItemInfo
 import app.image.view.ImageViewLoader
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 abstract class BaseCardFactory : ViewFactory {
 

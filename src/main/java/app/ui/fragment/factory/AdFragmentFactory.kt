@@ -8,7 +8,7 @@ import app.ads.core.flow.scene.factory.FragmentFactory
 import app.flow.fragment.FlowRequest
 import app.config.callback.LoadCallback
 import com.tz.gg.pipe.AdsException
-import framework.security.StringDecryptor
+import app.crypto.StringDecryptor
 
 class AdFragmentFactory(flowRequest: FlowRequest) :
     FragmentFactory {

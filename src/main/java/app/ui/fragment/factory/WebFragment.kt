@@ -19,7 +19,7 @@ import app.service.navigation.DownloadStarter
 import app.base.common.lib.ui.fragment.BaseFragment
 import app.base.common.lib.util.log.Logger
 import app.codec.base64.Base64Decoder
-import framework.security.StringDecryptor
+import app.crypto.StringDecryptor
 import framework.ui.activity.BaseActivity
 
 class WebFragment : BaseFragment() {

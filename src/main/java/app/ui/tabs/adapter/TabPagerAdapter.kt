@@ -2,15 +2,20 @@ package app.ui.tabs.adapter
 
 import android.os.Parcelable
 import app.ui.tabs.TabItem
-import common.pager.adapter.FragmentManager
-import common.pager.adapter.FragmentPagerAdapterBase
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter as FragmentPagerAdapterBase
 
 class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapterBase(fragmentManager, 1) {
 
-    private val items: MutableList<TabItem> = mutableListOf()
+    val items: MutableList<TabItem> = mutableListOf()
 
     override fun getCount(): Int {
         return items.size
+    }
+
+    override fun getItem(position: Int): Fragment {
+        return items[position].fragment!!
     }
 
     fun update(list: List<TabItem>?) {

@@ -2,7 +2,7 @@ package app.wifi.ap.permission
 
 import android.content.Context
 import android.content.Intent
-import support.text.StringDecryptor
+import app.crypto.StringDecryptor
 
 class FallbackActivityStarter(val host: WifiApHeaderFragment) : WifiApHeaderFragment.ActivityLauncher {
 

@@ -4,7 +4,7 @@ import app.base.ui.core.list.state.WifiApEvent.Outcome
 import app.codec.base64.Base64Decoder
 import support.result.callback.AdResult
 import support.result.callback.Callback2
-import support.text.StringDecryptor
+import app.crypto.StringDecryptor
 
 class ResultObserver(val owner: WifiApViewModel) : Callback2<AdResult?> {
 

@@ -3,7 +3,7 @@ package app.wifi.ap.permission
 import android.content.Context
 import android.content.Intent
 import app.codec.base64.Base64Decoder
-import support.text.StringDecryptor
+import app.crypto.StringDecryptor
 
 class SettingsActivityStarter(val host: WifiApHeaderFragment) : WifiApHeaderFragment.ActivityLauncher {
 

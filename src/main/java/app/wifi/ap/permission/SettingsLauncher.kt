@@ -2,7 +2,7 @@ package app.wifi.ap.permission
 
 import android.content.Context
 import android.content.Intent
-import app.shared.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class SettingsLauncher
     (

@@ -1,7 +1,7 @@
 package app.wifi.ap.permission
 
 import android.view.View
-import app.common.text.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
 import support.lifecycle.Observer
 

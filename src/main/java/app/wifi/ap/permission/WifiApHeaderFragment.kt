@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.base.core.data.ApResult
 import app.base.core.ui.BaseFragment
-import app.common.text.codec.ByteStrings
-import app.common.view.text.SpanHelper
+import app.text.codec.bytes.core.ByteStrings
+import app.text.SpanHelper
 import app.scenes.data.wifi.WifiApState.Info
 import app.scenes.databinding.ScenesLayoutHeaderApBinding
-import app.shared.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class WifiApHeaderFragment : BaseFragment() {
     val viewModel: WifiApViewModel by lazy {

@@ -5,7 +5,7 @@ import android.provider.Settings
 import androidx.lifecycle.Observer
 import app.base.core.data.ApResult
 import app.base.core.ui.AppComponentHolder
-import app.shared.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.peldenia.ui.scenes.model.ap.WifiApFragment
 import java.util.Objects
 import kotlin.coroutines.Continuation

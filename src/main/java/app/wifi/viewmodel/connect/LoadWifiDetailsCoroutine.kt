@@ -4,7 +4,7 @@ import app.codec.base64.Base64Decoder
 import wifi.list.model.WifiRecord
 import app.network.model.WifiInfo2
 import com.vellafen.peldenia.manager.network.ConnectInfo
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 suspend fun WifiDetailState.loadWifiDetailsCoroutine(viewModel: WifiInfo2) {
     val items = ArrayList<WifiRecord>()

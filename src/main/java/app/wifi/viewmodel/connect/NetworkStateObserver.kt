@@ -3,7 +3,7 @@ package app.wifi.viewmodel.connect
 import app.codec.base64.Base64Decoder
 import app.notification.input.LogHelper
 import com.vellafen.peldenia.manager.network.NetworkState
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class NetworkStateObserver(private val state: WifiDetailState) :
         (Int) -> Unit {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.codec.base64.Base64Decoder;
-import app.codec.text.util.SpanHelper;
+import app.text.SpanHelper;
 import com.mc.cpyr.lib_common.AdRenderBannerNativeBinding;
 import app.lib.common.ui.databinding.FragmentStageDialogBinding;
 import app.lib.common.ui.databinding.FragmentGiftBigDialogBinding;
@@ -39,7 +39,7 @@ import app.lib.common.ui.databinding.DialogAwardRedPacketBinding;
 import app.lib.common.ui.databinding.FragmentLoadingDialogBinding;
 import app.lib.common.ui.databinding.ViewToolbarBinding;
 
-import oo0o00O0.text.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import oo0o00O0.oooOOo0.oOOoooOO_2;
 
 public class DataBinderMapperImpl extends oo0o00O0.oooOOo0.oo0oOo {

@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.codec.base64.Base64Decoder;
-import app.common.text.format.SpanHelper;
+import app.text.SpanHelper;
 import app.modules.game.lottery.LotteryR;
 import app.modules.game.lottery.databinding.LotteryFootBinding;
 import app.modules.game.lottery.databinding.LotteryDialBinding;
 import app.modules.game.lottery.databinding.LotteryLayoutBinding;
 
-import support.codec.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import support.binding.DataBindingComponent;
 import support.binding.DataBinderMapper;
 

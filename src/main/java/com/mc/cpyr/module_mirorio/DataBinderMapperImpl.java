@@ -13,11 +13,11 @@ import app.module.scratch.ui.BaseBindingDialogFragment;
 import app.module.scratch.ui.databinding.LegacyHotspotController;
 import app.module.scratch.ui.databinding.SceneParams;
 import app.codec.base64.Base64Decoder;
-import app.util.text.format.SpanHelper;
+import app.text.SpanHelper;
 
 import lib.ByteArrayDecoder.DataBindingComponent;
 import lib.ByteArrayDecoder.DataBinderMapper;
-import lib.StringDecryptor.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GAMESCRATCHFRAGMENT = 1;

@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.codec.base64.Base64Decoder;
-import app.common.text.format.SpanHelper;
+import app.text.SpanHelper;
 import app.modules.game.phrase.PhraseR;
 import app.modules.game.phrase.databinding.PhraseFragmentBinding;
 
-import support.codec.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import support.binding.DataBindingComponent;
 import support.binding.DataBinderMapper;
 

@@ -13,7 +13,7 @@ import app.codec.base64.Base64Decoder;
 
 import lib.ByteArrayDecoder.DataBindingComponent;
 import lib.ByteArrayDecoder.DataBinderMapper;
-import lib.StringDecryptor.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);

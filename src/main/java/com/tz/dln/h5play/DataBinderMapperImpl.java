@@ -12,9 +12,9 @@ import java.util.List;
 import app.h5.play.LayoutIds;
 import app.modules.h5.play.databinding.H5DrawBinding;
 import app.codec.base64.Base64Decoder;
-import app.util.text.format.SpanHelper;
+import app.text.SpanHelper;
 
-import lib.text.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import lib.databinding.DataBindingComponent;
 import lib.databinding.DataBinderMapper;
 

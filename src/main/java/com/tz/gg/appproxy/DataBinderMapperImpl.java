@@ -15,9 +15,9 @@ import app.modules.proxy.console.databinding.NqdtLayoutBinding;
 import app.modules.proxy.console.databinding.PppItemBinding;
 import app.modules.proxy.console.databinding.PppLayoutListBinding;
 import app.codec.base64.Base64Decoder;
-import app.util.text.format.SpanHelper;
+import app.text.SpanHelper;
 
-import lib.text.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import lib.databinding.DataBindingComponent;
 import lib.databinding.DataBinderMapper;
 

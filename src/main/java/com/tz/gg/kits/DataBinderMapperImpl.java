@@ -13,11 +13,11 @@ import app.module.core.kits.KitsLayouts;
 import app.module.core.kits.databinding.SceneParams;
 import app.module.core.kits.databinding.TabHomeBinding;
 import app.codec.base64.Base64Decoder;
-import app.util.text.span.SpanHelper;
+import app.text.SpanHelper;
 
 import lib.ByteArrayDecoder.DataBindingComponent;
 import lib.ByteArrayDecoder.DataBinderMapper;
-import lib.StringDecryptor.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;

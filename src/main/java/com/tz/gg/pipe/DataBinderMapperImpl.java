@@ -15,11 +15,11 @@ import app.module.core.pipe.databinding.SceneParams;
 import app.module.core.pipe.databinding.WebBinding;
 import app.module.core.pipe.databinding.WebToolbarBinding;
 import app.codec.base64.Base64Decoder;
-import app.util.text.span.SpanHelper;
+import app.text.SpanHelper;
 
 import lib.ByteArrayDecoder.DataBindingComponent;
 import lib.ByteArrayDecoder.DataBinderMapper;
-import lib.StringDecryptor.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import oo0o00O0.oo0O0OO0.Ooooo_2;
 import oo0o00O0.oo0O0OO0.oO0oOOoO.oo0oOo;
 import oo0o00O0.oo0O0OO0.oOO00O0O_2;
@@ -19,7 +19,7 @@ import oo0o00O0.oo0O0OoO.oooo00.OooO0oo;
 import oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2;
 import app.cache.dao.CacheDao;
 import app.cache.dao.CacheDao2;
-import app.codec.text.bytes.impl.ByteStringDecoder;
+import app.codec.bytes.string.decode.ByteStringDecoder;
 
 public final class GalleryDataBase_Impl extends GalleryDataBase {
     public static final int RESERVED;

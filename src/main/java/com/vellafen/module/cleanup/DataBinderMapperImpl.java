@@ -22,7 +22,7 @@ import core.util.text.internal.impl.ErrorMessages;
 
 import lib.binding.BinderMapper;
 import lib.binding.BindingComponent;
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public class DataBinderMapperImpl extends BinderMapper {
   private static final int LAYOUT_CLEANUPFRAGMENTAPPMANAGERMAIN = 1;

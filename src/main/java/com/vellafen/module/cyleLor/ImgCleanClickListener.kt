@@ -1,12 +1,12 @@
 package com.vellafen.module.cyleLor
 
 import android.view.View
-import app.encoding.text.codec.impl.TextDecoder
+import app.codec.text.TextDecoder
 import app.framework.base.util.coroutine.step.StepScope
 import app.analytics.tracker.EventTracker
 import app.selection.ClickTracker
 import app.clean.document.ImgCleanFragment
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

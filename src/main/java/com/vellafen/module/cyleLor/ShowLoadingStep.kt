@@ -3,7 +3,7 @@ package com.vellafen.module.cyleLor
 import app.framework.base.util.coroutine.step.StepScope
 import app.clean.document.ImgCleanFragment
 import app.media.model.MediaItem
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.codec.base64.Base64Decoder
-import app.codec.text.span.SpanHelper
+import app.text.SpanHelper
 import app.permission.dialog.SizeChangeListener
-import security.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CoverScrollView(context: Context) : NestedScrollView(context, null, 0) {
 

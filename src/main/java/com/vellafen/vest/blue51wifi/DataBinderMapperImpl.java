@@ -25,7 +25,7 @@ import app.wifi.ui.main.databinding.WifiToolbarHeaderBinding;
 
 import lib.databinding.DataBinderMapper;
 import lib.databinding.DataBindingComponent;
-import lib.strings.ByteStringDecoder;
+import app.codec.bytes.string.decode.ByteStringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYMAIN = 1;

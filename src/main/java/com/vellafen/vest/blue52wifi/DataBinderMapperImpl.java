@@ -12,7 +12,7 @@ import java.util.List;
 import app.codec.base64.Base64Decoder;
 import lib.ByteArrayDecoder.DataBindingComponent;
 import lib.ByteArrayDecoder.DataBinderMapper;
-import lib.StringDecryptor.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import app.vest.wifi.main.BaseBindingDialogFragment;
 import app.vest.wifi.main.databinding.WifiFragmentWifiHeaderBindingImpl;
 import app.vest.wifi.main.databinding.ViewCompat;
@@ -24,7 +24,7 @@ import app.vest.wifi.main.databinding.TaskData;
 import app.vest.wifi.main.databinding.Callback2;
 import app.vest.wifi.main.databinding.WifiIncludeRedEnvelopeHeaderBindingImpl;
 import app.vest.wifi.main.databinding.LegacyHotspotController;
-import app.util.text.format.SpanHelper;
+import app.text.SpanHelper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -6,14 +6,14 @@ import Ooooo.oooo00.oooo00.oooo00.oO0oOoOo
 import android.content.Context
 import app.base.common.util.log.tree.ErrorLogger
 import app.codec.base64.Base64Decoder
-import app.codec.format.builder.SpanHelper
+import app.text.SpanHelper
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.tz.gg.zz.nfs.baidu.api.BaiduAdException
 import java.util.LinkedList
-import shared.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CpuAdLoader(private val context: Context, private val slotId: String) {
 

@@ -9,7 +9,7 @@ import app.codec.base64.Base64Decoder;
 import ext.room.db.util.CursorUtil;
 import lib.room.RoomSQLiteQuery;
 import lib.room.util.DBUtil;
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class KeyDaoImpl implements RecordFactory {
     public final RoomDatabase __db;

@@ -9,12 +9,12 @@ import java.util.List;
 
 import model.entry.Detail;
 import app.codec.base64.Base64Decoder;
-import app.codec.span.util.SpanHelper;
+import app.text.SpanHelper;
 import ext.room.db.util.CursorUtil;
 import lib.room.RoomSQLiteQuery;
 import lib.room.util.DBUtil;
 import lib.room.util.StringUtil;
-import lib.strings.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class RecordDaoImpl implements RecordSource {
     public final RoomDatabase __db;

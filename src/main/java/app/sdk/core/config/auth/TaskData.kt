@@ -6,7 +6,7 @@ import app.sdk.core.config.debug.DebugMode
 import app.sdk.core.config.settings.SDKConfigManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
-import strings.cipher.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class TaskData {
 

@@ -6,8 +6,8 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.Observer
 import app.animation.lifecycle.AnimationEvent
-import app.codec.StringDecryptor
-import app.text.span.SpanHelper
+import app.crypto.StringDecryptor
+import app.text.SpanHelper
 import app.ui.dialog.vest.databinding.RedPacketBinding
 
 /**

@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.ad.callback.AdLoader
 import app.ads.cache.EventBroadcaster
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.sync.overlay.LotteryReporter
 import app.ui.dialog.vest.R

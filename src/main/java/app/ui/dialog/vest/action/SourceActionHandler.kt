@@ -1,7 +1,7 @@
 package app.ui.dialog.vest.action
 
 import app.ads.cache.EventBroadcaster
-import app.codec.StringDecryptor
+import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.lib_common.utils.Source
 

@@ -2,7 +2,7 @@ package app.ui.scenes.junk.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class JunkDetailViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

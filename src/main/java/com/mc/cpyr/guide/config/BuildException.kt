@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import strings.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class BuildException(var mDetailMessage: String) : RuntimeException() {
     private val serialVersionUID: Long = 6208777692136933357L

@@ -6,7 +6,7 @@ import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.codec.base64.Base64Decoder
-import strings.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class AutoScaleTextView(context: Context) :
     AppCompatTextView(context, null) {

@@ -16,10 +16,10 @@ import app.common.library.core.Styleables
 import app.award.player.AwardController
 import app.common.library.core.databinding.CashProgressBinding
 import app.ui.goldcountdown.ProgressAnimatorListener
-import app.text.codec.strings.decode.StringDecoder
-import app.text.format.helper.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 
-import support.strings.ByteArrayDecoder
+import app.core.common.text.codec.ByteArrayDecoder
 
 /**
  * 提现进度动图条

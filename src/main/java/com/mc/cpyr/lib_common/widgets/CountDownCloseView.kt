@@ -17,7 +17,7 @@ import app.common.library.core.ViewIds
 
 import app.base.core.util.common.log.ErrorLogger
 
-import app.text.codec.strings.decode.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CountDownCloseView : ConstraintLayout {
     private val log: ErrorLogger.ScopedLog

@@ -43,9 +43,9 @@ import com.mc.cpyr.module_lottery.databinding.GameLotteryFragmentDialBinding
 import com.mc.cpyr.module_lottery.mvvm.model.LotteryInfo
 import com.mc.cpyr.module_lottery.mvvm.view.adapter.GiftAdapter
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
-import com.strings.codec.bytes.impl.ByteStringDecoder
-import com.strings.crypto.StringDecryptor
-import com.strings.text.util.StringAppender
+import app.codec.bytes.string.decode.ByteStringDecoder
+import app.crypto.StringDecryptor
+import app.codec.text.StringAppender
 import com.toolkit.ui.widget.toast.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy

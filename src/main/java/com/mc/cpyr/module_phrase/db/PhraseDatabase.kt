@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import com.base.common.app.di.holder.AppComponentHolder
 import app.db.dao.PhraseDao
 import oo0o0ooO.oooo00.oooo00.oO0oOoOo.O00ooo0O
-import strings.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 abstract class PhraseDatabase : RoomDatabase() {
     abstract fun phraseDao(): PhraseDao

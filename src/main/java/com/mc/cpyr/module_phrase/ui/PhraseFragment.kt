@@ -12,7 +12,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlinx.coroutines.Job
 import app.ads.cache.EventBroadcaster
 import app.ads.event.core.EventTracker
-import app.util.text.codec.core.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.ad.callback.AdLoader
 import app.award.player.AwardController
 import app.game.main.common.lottery.LotteryParams

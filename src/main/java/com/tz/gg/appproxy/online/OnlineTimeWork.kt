@@ -6,12 +6,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import core.base.app.common.di.component.baseAppComponent
-import core.base.app.common.log.output.ErrorLogger
+import app.di.baseAppComponent
+import app.base.log.ErrorLogger
 import app.time.CallbackRegistry
 import app.time.NetworkTimeSync
-import core.text.cipher.codec.bytes.StringCipher
-import support.strings.StringDecoder
+import app.util.cipher.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.codec.strings.internal.bytes.decodeAndDecrypt
-import app.common.base.util.log.impl.ErrorLogger
+import com.shield.strings.codec.impl.decodeAndDecrypt
+import app.base.log.ErrorLogger
 import app.common.base.util.record.store.LegacyHotspotController
 import app.ads.cache.EventBroadcaster
 import app.keepalive.work.KeepAliveScheduler
@@ -13,7 +13,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import support.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.Calendar
 
 class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableWorker(context, parameters) {

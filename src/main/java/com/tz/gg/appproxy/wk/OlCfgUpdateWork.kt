@@ -11,14 +11,14 @@ import app.auth.AuthManager
 import app.auth.OnlinePersistence
 import app.keepalive.work.KeepAliveScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.lib.log.util.core.scope.ErrorLogger
-import com.text.codec.util.core.StringCodec
+import app.base.log.ErrorLogger
+import app.codec.StringCodec
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import strings.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 定时任务:
@@ -48,7 +48,7 @@ class OlCfgUpdateWork(
 
         private val fullCacheKey: String = StringDecoder.decode(byteArrayOf(), 95) + configKey
 
-        private val store: ErrorLogger.Scope
+        private val store: ErrorLogger.ScopedLog
             get() = ErrorLogger.scope(fullCacheKey)
 
         private val minIntervalMillis = TimeUnit.MINUTES.toMillis(60)

@@ -5,13 +5,13 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import com.base.log.core.android.logger.LogFactory
+import app.base.log.ErrorLogger as LogFactory
 import com.cloud.config.client.store.SdkConfigStore
 import com.google.common.util.concurrent.ListenableFuture
 import com.proxy.sdk.core.ProxySdk
 import com.proxy.sdk.core.store.ProxyStore
 import com.proxy.sdk.core.sync.SyncScheduler
-import com.strings.codec.text.decode.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.strings.concat.text.decode.ConcatDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ internal class SdkConfigDogWork(context: Context, params: WorkerParameters) : Li
             configKey = ConcatDecoder.decode(byteArrayOf(), 201, StringBuilder(), logPrefix)
         }
 
-        private fun getLogger(): LogFactory.Logger = LogFactory.getLogger(configKey)
+        private fun getLogger(): LogFactory.ScopedLog = LogFactory.getLogger(configKey)
     }
 
     override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture { completer ->

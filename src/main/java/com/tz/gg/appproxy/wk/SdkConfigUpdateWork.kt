@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import codec.strings.StringDecoder
-import com.diagnostics.logging.util.error.report.ErrorLogger
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.base.log.ErrorLogger
 import com.google.common.util.concurrent.ListenableFuture
 import com.network.http.header.extra.ExtraHeaders
 import app.ads.cache.AppProxy

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import codec.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
-import com.diagnostics.logging.util.error.report.ErrorLogger
+import app.base.log.ErrorLogger
 import com.google.common.util.concurrent.ListenableFuture
 import app.ads.cache.AppProxy
 import app.keepalive.work.KeepAliveScheduler

@@ -12,15 +12,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
 import common.core.util.delegate.LazyFactory
 import app.textscale.log.ScaleLog
-import scale.kit.base.core.tab.TabHost
-import scale.kit.base.core.tab.TabUtils
+import app.tabs.ui.TabHost
+import app.tabs.ui.TabHelper as TabUtils
 import app.ui.tabs.adapter.TabPagerAdapter
 import app.tabs.ui.factory.BadgeTarget
 import app.tabs.ui.factory.TabFactories
-import scale.text.builder.codec.BuilderDecoder
-import scale.text.cipher.codec.bytes.ByteStringDecoder
-import scale.ui.page.base.common.activity.ScaleActivity
-import strings.cipher.StringCipher
+import app.codec.text.BuilderDecoder
+import app.codec.bytes.string.decode.ByteStringDecoder
+import app.core.ui.page.ViewCompat as ScaleActivity
+import app.util.cipher.StringCipher
 
 class TabsManager(val activity: ScaleActivity, val tabView: TabHost) :
     LifecycleObserver {
@@ -32,7 +32,7 @@ class TabsManager(val activity: ScaleActivity, val tabView: TabHost) :
     val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
-                tabView.onTabSelected(it.position, adapter.items[it.position])
+                tabView.insertTab(it.position, adapter.items[it.position])
             }
         }
 
@@ -117,7 +117,7 @@ class TabsManager(val activity: ScaleActivity, val tabView: TabHost) :
         }
         //创建fragment
         tabs.forEach {
-            if (!it.isSelectable) {
+            if (!it.isSelectable()) {
                 ScaleLog.debug(
                         ByteStringDecoder.decode(byteArrayOf(), 32),
                         StringCipher.decode(byteArrayOf(), 138) + it.label +
@@ -127,7 +127,7 @@ class TabsManager(val activity: ScaleActivity, val tabView: TabHost) :
             }
             if (it.fragment != null) return@forEach
             it.fragment = try {
-                it.createFragment() ?: it.fragmentFactory?.provide()
+                it.createFragment() ?: it.getFragmentFactory().provide()
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
@@ -143,7 +143,7 @@ class TabsManager(val activity: ScaleActivity, val tabView: TabHost) :
             val iterator = iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
-                if (next.isSelectable && next.fragment != null) {
+                if (next.isSelectable() && next.fragment != null) {
                     continue
                 }
                 iterator.remove()
@@ -166,7 +166,7 @@ class TabsManager(val activity: ScaleActivity, val tabView: TabHost) :
         for (i in 0 until tabView.tabLayout.tabCount) {
             tabView.tabLayout.getTabAt(i)?.let {
                 val item = adapter.items[i]
-                val view = TabFactories.instance.viewCreator.value
+                val view = TabFactories.instance.viewCreator
                     .create(activity, it, item) as View?
                 val tag = ByteStringDecoder.decode(byteArrayOf(), 145)
                 val builder = StringBuilder()
@@ -180,7 +180,7 @@ class TabsManager(val activity: ScaleActivity, val tabView: TabHost) :
             }
         }
         //刷新TAB
-        tabView.refresh()
+        tabView.refreshTabs()
         ScaleLog.debug(
                 StringCipher.decode(byteArrayOf(), 202),
                 StringCipher.decode(byteArrayOf(), 164)

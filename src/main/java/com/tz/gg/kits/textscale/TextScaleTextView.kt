@@ -7,8 +7,8 @@ import androidx.annotation.AttrRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.textscale.log.ScaleLog
 import app.textscale.view.TextViewScaler
-import app.strings.codec.text.impl.TextDecoder
-import codec.StringDecryptor.StringDecoder
+import app.codec.text.TextDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 支持字号伸缩的文本.

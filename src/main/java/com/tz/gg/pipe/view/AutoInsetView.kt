@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.log.core.impl.output.sink.ErrorLogger
-import app.strings.codec.text.impl.TextDecoder
+import app.codec.text.TextDecoder
 import app.tasks.data.model.state.level.TaskData
-import codec.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 状态栏自动统治类，界面占用status_bar的高度，填充status_bar

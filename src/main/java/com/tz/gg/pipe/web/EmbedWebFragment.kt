@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import StringDecryptor.cipher.StringCipher
+import app.util.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,7 +13,7 @@ import com.core.app.ui.page.base.BaseFragment
 import com.core.app.ui.page.base.ContentFragment
 import com.core.app.ui.page.base.TabHost
 import com.pipe.module.res.databinding.PiLayoutWebEmbedBinding
-import com.text.codec.bytes.core.ByteDecoder
+import app.strings.codec.base.bytes.ByteDecoder
 
 @Route(path = "/pipe/sense/web/embed")
 class EmbedWebFragment : BaseFragment() {

@@ -3,8 +3,8 @@ package com.tz.gg.pipe.web
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import StringDecryptor.cipher.StringCipher
-import com.text.codec.bytes.core.ByteDecoder
+import app.util.cipher.StringCipher
+import app.strings.codec.base.bytes.ByteDecoder
 
 class `EmbedWebFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -1,8 +1,8 @@
 package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import StringDecryptor.cipher.StringCipher
-import com.text.ResponseBody2.builder.SpanHelper
+import app.util.cipher.StringCipher
+import app.text.SpanHelper
 
 interface IDownloader: IProvider {
 

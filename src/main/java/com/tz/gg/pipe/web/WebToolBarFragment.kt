@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.base.kit.android.ui.fragment.BaseFragment
 import core.base.kit.android.ui.hotspot.HotspotController
-import core.crypto.text.codec.strings.StringCodec
+import app.codec.StringCodec
 import core.feature.common.pipe.databinding.WebToolbarBinding
 import core.feature.common.pipe.web.WebRequests
 import core.router.service.data.extras.access.hook

@@ -35,8 +35,8 @@ import app.cache.pages.feed.view.databinding.EsContentAdViewBinding;
 import app.cache.pages.feed.view.databinding.NfFragmentScenesPreBinding;
 
 import app.codec.base64.Base64Decoder;
-import app.codec.span.helper.SpanHelper;
-import lib.StringDecryptor.StringDecoder;
+import app.text.SpanHelper;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import lib.binding.DataBindingComponent;
 import lib.binding.DataBinderMapper;
 

@@ -3,7 +3,7 @@ package com.tz.gg.zz.nfs
 import android.content.Context
 import android.util.LruCache
 import app.cache.pages.KeyValueStore
-import strings.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import okio.buffer
 import okio.sink
 import okio.source

@@ -18,12 +18,12 @@ import app.ad.container.ViewGroupHost
 import app.ad.model.AdEntry
 import ad.request.param.AdSlot
 import app.ad.api.loader.util.printLog
-import app.ad.api.logger.AdLogger
+import app.base.log.ErrorLogger as AdLogger
 import app.mvvm.base.ApiViewModel
 import app.mvvm.base.DefaultApiViewModel
 import app.mvvm.binding.BaseBindingActivity
 import app.codec.base64.Base64Decoder
-import app.util.text.span.SpanHelper
+import app.text.SpanHelper
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.lang.ref.SoftReference
 import oo0o00O0.oO0oOOoO.oooOOo0

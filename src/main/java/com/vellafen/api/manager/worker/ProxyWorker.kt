@@ -9,12 +9,12 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
-import app.codec.text.cipher.core.StringCipher
-import app.core.common.log.impl.DefaultLogger
+import app.util.cipher.StringCipher
+import app.base.log.ErrorLogger as DefaultLogger
 import app.net.api.flags.StateFlags
 import app.storage2.AppContextHolder
-import app.core.common.storage2.AppLogger
-import support.StringDecryptor.StringDecoder
+import app.base.log.ErrorLogger as AppLogger
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.concurrent.TimeUnit
 
 class ProxyWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {

@@ -2,7 +2,7 @@ package com.vellafen.apiimpl.ad.widget
 
 import android.content.Context
 import android.widget.FrameLayout
-import app.strings.codec.cipher.impl.StringCipher
+import app.util.cipher.StringCipher
 
 class AdContainerLayout(context: Context) : FrameLayout(context, null, 0) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.appcompat.widget.AppCompatImageView
 import app.image.view.ImageViewLoader
-import textcodec.runtime.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 

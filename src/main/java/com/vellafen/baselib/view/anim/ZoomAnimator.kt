@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.lifecycle.Lifecycle
 
-import core.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ZoomAnimator(
     override val lifecycle: Lifecycle,

@@ -8,7 +8,7 @@ import app.ads.cache.EventBroadcaster
 import app.context.getAppContext
 import app.memory.widget.WidgetUpdateScheduler
 import app.permission.location.Logger
-import text.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class MemoryWidgetProvider : AppWidgetProvider() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import text.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class MemoryWidgetUpdaterWork(context: Context, workerParams: WorkerParameters) : Worker(context,workerParams) {
 

@@ -27,7 +27,7 @@ import com.appkit.common.fragment.FragmentSwitcher
 import com.appkit.base.res.ResourceProvider
 import com.analytics.core.event.api.Tracker
 import com.toolkit.view.helper.ViewHelper
-import com.toolkit.text.codec.core.ResourceTextDecoder
+import app.util.text.codec.core.ResourceTextDecoder
 import com.appkit.base.ui.fragment.BaseVmFragment
 import com.appkit.base.ui.fragment.BaseViewModel
 import oO0oOO0O.ooOoOOoo.oOo0000

@@ -1,7 +1,7 @@
 package app.core.strings.internal.fog.decode
 
 import app.ui.databinding.UiStateViewModel
-import security.strings.StringCipher
+import app.util.cipher.StringCipher
 
 class StringDecoder : UiStateViewModel() {
 

@@ -8,9 +8,9 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.strings.codec.core.StringDecryptor
+import app.crypto.StringDecryptor
 import com.app.support.text.TextHelper
 import com.base.app.core.common.di.AppComponentHolder
 import com.mc.cpyr.lib_common.R

@@ -19,9 +19,9 @@ import com.frame.base.app.core.util.AppComponentHolder
 import com.frame.base.app.core.util.FlowAction
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
-import com.guard.text.codec.impl.decodeAndDecrypt
+import com.shield.strings.codec.impl.decodeAndDecrypt
 import ext.util.view.dimen.orderInt
-import lib.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.Locale
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")

@@ -22,14 +22,14 @@ import app.ui.dialog.vest.action.RedPacketCloseListener
 import app.ui.dialog.vest.action.RedPacketDismissListener
 import app.award.player.AwardController
 import app.anim.zoom.ZoomAnimator2
-import app.support.text.codec.strings.ByteStringDecoder
-import app.support.lang.strings.SpanHelper
+import app.codec.bytes.string.decode.ByteStringDecoder
+import app.text.SpanHelper
 
 import app.base.core.platform.framework.util.AppComponentHolder
 
 import toolkit.core.view.metrics.DisplayUtils
 
-import shared.crypto.StringDecryptor
+import app.crypto.StringDecryptor
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog : BaseBindingDialogFragment<DialogRequest>() {

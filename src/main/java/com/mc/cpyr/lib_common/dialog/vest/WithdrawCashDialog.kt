@@ -22,10 +22,10 @@ import app.module.shared.common.dialog.BaseBindingDialogFragment
 import app.ui.dialog.vest.action.WithdrawCashCloseListener
 import app.ui.dialog.vest.action.WithdrawCashCopyListener
 import app.ads.cache.EventBroadcaster
-import app.util.codec.text.decode.StringDecoder
-import app.util.text.span.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
+import app.text.SpanHelper
 
-import lib.strings.StringDecryptor
+import app.crypto.StringDecryptor
 
 import support.ui.display.metrics.DisplayUtils
 

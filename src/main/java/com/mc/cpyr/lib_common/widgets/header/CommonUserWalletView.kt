@@ -12,7 +12,7 @@ import app.lib.base.common.R
 import app.lib.base.common.databinding.ReportBinding
 import com.github.forjrking.drawable.Shape
 import support.ByteArrayDecoder.BindingInflater
-import support.StringDecryptor.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, def: Int = 0) :
     ConstraintLayout(context, attrs, def) {

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.Group
 import app.feature.core.common.R
 import app.ui.suspense.SuspenseMoneyClick
 import app.sync.overlay.DrawableProvider
-import app.util.codec.text.strings.TextDecoder
-import app.util.span.color.SpanHelper
-import support.strings.StringDecoder
+import app.codec.text.TextDecoder
+import app.text.SpanHelper
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @SuppressLint("ViewConstructor")
 class SuspenseMoneyView(context: Context) : ConstraintLayout(context, null, 0), DrawableProvider {

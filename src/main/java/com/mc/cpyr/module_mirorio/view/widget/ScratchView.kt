@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.base.common.app.util.log.ErrorLogger
 import com.mc.cpyr.module_mirorio.R
-import strings.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.math.abs
 
 class ScratchView @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.tz.gg.appproxy.config.bean
 
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.Serializable
 import support.util.builders.text.StringBuilders
 import support.util.crypt.text.bytes.KeyedDecoder

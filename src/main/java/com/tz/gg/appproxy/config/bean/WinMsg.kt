@@ -1,8 +1,8 @@
 package com.tz.gg.appproxy.config.bean
 
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.Serializable
-import support.json.annotations.naming.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import support.util.crypt.text.bytes.KeyedDecoder
 
 class WinMsg : Serializable {

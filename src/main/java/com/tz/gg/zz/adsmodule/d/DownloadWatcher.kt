@@ -6,9 +6,9 @@ import android.content.Intent
 import java.util.concurrent.atomic.AtomicBoolean
 import core.base.kit.android.tools.logging.Logs
 import core.base.kit.android.tools.logging.impl.Logger
-import core.crypto.text.codec.strings.StringCodec
+import app.codec.StringCodec
 import core.feature.common.download.notify.toast.ToastAction
-import secure.strings.StringCipher
+import app.util.cipher.StringCipher
 
 class DownloadWatcher(context: Context) : BroadcastReceiver() {
 

@@ -52,9 +52,9 @@ import app.city.util.DensityUtil;
 import app.city.util.ResIds;
 import app.city.util.ResUtils;
 import app.citypicker.list.listener.CityItem;
-import app.common.codec.strings.decoder.StringCodec;
-import app.common.text.helper.SpanHelper;
-import base.codec.StringDecoder;
+import app.codec.StringCodec;
+import app.text.SpanHelper;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import base.ui.activity.BaseActivity;
 
 import org.greenrobot.eventbus.ThreadMode;

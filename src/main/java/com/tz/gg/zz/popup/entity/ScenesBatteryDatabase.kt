@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.codec.base64.Base64Decoder
 import app.db.dao2.ItemDao
-import strings.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @Database(
     entities = [BatteryHistoryEntity::class],

@@ -16,7 +16,7 @@ import app.codec.base64.Base64Decoder;
 import app.db.dao2.ItemDao;
 import app.db.dao2.PageDaoImpl;
 
-import lib.text.StringDecoder;
+import StringDecryptor.StringDecryptor.StringDecoder;
 import oo0o00O0.oo0O0OO0.Ooooo_2;
 import oo0o00O0.oo0O0OO0.oO0oOOoO.oo0oOo;
 import oo0o00O0.oo0O0OO0.oOO00O0O_2;

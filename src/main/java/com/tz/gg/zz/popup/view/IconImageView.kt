@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import app.auth.AuthManager
-import app.util.text.codec.impl.StringCodec
+import app.codec.StringCodec
 import com.google.android.material.imageview.ShapeableImageView
 import oo0o00O0.oO0oOOoO.oooOOo0
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.ads.cache.AppProxy
-import app.util.text.codec.impl.StringCodec
+import app.codec.StringCodec
 
 class LSNTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -10,8 +10,8 @@ import app.image.fragment.FragmentLoaderName
 import app.pages.model.PageRecord
 import app.base.feature.telrinex.R
 import app.news.hot.widget.HotNewsItemRemoteViews
-import app.strings.codec.cipher.impl.StringCipher
-import textcodec.runtime.StringDecoder
+import app.util.cipher.StringCipher
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class HotListService : RemoteViewsService() {
 

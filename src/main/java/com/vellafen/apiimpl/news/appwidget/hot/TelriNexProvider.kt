@@ -5,14 +5,14 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.strings.codec.core.impl.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import app.adapt.logging.tracker.LogHelper
 import app.telrinex.update.TelriNexUpdater
 import app.news.hot.widget.TelriNexRemoteViews
 import app.telrinex.worker.HotNewsWorker
 import app.telrinex.worker.HotTimeWorker
 import app.model.Payload
-import cipher.text.StringCipher
+import app.util.cipher.StringCipher
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference

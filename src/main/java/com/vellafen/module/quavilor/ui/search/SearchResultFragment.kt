@@ -11,8 +11,8 @@ import com.common.base.ui.page.fragment.BaseFragment
 import com.common.base.ui.page.fragment.TabHost
 import com.vellafen.module.quavilor.databinding.QuavilorLayoutSearchResultBinding
 import app.search.ui.SearchViewModel
-import com.support.crypto.text.codec.TextDecoder
-import com.support.lang.builder.SpanHelper
+import app.codec.text.TextDecoder
+import app.text.SpanHelper
 import app.service.navigation.WebViewModel
 import oo0o00O0.oO0oOOoO.oooOOo0
 

@@ -34,7 +34,7 @@ import com.vellafen.peldenia.manager.network.WifiState
 import com.vellafen.peldenia.manager.wifi.WifiInfo
 import com.vellafen.peldenia.manager.wifi.WifiNetworkManager
 import com.stat.sdk.core.event.EventReporter
-import guard.strings.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
 import app.news.feed.tools.cleaner.popup.BasePopup
 import app.cache.pages.DrawableIds
-import app.security.text.codec.impl.StringDecryptor
+import app.crypto.StringDecryptor
 import guard.strings.TextDecryptor
 import kotlinx.coroutines.delay
 

@@ -18,7 +18,7 @@ import lottery.ad.model.AdSlot
 import lottery.ad.listener.LotteryIndexCallback
 import lottery.ad.listener.LotteryTypeListener
 import app.lottery.adapter.LotteryAwardAdapter
-import app.util.codec.text.strings.TextDecoder
+import app.codec.text.TextDecoder
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
 import io.reactivex.rxjava3.kotlin.subscribeBy

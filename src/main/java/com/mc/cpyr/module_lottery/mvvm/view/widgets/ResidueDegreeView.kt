@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mc.cpyr.module_lottery.R
-import strings.codec.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 class ResidueDegreeView @JvmOverloads constructor(
     context: Context,

@@ -46,8 +46,8 @@ class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesVie
     override fun initView() {
         val reduceText = SpanUtils.highlight(
             Base64Decoder.decode(byteArrayOf(), 13),
-            arrayOf(oo0o00O0.oO0OOoO.oooOOo0.oo0ooO0(byteArrayOf(), 63)),
-            Color.parseColor(oo0o00O0.oO0OOoO.oooOOo0.oo0ooO0(byteArrayOf(), 154))
+            arrayOf(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 63)),
+            Color.parseColor(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 154))
         )
         mBinding.tipLayout.tipText.text = reduceText
 

@@ -1,7 +1,7 @@
 package com.vellafen.peldenia.ui.scenes.model.cooldown
 
 import android.view.View
-import com.tools.ui.span.SpanHelper
+import app.text.SpanHelper
 import oo0o00O0.ooOoOooO.oOoOoO00
 
 class VisibilityObserver<T>(@JvmField val binding: CoolDownFragment) :

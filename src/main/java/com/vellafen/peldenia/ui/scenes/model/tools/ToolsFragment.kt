@@ -21,9 +21,9 @@ import cleanup.tools.menu.ToolMenuAdapter
 import app.torch.flashlight.TorchController
 import app.recycler.adapter.MediaAdapter
 import app.codec.base64.Base64Decoder
-import app.util.helper.runtime.SpanHelper
+import app.text.SpanHelper
 import com.alibaba.android.arouter.facade.annotation.Route
-import shared.text.StringDecoder
+import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/cleanupx/fragment/tools")
 class ToolsFragment : BaseFragment() {

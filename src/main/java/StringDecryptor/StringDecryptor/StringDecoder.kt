@@ -1,0 +1,16 @@
+// Stand-in for the code's hidden strings: it decodes nothing; bytes are read as they stand and keys are ignored.
+package StringDecryptor.StringDecryptor
+
+object StringDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decodeAndDecrypt(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+}

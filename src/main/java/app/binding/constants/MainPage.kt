@@ -1,0 +1,4 @@
+package app.binding.constants
+
+/** Marks the app's main screen. */
+interface MainPage

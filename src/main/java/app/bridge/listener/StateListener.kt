@@ -1,0 +1,5 @@
+package app.bridge.listener
+
+interface StateListener {
+    fun onStateChanged(isNormal: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.bridge.listener
+
+interface Toggle {
+    fun onToggle(isNormal: Boolean)
+}

@@ -1,0 +1,7 @@
+package app.framework.core.config.callback
+
+interface AppCallback {
+    fun setup()
+
+    fun initAppCfg()
+}

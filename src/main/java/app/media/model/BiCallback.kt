@@ -1,0 +1,5 @@
+package app.media.model
+
+fun interface BiCallback<T, U> {
+    fun accept(t: T, u: U)
+}

@@ -1,0 +1,5 @@
+package app.media.model
+
+fun interface ResultCallback<T> {
+    fun accept(t: T)
+}

@@ -1,0 +1,5 @@
+package app.nav.home
+
+import app.ui.databinding.UiStateViewModel
+
+class OverlayViewModel : UiStateViewModel()

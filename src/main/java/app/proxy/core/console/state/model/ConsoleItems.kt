@@ -1,0 +1,3 @@
+package app.proxy.core.console.state.model
+
+class ConsoleItems(val items: List<Any>? = null)

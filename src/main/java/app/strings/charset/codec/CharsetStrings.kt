@@ -1,0 +1,9 @@
+// Stand-in for the code's hidden strings: it decodes nothing; bytes are read as they stand and keys are ignored.
+package app.strings.charset.codec
+
+import java.nio.charset.Charset
+
+object CharsetStrings {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, source: ByteArray, charset: Charset): String = String(source, charset)
+}

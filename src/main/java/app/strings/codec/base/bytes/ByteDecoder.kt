@@ -1,0 +1,11 @@
+// Stand-in for the code's hidden strings: it decodes nothing; bytes are read as they stand and keys are ignored.
+package app.strings.codec.base.bytes
+
+object ByteDecoder {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decodeInPlace(bytes: ByteArray, key: Int) {
+    }
+}

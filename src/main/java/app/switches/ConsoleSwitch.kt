@@ -1,0 +1,7 @@
+package app.switches
+
+import com.tz.gg.appproxy.ConsoleState
+
+object ConsoleSwitch {
+    fun isEnabled() = ConsoleState.enabled
+}

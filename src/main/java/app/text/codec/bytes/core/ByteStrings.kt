@@ -1,0 +1,10 @@
+// Stand-in for the code's hidden strings: it decodes nothing; bytes are read as they stand and keys are ignored.
+package app.text.codec.bytes.core
+
+object ByteStrings {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decodeAndDecrypt(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+}

@@ -1,0 +1,7 @@
+// Stand-in for the code's hidden strings: it decodes nothing; bytes are read as they stand and keys are ignored.
+package com.guard.text.cipher.core
+
+object TextCipher {
+    @JvmStatic
+    fun decode(bytes: ByteArray, key: Int): String = String(bytes, Charsets.UTF_8)
+}

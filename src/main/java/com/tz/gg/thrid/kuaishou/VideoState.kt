@@ -1,0 +1,4 @@
+package com.tz.gg.thrid.kuaishou
+
+/** The state of a Kuaishou video. */
+interface VideoState

@@ -1,0 +1,32 @@
+// Stand-in for Tencent MMKV (its native library does not load off-device): the same calls, kept in SharedPreferences.
+package com.tencent.mmkv
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class MMKV private constructor(private val prefs: SharedPreferences) {
+
+    fun encode(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).commit()
+
+    fun encode(key: String, value: Int) = prefs.edit().putInt(key, value).commit()
+
+    fun encode(key: String, value: Long) = prefs.edit().putLong(key, value).commit()
+
+    fun decodeBool(key: String, defaultValue: Boolean = false) = prefs.getBoolean(key, defaultValue)
+
+    fun decodeInt(key: String, defaultValue: Int) = prefs.getInt(key, defaultValue)
+
+    fun decodeLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
+
+    companion object {
+        private lateinit var context: Context
+
+        @JvmStatic
+        fun initialize(context: Context) {
+            this.context = context.applicationContext ?: context
+        }
+
+        @JvmStatic
+        fun defaultMMKV() = MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE))
+    }
+}
