@@ -80,7 +80,7 @@ public class Prepare {
     static void unzipJar(InputStream in, Path classes) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
-            if (e.isDirectory() || !e.getName().endsWith(".class")) continue;
+            if (e.isDirectory() || !(e.getName().endsWith(".class") || e.getName().endsWith(".kotlin_module"))) continue;
             Path out = classes.resolve(e.getName());
             Files.createDirectories(out.getParent());
             byte[] data = zin.readAllBytes();

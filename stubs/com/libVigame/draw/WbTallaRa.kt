@@ -3,7 +3,7 @@ package com.libVigame.draw
 
 import android.app.Activity
 
-class WbTallaRa(private val activity: Activity) {
+class WbTallaRa(activity: Activity) {
 
     fun openTallaRa(activity: Activity, debug: Boolean, callback: oooo00) {
         callback.oO0oOoOo()

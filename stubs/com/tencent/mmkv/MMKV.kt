@@ -12,6 +12,10 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun encode(key: String, value: Long) = prefs.edit().putLong(key, value).commit()
 
+    fun encode(key: String, value: String) = prefs.edit().putString(key, value).commit()
+
+    fun decodeString(key: String): String? = prefs.getString(key, null)
+
     fun decodeBool(key: String, defaultValue: Boolean = false) = prefs.getBoolean(key, defaultValue)
 
     fun decodeInt(key: String, defaultValue: Int) = prefs.getInt(key, defaultValue)

@@ -2,7 +2,6 @@ package ad.action
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.adapt.logging.tracker.LogHelper
 import app.ad.container.ActivityHost
 import app.ad.container.ViewGroupHost
 import app.ad.host.api.AdHost
@@ -14,13 +13,13 @@ import app.net.api.ValueHolder
 import app.ui.card.adapter.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import StringDecryptor.StringDecryptor.StringDecoder
-import core.context.AppContext
+import androidx.lifecycle.LifecycleOwner as AppContext
 import ad.request.param.AdSlot
 
 class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderDelegate {
 
     fun canShow(slotId: String): Boolean {
-        return loadAdAsync(slotId, ShowAdAction)
+        return loadAdAsync(slotId, ShowAdAction.INSTANCE as ResultCallback<AdEntry<AdSlot>>)
     }
 
     fun loadAd(
@@ -41,7 +40,7 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     override fun isSupported(slotId: String): Boolean {
         val delegate = value
         if (delegate == null) {
-            LogHelper.info(ResponseBody2.Companion, StringDecoder.decode(byteArrayOf(), 101), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 156))
+            AdTag.info(StringDecoder.decode(byteArrayOf(), 101), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 156))
             return false
         }
         return delegate.isSupported(slotId)
@@ -52,20 +51,19 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
         host: AdHost,
         callback: ResultCallback<AdEntry<AdSlot>>
     ): HostListener? {
-        LogHelper.info(ResponseBody2.Companion, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 166), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 24) + request)
+        AdTag.info(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 166), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 24) + request)
         val delegate = value
         if (delegate == null) {
             callback.accept(AdEntry(request, AdStatus.ERROR, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 165)))
             return null
         }
-        // The delegate reports back through a wrapper around the caller's callback
-        return delegate.loadRequest(request, host, DelegatingCallback(callback))
+        return delegate.loadRequest(request, host, callback)
     }
 
     override fun setPreloadEnabled(enabled: Boolean): Boolean {
         val delegate = value
         if (delegate == null) {
-            LogHelper.info(ResponseBody2.Companion, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 100), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 194))
+            AdTag.info(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 100), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 194))
             return false
         }
         return delegate.setPreloadEnabled(enabled)
@@ -104,7 +102,7 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     }
 
     override fun loadAdAsync(slotId: String, callback: ResultCallback<AdEntry<AdSlot>>): Boolean {
-        LogHelper.info(ResponseBody2.Companion, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 47), StringDecoder.decode(byteArrayOf(), 139) + slotId)
+        AdTag.info(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 47), StringDecoder.decode(byteArrayOf(), 139) + slotId)
         val delegate = value
         if (delegate == null) {
             callback.accept(AdEntry(AdSlot(slotId), AdStatus.ERROR, StringDecoder.decode(byteArrayOf(), 151)))
@@ -114,7 +112,7 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     }
 
     companion object {
-        private val instance: Lazy<Checks> = ResourceCloser.IntOrder.createLazy { Checks() }
+        private val instance: Lazy<Checks> = lazy { Checks() }
 
         fun getInstance(): Checks {
             return instance.value

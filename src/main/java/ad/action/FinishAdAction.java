@@ -10,9 +10,8 @@ import ad.request.param.AdSlot;
 import com.vellafen.api.biz.ad.AdActivity;
 import StringDecryptor.StringDecryptor.StringDecoder;
 import java.lang.ref.SoftReference;
-import oOO00O0O.oooOOo0.oO0oOoOo.oOo000o;
 
-public final class FinishAdAction implements ResultCallback {
+public final class FinishAdAction implements ResultCallback<AdEntry<AdSlot>> {
     public final AdActivity.AdInfo adState;
     public final AdActivity activity;
 
@@ -22,12 +21,12 @@ public final class FinishAdAction implements ResultCallback {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(AdEntry<AdSlot> o) {
         AdActivity.AdInfo thisAdInfo = this.adState;
         AdEntry t = (AdEntry) o;
         AdActivity.Companion companion = AdActivity.COMPANION;
         EventTracker.LogHelper.info(DefaultTag.INSTANCE, StringDecoder.decode(new byte[]{}, 72),
-                oOo000o.oooOOo0(Base64Decoder.decode(new byte[]{}, 154), t), null, 4, null);
+                Base64Decoder.decode(new byte[]{}, 154) + t, null, 4, null);
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;
         }

@@ -5,7 +5,7 @@ import ad.request.param.AdSlot;
 import com.vellafen.api.biz.ad.AdActivity;
 import common.ads.loader.AdLoader;
 
-public final class LoadAdAction implements ResultCallback {
+public final class LoadAdAction implements ResultCallback<AdSlot> {
     public final AdActivity.AdInfo adInfo;
 
     public LoadAdAction(AdActivity.AdInfo adInfo) {
@@ -13,7 +13,7 @@ public final class LoadAdAction implements ResultCallback {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(AdSlot o) {
         AdActivity.AdInfo this_ = this.adInfo;
         AdSlot adSlot = (AdSlot) o;
         AdActivity.Companion companion = AdActivity.COMPANION;

@@ -15,7 +15,11 @@ import kotlinx.coroutines.launch
 import util.json.fromSlice
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import app.codec.base64.Base64Decoder
 
@@ -60,7 +64,7 @@ object AuthManager {
 
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(ooOoOooO.oooo00.oooo00.oooo00.ooOoooO0_2.oooo00(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(httpClient)
             .build()
@@ -71,7 +75,7 @@ object AuthManager {
 
     private val lastRefreshTime = ObservableValue<Long?>()
 
-    private var refreshJob: Ooooo.oooo00.oooo00.O00ooo0O.oO0oOoOo? = null
+    private var refreshJob: Disposable? = null
 
     init {
         // Decrypted at startup; the result is not used.
@@ -122,11 +126,7 @@ object AuthManager {
             .observe(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 156))
 
         // Subscribe on the background scheduler
-        Ooooo.oooo00.oooo00.OooO0oo.oooo00.oo0oOo(
-            Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.O00ooo0O.O00ooo0O(
-                sessionUpdates,
-                Ooooo.oooo00.oooo00.oOOoooOO.oO0oOoOo.oooo00.OooO0oo
-            ),
+        sessionUpdates.subscribeOn(Schedulers.io()).subscribeBy(
             // onError
             { error ->
                 logger.error(error, StringDecryptor.decrypt(byteArrayOf(), 117))
@@ -209,11 +209,7 @@ object AuthManager {
             .observe(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 64))
 
         // Subscribe on the background scheduler
-        Ooooo.oooo00.oooo00.OooO0oo.oooo00.oo0oOo(
-            Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.O00ooo0O.O00ooo0O(
-                sessionUpdates,
-                Ooooo.oooo00.oooo00.oOOoooOO.oO0oOoOo.oooo00.OooO0oo
-            ),
+        sessionUpdates.subscribeOn(Schedulers.io()).subscribeBy(
             // onError
             { },
             // onComplete

@@ -61,8 +61,8 @@ class LifecycleTracker : Application.ActivityLifecycleCallbacks {
             val message = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 251) + it
             AppLog.logInfo(tag, message)
             when(it) {
-                AdStatus.CLOSED -> EventBroadcaster.instance.log(StringDecoder.decode(byteArrayOf(), 111))
-                AdStatus.FAIL -> EventBroadcaster.instance.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 110))
+                AdStatus.CLOSE -> EventBroadcaster.instance.log(StringDecoder.decode(byteArrayOf(), 111))
+                AdStatus.ERROR -> EventBroadcaster.instance.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 110))
                 else -> null
             }
         }

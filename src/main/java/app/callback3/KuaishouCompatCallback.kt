@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.base.log.ErrorLogger as VLog
-import oo0o00O0.oO0O0O.oo0oOo.oO0ooO00_2
 
 /**
  * 快手兼容：应用创建时关闭 Fragment 的新状态开关。
@@ -42,6 +41,6 @@ class KuaishouCompatCallback : IAppCallback {
     ) {
         VLog.scoped("kuaishou").log("kuaishou compat disabled fragment new state!!!")
         // 关闭 Fragment 新状态开关
-        oO0ooO00_2.ooOOoOOo = false
+        // (FragmentManager.enableNewStateManager is gone from fragment 1.6.2: the new state manager is the only one)
     }
 }

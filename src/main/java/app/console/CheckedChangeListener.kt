@@ -1,7 +1,7 @@
 package app.console
 
 import android.widget.CompoundButton
-import app.base.storage.KvStore
+import app.storage5.KeyValueStore as KvStore
 import app.cache.ttl.Keys
 
 object CheckedChangeListener : CompoundButton.OnCheckedChangeListener {

@@ -25,7 +25,7 @@ import com.tz.gg.appproxy.config.model.ConfigSnapshot
 import com.tz.gg.appproxy.databinding.PppLayoutConsoleBinding
 import com.tz.gg.appproxy.wk.SdkConfigUpdateWork
 import com.tz.gg.plugin.loader.PluginLoader
-import com.ui.kit.android.ext.context.findFragmentActivity
+import app.context.getFragmentActivity as findFragmentActivity
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -146,7 +146,7 @@ class ConsoleFragment2 : Console2() {
 		override suspend fun loadValue(): CharSequence {
 			val workCount = AppProxy.workCounter().get()
 			val wkStatus = try {
-				val infos = WorkManager.getInstance(context()).O00ooo0O(SdkConfigUpdateWork.WORK_NAME).get()
+				val infos = WorkManager.getInstance(context()).getWorkInfosForUniqueWork(SdkConfigUpdateWork.tag).get()
 				infos?.firstOrNull()?.state?.toString() ?: oooOOo0.oo0ooO0(byteArrayOf(), 164)
 			} catch (e: Exception) {
 				oooOOo0.oo0ooO0(byteArrayOf(), 51)

@@ -1,6 +1,6 @@
 package app.console
 
-import app.base.mvvm.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import oo0o00O0.ooOoOooO.oO0oooo0
 
 class ConsoleViewModel : BaseViewModel() {

@@ -6,6 +6,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.widget.EditText
 import com.tencent.mmkv.MMKV
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.crypto.StringDecryptor
 
@@ -39,7 +40,7 @@ class LegacyHotspotController(private val activity: FragmentActivity) : Runnable
     fun showDialogFragment() {
         val fragmentManager = activity.supportFragmentManager
         val view = HotspotController().getDeviceInfo(fragmentManager, EXT_CFG_SOURCE)
-        Ooooo.oooo00.oooo00.OooO0oo.oooo00.oOo000o(view, null, null, DialogIntCallback, 3)
+        view.subscribeBy(onNext = DialogIntCallback)
     }
 
     private val storage: MMKV = MMKV.defaultMMKV()

@@ -17,4 +17,10 @@ internal object AppLog {
     fun info(tag: String, message: String) {
         logger.info("$tag $message")
     }
+
+    fun log(tag: String, message: String) = info(tag, message)
+
+    fun logInfo(tag: String, message: String) = info(tag, message)
+
+    fun logError(tag: String, message: String) = error(tag, message)
 }

@@ -3,12 +3,12 @@ package app.init
 import android.app.Application
 import android.content.Context
 import app.adapt.logging.tracker.EventTracker
-import app.bootstrap.AppBootstrap
+import lottery.ad.bootstrap.AppBootstrap
 import app.codec.base64.Base64Decoder
 import app.di.AppComponentHolder
 import app.sdk.cfg.SdkConfig
 import app.sdk.log.SdkLogger
-import app.startup3.HotspotController
+import app.main.startup.HotspotController
 import com.dn.vi.app.base.app.callback.IAppCallback
 import java.util.Objects
 

@@ -59,7 +59,7 @@ import app.nav.tabs.ToolPanelItem
 import app.nav.tabs.LogoutTab
 import app.nav.tabs.ShareTab
 import app.net.api.ApiHolder
-import app.net.api.DbMonitorExecute
+import app.network.client.LaunchCoroutine as DbMonitorExecute
 import app.store.message.TypedEntry
 import app.store.messages.MessageStore
 import app.sync.overlay.LotteryReporter

@@ -1,7 +1,7 @@
 package app.pagecache
 
 import app.codec.base64.Base64Decoder
-import app.junk.scan2.ExtraHeaders
+import app.junk.scan2.JunkCollector
 import app.junk.scan2.JunkRunner
 import app.junk.scan2.RemovePageBlock
 import app.junk.scan2.ScanSession
@@ -37,16 +37,16 @@ class PageCache {
 
     fun removePage(pageId: Int, blockId: List<MediaItem>) {
         this.getPages().get(pageId)?.let { chain ->
-            ScopeHelper.launch(RemovePageBlock(chain, blockId))
+            ScopeHelper.launch { RemovePageBlock(chain, blockId).run() }
         }
     }
 
     suspend fun savePage(chain: ScanSession, onPlaylistComplete: (Playlist) -> Unit) {
         this.getPages().put(chain.state, chain)
-        withContext(Dispatchers.IO, ExtraHeaders(chain, onPlaylistComplete))
+        withContext(Dispatchers.IO) { JunkCollector(chain, onPlaylistComplete).collect() }
     }
 
     fun requestPage(chain: ScanSession, onItems: (MediaItem) -> Unit) {
-        ScopeHelper.launch(JunkRunner(chain, onItems))
+        ScopeHelper.launch { JunkRunner(chain, onItems).run() }
     }
 }

@@ -5,7 +5,7 @@ import app.ads.cache.EventBroadcaster
 import app.di.AppComponentHolder
 import app.text.SpanHelper
 import StringDecryptor.StringDecryptor.StringDecoder
-import support.collection.ParamMap
+import java.util.HashMap as ParamMap
 
 /**
  * 事件上报器

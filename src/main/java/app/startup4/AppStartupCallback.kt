@@ -102,7 +102,7 @@ class AppStartupCallback : IAppCallback {
          */
         override fun onToggle(isNormal: Boolean) {
             // 检查应用是否在前台
-            if (AppProxy.isAppForeground) {
+            if (AppProxy.isAppForeground()) {
                 ErrorLogger.logWithTag(
                     StringDecoder.decode(byteArrayOf(), 32),
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 125),
@@ -140,7 +140,7 @@ class AppStartupCallback : IAppCallback {
          */
         override fun onStateChanged(isNormal: Boolean) {
             // 检查应用是否在前台
-            if (AppProxy.isAppForeground) {
+            if (AppProxy.isAppForeground()) {
                 ErrorLogger.logWithTag(
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 117),
                     StringDecoder.decode(byteArrayOf(), 83),

@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import ad.action.AdRegistry
+import ad.request.param.AdSlot
 import app.ad.model.AdEntry
 import app.ads.cache.EventBroadcaster
 import com.framework.android.base.ui.activity.TabHost
@@ -42,12 +43,12 @@ class TallaRaActivity : TabHost() {
      * WbTallaRa 的回调实现。
      */
     class TallaRaCallback(
-        private val activity: BaseActivity,
+        val activity: BaseActivity,
         val draw: WbTallaRa
     ) : WbTallaRa.oooo00 {
 
-        private var container: ViewGroup? = null
-        private var webPath: String = ""
+        var container: ViewGroup? = null
+        var webPath: String = ""
 
         val logger: ErrorLogger.ScopedLog
             get() {
@@ -75,11 +76,11 @@ class TallaRaActivity : TabHost() {
             logger.info(StringDecoder.decode(byteArrayOf(), 16) + adType + "")
             val safeAdType = adType ?: ""
             val config = AdRegistry.getInstance().getConfig()
-            val firstEntry = config?.getFirstEntry(safeAdType, 0)
+            val firstEntry = config?.findEntry(safeAdType, 0)
             val label = firstEntry?.type ?: ""
-            AdLoaderImpl.getInstance().loadSplashAd(safeAdType, activity, activity, object : ResultCallback {
-                override fun accept(o: Any?) {
-                    val result = o as AdEntry
+            AdLoaderImpl.getInstance().loadSplashAd(safeAdType, activity, activity, object : ResultCallback<AdEntry<AdSlot>> {
+                override fun accept(o: AdEntry<AdSlot>) {
+                    val result = o
                     val sb = StringBuilder()
                     // 解码内嵌字符串
                     val decoded = byteArrayOf()
@@ -113,7 +114,7 @@ class TallaRaActivity : TabHost() {
         override fun oOOoooOO(param: String?): Boolean {
             logger.info(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 254) + param + "]")
             val config = AdRegistry.getInstance().getConfig()
-            val hasEntry = (config?.getFirstEntry(param ?: "", 0)) != null
+            val hasEntry = (config?.findEntry(param ?: "", 0)) != null
             return hasEntry
         }
 

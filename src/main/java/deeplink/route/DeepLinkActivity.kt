@@ -2,10 +2,10 @@ package deeplink.route
 
 import app.codec.base64.Base64Decoder
 import app.core.ui.page.ViewCompat as BaseActivity
-import app.common.ui.kit.activity.store.KeyValueStore
+import app.storage5.KeyValueStore
 import app.base.log.ErrorLogger
 import app.ui.prefs.Preferences
-import app.route.api.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import StringDecryptor.StringDecryptor.StringDecoder

@@ -2,7 +2,7 @@ package app.about.ad
 
 import android.content.Context
 import app.media.model.ResultCallback
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import app.ad.model.AdEntry
 import ad.request.param.AdSlot
 import app.codec.base64.Base64Decoder

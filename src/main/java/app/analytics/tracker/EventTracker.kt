@@ -8,7 +8,7 @@ import app.text.SpanHelper
 import app.ads.cache.EventBroadcaster
 
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.oOOoooOO.oooo00
+import androidx.collection.ArrayMap as oooo00
 
 object EventTracker {
     private val context: Context

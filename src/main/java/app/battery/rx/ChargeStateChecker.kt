@@ -2,7 +2,7 @@ package app.battery.rx
 
 import android.os.Build
 import app.auth.AuthManager
-import app.device.core.env.DeviceEnvironment
+import app.device.rom.detect.DeviceEnvironment
 
 /** 按系统版本读取配置中的开关位；未命中时按设备环境给出默认值 */
 object ChargeStateChecker {

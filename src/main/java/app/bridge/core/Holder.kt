@@ -3,7 +3,7 @@ package app.bridge.core
 import app.bridge.listener.StateListener
 import app.bridge.listener.Toggle
 
-/** The app's mode, normal or not: the start-up's listener and observer hear each change. */
+/** Holds the start-up's listener and observer of the app's mode (normal or not). */
 class Holder private constructor() {
     private var listener: Toggle? = null
     private var observer: StateListener? = null
@@ -14,11 +14,6 @@ class Holder private constructor() {
 
     fun setObserver(observer: StateListener) {
         this.observer = observer
-    }
-
-    fun setNormal(normal: Boolean) {
-        listener?.onToggle(normal)
-        observer?.onStateChanged(normal)
     }
 
     object FACTORY {

@@ -1,6 +1,8 @@
 package app.bridge.core
 
-/** Puts the app back in its normal mode once the user has confirmed the agreement. */
+import app.tools.kit.init.handler.AgreementHandler
+
+/** After the user confirms the agreement on the second ask, lets the deferred initializers run. */
 object Router {
-    fun reset() = Holder.FACTORY.get().setNormal(true)
+    fun reset() = AgreementHandler.requestLater()
 }

@@ -14,7 +14,7 @@ import app.media.model.MediaItem2
 import app.media.model.StringPair
 import app.scan.base.AppScanStrategy
 import app.storage2.FileUtils
-import androidx.core.util.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import oo0o00O0.oO0oOOoO.oooOOo0
 import java.io.File
 

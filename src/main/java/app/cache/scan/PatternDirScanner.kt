@@ -1,6 +1,6 @@
 package app.cache.scan
 
-import androidx.core.util.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import app.gallery.model.BucketItem
 import app.media.model.Category
 import app.media.model.MediaItem

@@ -2,7 +2,7 @@ package app.feature.flags
 
 import android.app.Activity
 import android.content.Context
-import app.base.common.framework.util.value.ValueSource
+import androidx.lifecycle.LiveData as ValueSource
 
 interface AppHost : SizeRange {
     fun onStart()

@@ -1,8 +1,8 @@
 package app.feature.flags
 
 interface FeatureFlags {
-    fun isEnabled(bit: Int): Boolean
-    fun isAllowed(bit: Int): Boolean
-    fun isBlocked(bit: Int): Boolean
-    fun isSupported(bit: Int): Boolean
+    fun isSuccess(code: Int): Boolean
+    fun isExpired(code: Int): Boolean
+    fun isRetryable(code: Int): Boolean
+    fun isTasking(code: Int): Boolean
 }

@@ -2,6 +2,7 @@ package app.junk.scan2
 
 import android.util.Log
 import app.codec.base64.Base64Decoder
+import app.media.model.Category
 import app.media.model.Playlist
 import app.media.model.Ranking
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -16,8 +17,9 @@ class JunkCollector(
 
     fun collect() {
         // 1. 创建播放列表/排行容器
-        val result = Playlist(id = 0L, items = ArrayList())
-        val ranking = Ranking(playlist = result)
+        val list = ArrayList<Category>()
+        val result = Playlist(id = 0L, items = list)
+        val ranking = Ranking(item = result)
 
         // 2. 取出管线
         val components = state.items
@@ -37,15 +39,14 @@ class JunkCollector(
             if (state.running.get()) {
                 state.cancelled.set(true)
                 pipe.scan { category ->
-                    val list = result.items
-                    list?.add(category)
+                    list.add(category)
                     result.id = result.id + category.timestamp.toLong()
                     callback.invoke(result)
                 }
             }
         }
 
-        state.queue.add(ranking)
+        state.queue.offer(callback = ranking)
         state.cancelled.set(false)
     }
 }

@@ -2,6 +2,7 @@ package app.junk.scan2
 
 import android.util.Log
 import app.codec.base64.Base64Decoder
+import app.junk.scan2.ScanSession.Companion.deleteEntry
 import app.media.model.MediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

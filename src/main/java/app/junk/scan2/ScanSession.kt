@@ -57,7 +57,7 @@ class ScanSession(builder: ScanSessionBuilder) {
             Log.d(DecodedString.get(byteArrayOf(), 68), StringDecoder.decode(byteArrayOf(), 59))
             EventBroadcaster.Companion.instance.log(s = DecodedString.get(byteArrayOf(), 89))
         }
-        private fun ScanSession.delete(item: MediaItem): Boolean {
+        fun ScanSession.deleteEntry(item: MediaItem): Boolean {
             val uri = item.uri
             if (uri != null) {
                 return (try {

@@ -22,11 +22,13 @@ import com.tz.gg.appproxy.wk.SdkMMCWork
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import oOO00O0O.oOo000o.oOOoooOO_2
-import app.codec.base64.oooo00
+import io.reactivex.rxjava3.schedulers.Schedulers
+import oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 object KeepAliveScheduler {
+    val instance get() = this
+
 
     fun scheduleSdkMmc(updateAtSeconds: Long) {
         if (disabled) return
@@ -60,14 +62,14 @@ object KeepAliveScheduler {
         if (disabled) return
         val build = buildRequest(OneTimeWorkRequest.Builder(SdkConfigUpdateWork::class.java), updateAtSeconds).build()
         WorkManagerImpl.getInstance(getContext()).enqueueUniqueWork(SdkConfigUpdateWork.tag, ExistingWorkPolicy.REPLACE, build)
-        AppProxy.instance.storage.logInfo("${oooo00.oooo00(byteArrayOf(), 247)}$updateAtSeconds${oooOOo0.oo0ooO0(byteArrayOf(), 68)}")
+        AppProxy.instance.storage.info("${oooo00.oooo00(byteArrayOf(), 247)}$updateAtSeconds${oooOOo0.oo0ooO0(byteArrayOf(), 68)}")
     }
 
     fun checkAliveSt(updateAtSeconds: Long) {
         if (disabled) return
         val workManager = WorkManagerImpl.getInstance(getContext())
-        val workInfosForUniqueWork = workManager.O00ooo0O(AliveStWork.WORK_TAG)
-        workInfosForUniqueWork.addListener(WorkCheckTask(workInfosForUniqueWork, updateAtSeconds, workManager), SerialExecutor(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3))
+        val workInfosForUniqueWork = workManager.getWorkInfosForUniqueWork(AliveStWork.WORK_TAG)
+        workInfosForUniqueWork.addListener(WorkCheckTask(workInfosForUniqueWork, updateAtSeconds, workManager), SerialExecutor(Schedulers.io()))
     }
 
     // Requires a connected network, backs off linearly from 15 s and passes a positive value on in seconds.
@@ -82,7 +84,7 @@ object KeepAliveScheduler {
             TimeUnit.SECONDS
         )
         return if (updateAtSeconds > 0) {
-            backoffCriteria.oo0oOo(updateAtSeconds, TimeUnit.SECONDS)
+            backoffCriteria.setInitialDelay(updateAtSeconds, TimeUnit.SECONDS)
         } else {
             backoffCriteria
         }
@@ -97,7 +99,7 @@ object KeepAliveScheduler {
 
         override fun run() {
             val workInfos = runCatching { future.get() }.getOrDefault(null)
-            val workInfo = workInfos?.let { oOOoooOO_2.oo0o0ooO(it) as WorkInfo? }
+            val workInfo = workInfos?.firstOrNull()
             if (workInfo == null || workInfo.state.isFinished) {
                 val build = buildRequest(OneTimeWorkRequest.Builder(AliveStWork::class.java), delay)
                     .setConstraints(Constraints.NONE)
@@ -105,7 +107,7 @@ object KeepAliveScheduler {
                 workManager.enqueueUniqueWork(AliveStWork.WORK_TAG, ExistingWorkPolicy.REPLACE, build)
                 AppProxy.instance.storage.log("${oooOOo0.oo0ooO0(byteArrayOf(), 117)}$delay${oooo00.oooo00(byteArrayOf(), 41)}")
             } else {
-                AppProxy.instance.storage.logInfo("${AliveStWork.WORK_TAG}${oooo00.oooo00(byteArrayOf(), 196)}")
+                AppProxy.instance.storage.info("${AliveStWork.WORK_TAG}${oooo00.oooo00(byteArrayOf(), 196)}")
             }
         }
     }

@@ -12,9 +12,9 @@ import app.storage.documents.AppSizeLoader
 import app.storage.documents.DocumentScanner
 import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
-import app.core.base.di.component.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.util.cipher.StringCipher
-import lib.core.common.function.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 
 /**
  * 手机APP扫描器（继承AppScanStrategy）

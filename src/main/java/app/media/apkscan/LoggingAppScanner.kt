@@ -12,10 +12,10 @@ import app.storage.documents.AppSizeLoader
 import app.storage.documents.DocumentScanner
 import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
-import app.core.base.di.component.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.util.cipher.StringCipher
 import StringDecryptor.StringDecryptor.StringDecoder
-import lib.core.common.function.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 
 /**
  * 日志记录应用扫描器（继承AppScanStrategy）

@@ -12,7 +12,7 @@ import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
 import app.util.cipher.StringCipher
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.core.util.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 
 /**
  * 单个App扫描器（继承AppScanStrategy）

@@ -2,7 +2,7 @@ package app.mvvm.base
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import oo0o00O0.oO0oOoOo.ooOOooOO.o0OoOoO0
+import androidx.appcompat.app.AppCompatActivity as o0OoOoO0
 
 abstract class BaseActivity : o0OoOoO0(), IBase {
 

@@ -20,7 +20,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : ApiViewModel> : Bas
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.oOOo00O0()
+        binding.unbind()
         binding.lifecycleOwner = null
     }
 }

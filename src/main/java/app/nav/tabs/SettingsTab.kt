@@ -7,7 +7,7 @@ import app.nav.fragment.FragmentSource
 import app.ui.tabs.TabItem
 import com.wcpandroidvce.pkctsapple.R
 import core.fragment.provider.FragmentProvider
-import storage.KeyValueStore
+import app.storage5.KeyValueStore
 import app.crypto.StringDecryptor
 
 class SettingsTab : TabItem() {

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.diagnostics.AppLog
 import app.diagnostics.FragmentHelper
-import com.framework.android.base.ui.ViewIds
+import androidx.appcompat.R.id as ViewIds
 import com.framework.android.base.ui.activity.TabHost
 import com.protect.calls.core.MethodInvoker
 import com.guard.text.cipher.core.TextCipher
@@ -68,8 +68,8 @@ open class OpenContainerActivity : TabHost() {
             FragmentHelper.replaceFragment(supportFragmentManager, fragment, containerId, "")
         } else {
             val fm = supportFragmentManager
-            if (fm.ooOoo0Oo() > 0) {
-                fm.oO0o0OOo()
+            if (fm.backStackEntryCount > 0) {
+                fm.popBackStack()
             } else {
                 finish()
             }

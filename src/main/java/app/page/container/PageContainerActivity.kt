@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.log.ErrorLogger
-import com.framework.android.base.ui.ViewIds
+import androidx.appcompat.R.id as ViewIds
 import com.framework.android.base.ui.activity.TabHost
 import com.framework.android.base.ui.store.ParamStore
 import kotlin.system.measureTimeMillis
@@ -77,16 +77,16 @@ class PageContainerActivity : TabHost() {
             fragment?.let { fragment ->
                 val fm = supportFragmentManager
                 val tran = fm.beginTransaction()
-                tran.oo0o0ooO(containerId, fragment, fragment.javaClass.name)
-                tran.oOOoooOO()
+                tran.replace(containerId, fragment, fragment.javaClass.name)
+                tran.commit()
             }
         }
     }
 
     private fun handleBackPress() {
-        val backStackCount = supportFragmentManager.ooOoo0Oo()
+        val backStackCount = supportFragmentManager.backStackEntryCount
         if (backStackCount > 0) {
-            supportFragmentManager.oO0o0OOo()
+            supportFragmentManager.popBackStack()
         } else {
             finish()
         }

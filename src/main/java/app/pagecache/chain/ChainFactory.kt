@@ -1,8 +1,8 @@
 package app.pagecache.chain
 
 import app.cache.scan.DocumentListLoader
-import app.cache.scan.FetchPagesAltTask
-import app.cache.scan.FetchPagesTask
+import app.media.apkscan.LoggingAppScanner as FetchPagesAltTask
+import app.media.apkscan.InstalledAppScanner as FetchPagesTask
 import app.cache.scan.NestedFileScanner
 import app.cache.scan.PatternDirScanner
 import app.cache.scan.StorageFileLister

@@ -6,7 +6,7 @@ import app.media.model.ResultCallback
 import app.text.link.WelcomeConfirmDialog
 import app.text.link.WelcomeDialogFragment
 import app.base.log.ErrorLogger
-import com.base.kit.core.storage.prefs.PermissionPrefs
+import app.storage5.KeyValueStore as PermissionPrefs
 import app.ads.cache.EventBroadcaster
 import app.ads.cache.AppProxy
 import com.tbruyelle.rxpermissions3.RxPermissions
@@ -106,7 +106,7 @@ object PermissionRequester {
         val dialog = WelcomeDialogFragment.newInstance()
         val fragmentManager = activity.supportFragmentManager
         dialog.showForResult(fragmentManager, oooOOo0.oo0ooO0(byteArrayOf(), 85))
-            .ooOoO00O(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { result ->
                 if (result == DialogInterface.BUTTON_POSITIVE) {
                     permissionCb.accept(true)
@@ -115,7 +115,7 @@ object PermissionRequester {
                     val confirmFragmentManager = activity.supportFragmentManager
                     confirmDialog.showForResult(
                         confirmFragmentManager, oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 76)
-                    ).ooOoO00O(AndroidSchedulers.mainThread())
+                    ).observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onNext = RetryPermissionCallback(permissionCb, activity))
                 }
             })

@@ -6,7 +6,7 @@ import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.oOOoooOO.oooo00
+import androidx.collection.ArrayMap as oooo00
 
 class ReportBridge {
     private val context: Context

@@ -1,7 +1,7 @@
 package app.scan.base
 
 import app.media.model.Category
-import androidx.core.util.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 
 /**
  * App组扫描策略基类

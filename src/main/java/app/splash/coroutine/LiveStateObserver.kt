@@ -2,7 +2,7 @@ package app.splash.coroutine
 
 import androidx.lifecycle.Observer
 import app.codec.base64.Base64Decoder
-import app.media.ads.AdViewLoader
+import ad.action.Checks as AdViewLoader
 import app.media.model.LiveState
 import app.splash.databinding.StartupLayout
 
@@ -13,7 +13,7 @@ class LiveStateObserver constructor(val host: SplashAdFragment) :
 
         if (value.isSuccess()) {
             val adUnit = Base64Decoder.decodeAndDecrypt(ByteArray(0), 17)
-            val loader = AdViewLoader.instance
+            val loader = AdViewLoader.getInstance()
             val container =
                 (host.layout as StartupLayout).view
             val lifecycleOwner = host.viewLifecycleOwner

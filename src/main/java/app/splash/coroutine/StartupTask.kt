@@ -9,7 +9,7 @@ import app.auth.AuthManager
 import app.nav.EventSink
 import app.base.task.StartupJob
 import app.codec.base64.Base64Decoder
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import app.media.model.ResultCallback
 import app.crypto.StringDecryptor
 import app.permission.request.InitSdkCoroutine

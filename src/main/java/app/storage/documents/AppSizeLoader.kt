@@ -3,7 +3,7 @@ package app.storage.documents
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
-import androidx.core.util.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import app.util.cipher.StringCipher
 import app.di.AppComponentHolder
 import app.media.model.Category

@@ -1,7 +1,7 @@
 package app.storage.documents
 
 import android.content.Context
-import androidx.core.util.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import app.storage.StorageItem
 import model.entry.Detail
 

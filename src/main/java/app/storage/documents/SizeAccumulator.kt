@@ -1,6 +1,6 @@
 package app.storage.documents
 
-import androidx.core.util.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import app.storage.StorageItem
 
 internal class SizeAccumulator(

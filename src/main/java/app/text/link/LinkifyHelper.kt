@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.ads.cache.EventBroadcaster
 import app.di.AppComponentHolder
-import app.base.core.common.arch.viewmodel.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.base.core.common.res.color.ColorResolver
 import app.diagnostics.CrashReporter2
 import app.codec.base64.Base64Decoder

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.cache2.KeyValueCache
 import com.app.openlib.databinding.OpenLayoutWelcome1ConfirmBinding
-import com.base.lib.core.dialog.BaseBindingDialog
-import com.base.lib.core.storage.prefs.PrefStore
+import app.base.common.lib.dialog.BaseBindingDialog
+import app.storage5.KeyValueStore as PrefStore
 import com.base.lib.core.util.display.FlowAction
 import app.ads.cache.EventBroadcaster
 import app.bridge.core.Router

@@ -23,7 +23,6 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
 import app.tools.kit.init.handler.AgreementHandler
-import oOO00O0O.oOo000o.oOOoooOO_2
 import app.util.cipher.StringCipher
 import kotlin.math.roundToInt
 
@@ -110,7 +109,7 @@ class WelcomeDialogFragment : BaseBindingDialog() {
         binding.rvPermissions.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = PermissionAdapter(
-                requireContext(), oOOoooOO_2.oOo00o00(list)
+                requireContext(), list.toList()
             )
         }
     }

@@ -14,6 +14,10 @@ internal object ScaleLog {
         logger.i("$tag $message")
     }
 
+    fun debug(tag: String, message: String) = logDebug(tag, message)
+
+    fun info(tag: String, message: String) = logInfo(tag, message)
+
     fun logWarning(tag: String, message: String) {
         logger.w("$tag $message")
     }

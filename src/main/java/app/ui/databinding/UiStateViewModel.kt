@@ -1,7 +1,7 @@
 package app.ui.databinding
 
 import app.util.slot.Empty
-import framework.viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.MutableLiveData as ObservableValue
 
 abstract class UiStateViewModel : BaseViewModel() {

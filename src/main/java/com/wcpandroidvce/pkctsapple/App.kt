@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
  */
 class App : Application(), InitOwner {
 
-    private val delegate = object : BaseAppDelegate(this) {
+    private val delegate = object : BaseAppDelegate(this@App) {
         override fun getRouterConfig() = RouterConfig(true, Callable { packageName })
     }
 

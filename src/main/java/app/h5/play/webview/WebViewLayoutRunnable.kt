@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 import app.ad.action.headers.ExtraHeaders
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import app.util.cipher.StringCipher
 import app.ui.drawable.GuideBackgroundDrawable
 import app.crypto.StringDecryptor

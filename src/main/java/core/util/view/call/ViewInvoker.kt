@@ -1,13 +1,11 @@
-// Stand-in for the code's hidden strings: it decodes nothing; bytes are read as they stand and keys are ignored.
 package core.util.view.call
 
+import StringDecryptor.StringDecryptor.StringDecoder
 import android.view.View
 
 object ViewInvoker {
-    // Works on the view or value directly; the hidden name is not decoded.
-    @Suppress("DEPRECATION")
-    @JvmStatic
-    fun invokeWithInt(bytes: ByteArray, key: Int, view: View, flags: Int) {
-        view.systemUiVisibility = flags
+    /** Calls the view's method whose name is the hidden string [bytes]/[key] with [value]. */
+    fun invokeWithInt(bytes: ByteArray, key: Int, view: View, value: Int) {
+        view.javaClass.getMethod(StringDecoder.decode(bytes, key), Int::class.javaPrimitiveType).invoke(view, value)
     }
 }

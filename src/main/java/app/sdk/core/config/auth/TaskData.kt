@@ -5,6 +5,7 @@ import app.ads.cache.AppProxy
 import app.sdk.core.config.debug.DebugMode
 import app.sdk.core.config.settings.SDKConfigManager
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -59,6 +60,6 @@ class TaskData {
         val paramListRef = Ref.ObjectRef<Any?>()
         paramListRef.element = mapArray
 
-        withContext(oOO00O0o.oooo00.ooO000oo.ooOoO00O_2.oO0oOoOo, ConfigFetchLambda(paramListRef))
+        withContext(Dispatchers.Main, ConfigFetchLambda(paramListRef))
     }
 }

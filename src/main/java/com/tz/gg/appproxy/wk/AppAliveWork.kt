@@ -81,7 +81,7 @@ class AppAliveWork(context: Context, parameters: WorkerParameters) : ListenableW
     }
 
     companion object {
-        private val WORK_TAG: String
+        val WORK_TAG: String
         private val RECORD_KEY: String
 
         init {

@@ -37,7 +37,7 @@ class OlCfgUpdateWork(
 
     companion object {
         // 解码内联混淆字符串
-        private val configKey = run {
+        val configKey = run {
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -68,7 +68,7 @@ internal class SdkConfigUpdateWork constructor(context: Context, parameters: Wor
     override fun onStopped() {
     }
 
-    private companion object {
+    companion object {
         val tag = unchain(byteArrayOf(), 153)
         val workName = StringDecoder.decode(byteArrayOf(), 161) + tag
         val scopedLog inline get() = ErrorLogger.scopedLog(workName)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ad.api.R
 import app.media.model.ResultCallback
 import app.ad.api.databinding.ApiActivityAdBinding
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import ad.action.FinishAdAction
 import ad.action.LoadAdAction
 import app.ad.container.ViewGroupHost
@@ -70,7 +70,7 @@ class AdActivity : BaseBindingActivity<ApiActivityAdBinding, ApiViewModel>() {
             }
         }
         actionBar?.hide()
-        supportActionBar?.OooO0oo()
+        supportActionBar?.hide()
         val ad = pendingAd?.get()
         val hasShowPreLoadAd = ad?.isShowing == false
         if (hasShowPreLoadAd) {

@@ -1,5 +1,5 @@
 // Stand-in for the code's hidden strings: it decodes nothing; bytes are read as they stand and keys are ignored.
-package oOOoooOO.ooO000o0.oOOoooOO.oooo00
+package oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00
 
 object oooo00 {
     @JvmStatic

@@ -1,0 +1,6 @@
+package ad.action
+
+import app.adapt.logging.tracker.LogHelper
+
+/** The ad side's log tag. */
+object AdTag : LogHelper()

@@ -1,0 +1,4 @@
+package ad.config
+
+/** The app-settings section of the app config. */
+class AppSettings

@@ -1,0 +1,4 @@
+package ad.config
+
+/** The item section of the app config. */
+class ItemContainer

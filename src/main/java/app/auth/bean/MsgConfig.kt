@@ -1,0 +1,4 @@
+package app.auth.bean
+
+/** The message section of the app config. */
+class MsgConfig

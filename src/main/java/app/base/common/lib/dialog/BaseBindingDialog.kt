@@ -1,0 +1,51 @@
+package app.base.common.lib.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/** Dialog showing a binding's view; [showForResult] emits the result code set before it is dismissed. */
+abstract class BaseBindingDialog : DialogFragment() {
+    private val results = PublishSubject.create<Int>()
+    private var resultCode = 0
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
+
+    open fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = createBinding(inflater, container)
+
+    open fun dialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getDialogWidth(): Int = dialogWidth()
+
+    fun setResult(code: Int) {
+        resultCode = code
+    }
+
+    fun sendResult(code: Int) = setResult(code)
+
+    fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> {
+        show(manager, tag)
+        return results
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createView(inflater, container)?.root
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        results.onNext(resultCode)
+        results.onComplete()
+    }
+}

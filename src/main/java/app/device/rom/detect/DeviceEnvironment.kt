@@ -1,0 +1,23 @@
+package app.device.rom.detect
+
+import android.os.Build
+import app.di.baseAppComponent
+import app.diagnostics.KeyguardChecker
+
+/** The phone's maker ROM and lock state. */
+object DeviceEnvironment {
+    private val maker: String get() = Build.MANUFACTURER.lowercase()
+
+    fun isMiui(): Boolean = maker == "xiaomi"
+    fun isHuawei(): Boolean = maker == "huawei" || maker == "honor"
+    fun isOppo(): Boolean = maker == "oppo"
+    fun isVivo(): Boolean = maker == "vivo"
+
+    // Which per-ROM switch of the remote settings applies (same ROM order as above).
+    fun usesOpenTextFlags(): Boolean = isMiui()
+    fun usesPageUrlFlags(): Boolean = isHuawei()
+    fun usesQueryTextFlags(): Boolean = isOppo()
+    fun usesRootUrlFlags(): Boolean = isVivo()
+
+    fun isLocked(): Boolean = KeyguardChecker.isLocked(baseAppComponent.context)
+}

@@ -1,0 +1,15 @@
+// Stand-in for the code's hidden strings, with the plain calls outlined beside them done for real: bytes are read as they stand, keys are ignored.
+package oOOoooOO.ooO000o0.OooO0oo.oooo00
+
+import app.ads.cache.EventBroadcaster
+
+object oooo00 {
+    fun O0o0o(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    fun o0Oo0oO0(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
+
+    fun oo00oOO0(bytes: ByteArray, key: Int, value: Any?): HashMap<String, Any?> = hashMapOf(String(bytes) to value)
+
+    fun oO0OOOO(bytes: ByteArray, key: Int, broadcaster: EventBroadcaster, params: Map<String, *>) =
+        broadcaster.dispatch(String(bytes), params.mapValues { it.value?.toString().orEmpty() })
+}

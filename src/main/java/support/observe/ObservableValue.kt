@@ -1,0 +1,8 @@
+package support.observe
+
+import androidx.lifecycle.MutableLiveData
+
+/** A live value that may be offered from any thread. */
+class ObservableValue<T> : MutableLiveData<T>() {
+    fun offer(callback: T) = postValue(callback)
+}
