@@ -12,6 +12,7 @@ import java.util.zip.*;
  *    Debian's aapt) into target/aar-res.
  * 2. Copies src/main/java to target/src-main, less the files that build/excluded.txt names (a line
  *    with a leading ! takes a file back in).
+ *    A copy of arouter-compiler, pointed at AndroidX the same way, goes to the build's own repository.
  * 3. Runs aapt over the app's res and the AARs' res: R.java, R.txt and target/resources.ap_, and gives
  *    every package that the code or an AAR reads an R from an R with the same ids.
  */
@@ -23,6 +24,7 @@ public class Prepare {
         base = Paths.get(args[0]).toAbsolutePath();
         target = args.length > 2 ? Paths.get(args[2]) : base.resolve("target");
         List<String> cp = Arrays.asList(Files.readString(Paths.get(args[1])).trim().split(File.pathSeparator));
+        jetifyRouteCompiler();
         Set<String> packages = new TreeSet<>();
         List<Path> resDirs = unpackAars(cp, packages);
         syncSources();
@@ -92,7 +94,8 @@ public class Prepare {
             {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
             {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
             {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
-            {"android/support/annotation/", "androidx/annotation/"}};
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android.support.v4.app.Fragment", "androidx.fragment.app.Fragment"}};
 
     /** Points a class file's references to support-library classes at their AndroidX names (what Jetifier does). */
     static byte[] jetify(byte[] c) throws IOException {
@@ -171,6 +174,24 @@ public class Prepare {
             m.appendTail(sb);
             Files.writeString(f, sb.toString());
         }
+    }
+
+    /** arouter-compiler 1.5.2 looks routes' fragments up as support-library ones: a jetified copy goes to target/repo. */
+    static void jetifyRouteCompiler() throws IOException {
+        Path jar = target.resolve("processor/arouter-compiler-1.5.2.jar");
+        Path dir = target.resolve("repo/com/alibaba/arouter-compiler/1.5.2-androidx");
+        if (!Files.exists(jar) || Files.exists(dir)) return;
+        Files.createDirectories(dir);
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar));
+             ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(dir.resolve("arouter-compiler-1.5.2-androidx.jar")))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(e.getName().endsWith(".class") ? jetify(data) : data);
+            }
+        }
+        Files.writeString(dir.resolve("arouter-compiler-1.5.2-androidx.pom"),
+                Files.readString(target.resolve("processor/arouter-compiler-1.5.2.pom")).replaceFirst("<version>1.5.2</version>", "<version>1.5.2-androidx</version>"));
     }
 
     // ---- sources ----

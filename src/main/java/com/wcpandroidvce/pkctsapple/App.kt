@@ -22,14 +22,17 @@ class App : Application(), InitOwner {
         override fun getRouterConfig() = RouterConfig(true, Callable { packageName })
     }
 
-    private val callbacks: List<IAppCallback> = listOf(
-        app.init.AppInitializer(),
-        app.startup4.AppStartupCallback(),
-        app.startup2.StartupCallback(),
-        app.callback.AppCallbackImpl(),
-        app.callback2.AppInitializer(),
-        app.callback3.KuaishouCompatCallback(),
-    ).filter { it.isEnabled() }.sortedByDescending { it.getPriority() }
+    private val callbacks: List<IAppCallback> by lazy {
+        listOf(
+            app.init.AppInitializer(),
+            app.startup4.AppStartupCallback(),
+            app.startup2.StartupCallback(),
+            app.callback.AppCallbackImpl(),
+            app.callback2.AppInitializer(),
+            app.callback3.KuaishouCompatCallback(),
+        ).filter { it.isEnabled() && (!it.isMainProcessOnly() || getProcessName() == packageName) }
+            .sortedByDescending { it.getPriority() }
+    }
 
     override val initTask = Runnable {
         callbacks.filter { it.isAsync() }.forEach { it.onCreate(this) }
