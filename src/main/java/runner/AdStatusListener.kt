@@ -6,7 +6,7 @@ import app.media.model.ResultCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class AdStatusListener(private val continuation: Continuation<Boolean>) : ResultCallback {
+class AdStatusListener(private val continuation: Continuation<Boolean>) : ResultCallback<Any?> {
     override fun accept(adCallback: Any?) {
         val status = adCallback as AdStatus?
         if (status != null) {

@@ -1,10 +1,8 @@
 package ad.action;
 
 import app.codec.base64.Base64Decoder;
-import app.sdk.ad.binding.AdViewHolder;
 import app.media.model.ResultCallback;
 import app.storage2.DefaultTag;
-import app.sdk.ad.tracking.EventTracker;
 import app.ad.model.AdEntry;
 import ad.request.param.AdSlot;
 import com.vellafen.api.biz.ad.AdActivity;
@@ -24,27 +22,27 @@ public final class FinishAdAction implements ResultCallback<AdEntry<AdSlot>> {
     public void accept(AdEntry<AdSlot> o) {
         AdActivity.AdInfo thisAdInfo = this.adState;
         AdEntry t = (AdEntry) o;
-        AdActivity.Companion companion = AdActivity.COMPANION;
-        EventTracker.LogHelper.info(DefaultTag.INSTANCE, StringDecoder.decode(new byte[]{}, 72),
-                Base64Decoder.decode(new byte[]{}, 154) + t, null, 4, null);
+        AdActivity.Companion companion = AdActivity.Companion;
+        DefaultTag.INSTANCE.info(StringDecoder.decode(new byte[]{}, 72),
+                Base64Decoder.decode(new byte[]{}, 154) + t, null);
         if (this.activity.isFinishing() || this.activity.isDestroyed()) {
             return;
         }
-        SoftReference<ResultCallback<AdEntry<AdSlot>>> reference = AdActivity.pendingCallback;
+        SoftReference<ResultCallback<AdEntry<AdSlot>>> reference = companion.getPendingCallback();
         ResultCallback<AdEntry<AdSlot>> resultCallback;
         if (reference != null && (resultCallback = reference.get()) != null) {
             resultCallback.accept(t);
         }
         // status 3 hides the overlay (8 == View.GONE), status 6 and 7 close the page
-        switch (t.status.ordinal()) {
+        switch (t.getStatus().ordinal()) {
             case 3:
-                ((AdViewHolder) activity.getBinding()).maskView.setVisibility(8);
-                adState.isError = true;
+                activity.getBinding().getOverlayView().setVisibility(8);
+                adState.setError(true);
                 return;
 
             case 6:
             case 7:
-                AdActivity.pendingCallback = null;
+                companion.setPendingCallback(null);
                 activity.finish();
                 return;
 

@@ -3,7 +3,7 @@ package ad.action;
 import app.media.model.ResultCallback;
 import ad.request.param.AdSlot;
 import com.vellafen.api.biz.ad.AdActivity;
-import common.ads.loader.AdLoader;
+import app.ads.nativelayouts.FullRenderTemplate;
 
 public final class LoadAdAction implements ResultCallback<AdSlot> {
     public final AdActivity.AdInfo adInfo;
@@ -16,10 +16,10 @@ public final class LoadAdAction implements ResultCallback<AdSlot> {
     public void accept(AdSlot o) {
         AdActivity.AdInfo this_ = this.adInfo;
         AdSlot adSlot = (AdSlot) o;
-        AdActivity.Companion companion = AdActivity.COMPANION;
-        adSlot.fallback = new AdLoader();
-        String name = this_.source;
-        String item = this_.label;
+        AdActivity.Companion companion = AdActivity.Companion;
+        adSlot.setFallback(new FullRenderTemplate());
+        String name = this_.getSource();
+        String item = this_.getLabel();
         if (!(name == null || name.length() == 0)) {
             if (!(item == null || item.length() == 0)) {
                 adSlot.putParam(name, item);

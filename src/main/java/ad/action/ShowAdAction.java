@@ -1,7 +1,6 @@
 package ad.action;
 
 import app.media.model.ResultCallback;
-import app.sdk.ad.tracking.EventTracker;
 import app.ad.model.AdEntry;
 import StringDecryptor.StringDecryptor.StringDecoder;
 
@@ -12,7 +11,7 @@ public final class ShowAdAction implements ResultCallback {
     public void accept(Object o) {
         AdEntry this_ = (AdEntry) o;
         Checks.Companion companion = Checks.Companion;
-        EventTracker.LogHelper.info(AdTag.INSTANCE, StringDecoder.decode(new byte[]{}, 130),
-                StringDecoder.decode(new byte[]{}, 242) + this_, null, 4, null);
+        AdTag.INSTANCE.info(StringDecoder.decode(new byte[]{}, 130),
+                StringDecoder.decode(new byte[]{}, 242) + this_, null);
     }
 }

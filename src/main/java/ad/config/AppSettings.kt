@@ -1,4 +1,18 @@
 package ad.config
 
-/** The app-settings section of the app config. */
-class AppSettings
+/**
+ * The app-settings section of the app config. Each flag string holds one character per system version
+ * ('1' on), read by [app.battery.rx.ChargeStateChecker] for the ROM family it belongs to.
+ */
+class AppSettings {
+    private val openText: String? = null
+    private val pageUrl: String? = null
+    val queryText: String? = null
+    private val rootUrl: String? = null
+
+    fun getOpenText(): String? = openText
+
+    fun getPageUrl(): String? = pageUrl
+
+    fun getRootUrl(): String? = rootUrl
+}

@@ -1,5 +1,6 @@
 package ad.config
 
+import app.auth.bean.SerialKey as JsonName
 import com.google.gson.annotations.SerializedName
 import com.shield.strings.codec.impl.decodeAndDecrypt
 import StringDecryptor.StringDecryptor.StringDecoder

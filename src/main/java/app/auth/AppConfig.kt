@@ -39,4 +39,8 @@ class AppConfig {
     fun hasConfig(): Boolean {
         return appSettings != null || adTabs != null || params != null || appSettings2 != null
     }
+
+    fun isValid(): Boolean = hasConfig()
+
+    fun toMap(): Map<String, String>? = params
 }

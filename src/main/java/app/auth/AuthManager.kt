@@ -5,9 +5,13 @@ import network.interceptor.ResponseDecryptInterceptor
 import app.core.storage.slice.SliceStore
 import app.core.util.http.HttpClientProvider
 import app.base.log.ErrorLogger
+import app.auth.AppConfig as SelectionDialogFragment
 import app.codec.bytes.string.decode.ByteStringDecoder
 import com.google.gson.Gson
 import androidx.databinding.ObservableField as ObservableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.crypto.StringDecryptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -24,6 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.codec.base64.Base64Decoder
 
 object AuthManager {
+    val instance: AuthManager get() = this
 
     private val baseUrl: String = run {
         val encoded = byteArrayOf()
@@ -73,7 +78,7 @@ object AuthManager {
 
     private val sessionState: ObservableValue<SelectionDialogFragment?> = ObservableValue(EMPTY_SESSION)
 
-    private val lastRefreshTime = ObservableValue<Long?>()
+    val lastRefreshTime = MutableLiveData<Long?>()
 
     private var refreshJob: Disposable? = null
 
@@ -90,8 +95,11 @@ object AuthManager {
     @Synchronized
     private fun saveSession(session: SelectionDialogFragment?) {
         sessionState.set(session)
-        lastRefreshTime.set(System.currentTimeMillis())
+        lastRefreshTime.postValue(System.currentTimeMillis())
     }
+
+    /** Hands each new refresh time of the session to [observer] while [owner] is alive. */
+    fun observeSession(owner: LifecycleOwner, observer: Observer<Any?>) = lastRefreshTime.observe(owner, observer)
 
     /**
      * Retrieves a value from the current session.
@@ -110,7 +118,7 @@ object AuthManager {
      */
     private fun launchRefresh() {
         GlobalScope.launch {
-            saveSession(apiService.getAuthToken())
+            runCatching { apiService.getAppConfig(RequestSigner.sign(RequestSigner.collectDeviceInfo().toMutableList())).blockingFirst() }.getOrNull()?.let { saveSession(it.data) }
         }
     }
 

@@ -5,7 +5,7 @@ import app.ads.cache.AppProxy
 import app.codec.base64.Base64Decoder
 import app.crypto.StringDecryptor
 import app.di.AppComponentHolder
-import app.log.ErrorLogger
+import app.base.log.ErrorLogger
 import okio.ByteString.Companion.encodeUtf8
 
 object RequestSigner {

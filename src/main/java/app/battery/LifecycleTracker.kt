@@ -39,7 +39,7 @@ class LifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         if (!wasInBackground) {
-            wasInBackground = !ProcessUtils.isAppForeground()
+            wasInBackground = !ProcessUtils.isAppForeground
             backgroundStartTime = System.currentTimeMillis()
         }
     }
@@ -54,8 +54,8 @@ class LifecycleTracker : Application.ActivityLifecycleCallbacks {
         AdLauncher.loadAdDefault(act, StringDecoder.decode(byteArrayOf(), 64), AdStatusListener)
     }
 
-    object AdStatusListener: ResultCallback<Any?> {
-        override fun accept(t: Any?) {
+    object AdStatusListener: ResultCallback<AdStatus> {
+        override fun accept(t: AdStatus) {
             val it = t as AdStatus?
             val tag = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 163)
             val message = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 251) + it

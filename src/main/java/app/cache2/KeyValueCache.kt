@@ -6,13 +6,13 @@ import StringDecryptor.StringDecryptor.StringDecoder
 class KeyValueCache private constructor() {
       companion object {
         fun getInstance(): KeyValueCache {
-            return instance
+            return instance.value
         }
 
-        private val instance: KeyValueCache by lazy { KeyValueCache() }
+        private val instance = lazy { KeyValueCache() }
     }
 
-    private val store: MMKV = MMKV.defaultMMKV()
+    val store: MMKV = MMKV.defaultMMKV()
 
     fun setTimestamp(value: Long) {
         store.encode(StringDecoder.decode(byteArrayOf(), 27), value)

@@ -18,7 +18,7 @@ class AppCallbackImpl : IAppCallback {
     }
 
     private fun initStartUpMode(application: Application) {
-        Preferences.putOpsInfoSp()
+        Preferences.getInstance()
             .putValue(EncodedText.decode(byteArrayOf(), 53), EncodedText.decode(byteArrayOf(), 74))
             .putValue(StringDecoder.decode(byteArrayOf(), 139), StringDecoder.decode(byteArrayOf(), 98))
             .putValue(EncodedText.decode(byteArrayOf(), 96), EncodedText.decode(byteArrayOf(), 67))

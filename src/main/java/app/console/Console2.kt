@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 abstract class Console2 : Fragment() {
 
     abstract class Item(var input: CharSequence) {
-        internal var host: Console2? = null
+        internal var console: Console2? = null
 
-        fun context(): Context = host!!.requireContext()
+        fun context(): Context = console!!.requireContext()
 
         open fun onClick(context: Context?, position: Int) {}
 
@@ -37,7 +37,7 @@ abstract class Console2 : Fragment() {
     abstract fun recyclerView(): RecyclerView
 
     fun addItem(list: ArrayList<Item>, item: Item) {
-        item.host = this
+        item.console = this
         list.add(item)
     }
 

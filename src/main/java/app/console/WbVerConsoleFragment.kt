@@ -55,7 +55,7 @@ class WbVerConsoleFragment : Console2() {
 
         val cacheXddSource = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 116)
         val cacheDividerLabel = StringDecoder.decode(byteArrayOf(), 137)
-        val cacheSettings = XmlListLoader(cacheXddSource, cacheDividerLabel)
+        val cacheSettings = XmlListLoader.AssetLoader(cacheXddSource, cacheDividerLabel)
         val settingsEntries = withContext(Dispatchers.IO) {
             cacheSettings.getEntries()
         }

@@ -318,7 +318,7 @@ class MainActivity : BaseBindingActivity(), TabHost, Tag, MainPage {
                         Intent(StringDecoder.decode(byteArrayOf(), 77))
                     )
             } else if (it.contains(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 43), false)) {
-                LifecycleTracker.instanceLazy.value.showAdDialog(this)
+                LifecycleTracker.instance.showAdDialog(this)
             }
         }
     }

@@ -22,7 +22,7 @@ class ScenesCacheCleaner {
 
     fun clearIfStale(force: Boolean) {
         // force 时仅当存储的时间戳比当前时间晚 4 小时以上才清理
-        val expired = force && MmkvStore.getInstance().kv.decodeLong(StringDecoder.decode(byteArrayOf(), 160), 0L) - System.currentTimeMillis() > 4 * 60 * 60 * 1000
+        val expired = force && MmkvStore.instance.kv.decodeLong(StringDecoder.decode(byteArrayOf(), 160), 0L) - System.currentTimeMillis() > 4 * 60 * 60 * 1000
         if (expired || !force) {
             clearAll()
         }

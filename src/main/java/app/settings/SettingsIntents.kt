@@ -25,7 +25,7 @@ class SettingsIntents {
 
     fun createOpener(): SettingsOpener {
         return when {
-            DeviceEnvironment.isMiui() -> AutoStartIntentsSecondary()
+            DeviceEnvironment.isXiaomi() -> AutoStartIntentsSecondary()
             DeviceEnvironment.isHuawei() -> AutoStartIntentsPrimary()
             DeviceEnvironment.isOppo() -> AutoStartLauncher()
             DeviceEnvironment.isVivo() -> FallbackAutoStartLauncher()

@@ -75,7 +75,7 @@ class StartupCallback : IAppCallback {
             val entry = o as ParamEntry
             val proxy = AppProxy.instance
             val foreground = AppProxy.initialized && proxy.isAppForeground
-            val hasNext = foreground && (AuthManager.instance.getSessionData()?.get(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 202))?.toIntOrNull() ?: 0) == 0
+            val hasNext = foreground && (AuthManager.instance.sessionData?.get(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 202))?.toIntOrNull() ?: 0) == 0
             ErrorLogger.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 15) + hasNext + StringDecoder.decode(byteArrayOf(), 13) + entry.key + StringDecoder.decode(byteArrayOf(), 25) + proxy.isAppForeground)
 
             return hasNext

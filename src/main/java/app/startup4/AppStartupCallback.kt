@@ -154,7 +154,7 @@ class AppStartupCallback : IAppCallback {
             } else {
                 // Keep thread-safe queue management with task state updates.
                 synchronized(TaskScheduler) {
-                    TaskScheduler.mainHandler.removeMessages(1)
+                    TaskScheduler.handler.removeMessages(1)
                     val pending = TaskScheduler.queue.toList()
                     TaskScheduler.queue.clear()
                     pending.forEach { task ->

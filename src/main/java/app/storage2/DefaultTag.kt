@@ -3,10 +3,5 @@ package app.storage2
 import app.adapt.logging.tracker.LogHelper
 
 object DefaultTag : LogHelper() {
-    @JvmField
-    var tag: String = oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 24)
-
-    override fun getTag(): String {
-        return tag
-    }
+    override var tag: String = oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 24)
 }

@@ -4,6 +4,8 @@ import android.os.Environment
 import java.io.File
 
 object FileUtils {
+    val instance: FileUtils get() = this
+
     fun getExternalStoragePath(): String {
         var sdDir: String = ""
         val sdCardExist =

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.cache.EventBroadcaster
 import app.diagnostics.FragmentHelper
 import java.nio.charset.Charset
-import runtime.ui.fragment.FragmentManager
+import androidx.fragment.app.FragmentManager
 
 object SpanHelper {
     @JvmStatic

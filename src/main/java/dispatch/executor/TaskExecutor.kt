@@ -10,6 +10,7 @@ class TaskExecutor private constructor() {
     fun post(task: Runnable): Boolean = handler.post(task)
 
     companion object {
+        @get:JvmName("instance")
         private val instance by lazy { TaskExecutor() }
 
         fun getInstance(): TaskExecutor = instance

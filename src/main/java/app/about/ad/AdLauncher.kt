@@ -46,14 +46,14 @@ object AdLauncher {
         context: Context,
         info: AdActivity.AdInfo,
         linger: Boolean,
-        callback: ResultCallback<AdEntry>?,
+        callback: ResultCallback<AdEntry<AdSlot>>?,
     ) = startAdActivity(context, info, linger, callback)
 
     private fun startAdActivity(
         context: Context,
         info: AdActivity.AdInfo,
         linger: Boolean,
-        callback: ResultCallback<AdEntry>?,
+        callback: ResultCallback<AdEntry<AdSlot>>?,
     ): Boolean {
         if (!linger && !AdLoaderImpl.getInstance().isSupported(info.adId)) {
             callback
@@ -68,8 +68,8 @@ object AdLauncher {
         }
         val ad =
             object :
-                ResultCallback<AdEntry> {
-                override fun accept(entry: AdEntry) {
+                ResultCallback<AdEntry<AdSlot>> {
+                override fun accept(entry: AdEntry<AdSlot>) {
                     callback?.accept(entry)
                     // AdStatus 序号为 4 时关闭加载提示
                     if (entry.status.ordinal == 4 && context is KotsHost) {

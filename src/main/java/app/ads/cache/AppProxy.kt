@@ -7,6 +7,7 @@ import android.os.Environment
 import android.os.StatFs
 import androidx.lifecycle.MutableLiveData
 import app.base.log.ErrorLogger
+import app.diagnostics.ProcessUtils
 import app.framework.core.config.router.ConfigHolder
 import com.tz.gg.appproxy.ConsoleState
 import io.reactivex.rxjava3.core.Single
@@ -33,6 +34,18 @@ class AppProxy private constructor() {
 
     fun getAppKey(): String = ConfigHolder.instance.configValue
 
+    fun getAppInfo(): AppInfo = appInfo
+
+    fun getAppId(): String = appInfo.appId
+
+    fun getDeviceInfo(): String = "${deviceInfo.brand()} ${deviceInfo.model()}"
+
+    fun getChannel(): String = flavor()
+
+    fun getBuildType(): String = buildType()
+
+    fun getProcessName(): String = ProcessUtils.getProcessInfo()
+
     enum class CfgState {
         PENDING, SUCCESS, FAILURE;
 
@@ -44,6 +57,9 @@ class AppProxy private constructor() {
     class AppInfo {
         private var title: String? = null
         private var region: String? = null
+
+        /** The app's id: its package name. */
+        val appId: String get() = context().packageName
 
         fun getTitle(): String = title ?: context().let { it.applicationInfo.loadLabel(it.packageManager).toString() }.also { title = it }
 
@@ -74,7 +90,10 @@ class AppProxy private constructor() {
         private val lastUpdate = AtomicLong()
         private val works = AtomicInteger()
 
+        @get:JvmName("instance")
         val instance: AppProxy get() = lazyInstance.value
+
+        fun getInstance(): AppProxy = instance
         val initialized: Boolean get() = lazyInstance.isInitialized()
         val initStarted: Boolean get() = initialized
 

@@ -21,6 +21,7 @@ class EventBroadcaster private constructor() {
     }
 
     companion object {
+        @JvmField
         val instance = EventBroadcaster()
 
         fun getInstance() = instance

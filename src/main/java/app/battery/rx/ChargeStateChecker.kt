@@ -9,7 +9,7 @@ object ChargeStateChecker {
 
     @JvmStatic
     fun isCharging(): Boolean {
-        val settings = AuthManager.instance.session?.settings
+        val settings = AuthManager.instance.session?.appSettings
         val raw: String? = when {
             DeviceEnvironment.usesOpenTextFlags() -> settings?.getOpenText()
             DeviceEnvironment.usesPageUrlFlags() -> settings?.getPageUrl()

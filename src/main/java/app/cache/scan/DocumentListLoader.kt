@@ -71,10 +71,10 @@ class DocumentListLoader : AppScanStrategy() {
             type = 4,
             name = oooOOo0.oo0ooO0(byteArrayOf(
             ), 250),
-            info = Base64Decoder.decodeAndDecrypt(byteArrayOf(
+            description = Base64Decoder.decodeAndDecrypt(byteArrayOf(
             ), 0x6d),
-            description = null,
-            icon = StringPair(
+            icon = null,
+            info = StringPair(
                 oooOOo0.oo0ooO0(byteArrayOf(
                 ), 0xda),
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(
@@ -101,15 +101,15 @@ class DocumentListLoader : AppScanStrategy() {
                 timeStamp += file.duration
 
                 val mediaItem = MediaItem(
-                    type = 0,
+                    total = 0,
                     index = 100,
                     album = file.album,
                     artist = file.artist,
-                    path = file.id,
+                    duration = file.id,
                     size = file.duration,
-                    title = file.title,
+                    path = file.title,
 
-                    artworkUri = file.artworkUri
+                    uri = file.artworkUri
                 )
 
                 mediaItemList.add(mediaItem)

@@ -48,7 +48,7 @@ class NestedFileScanner : AppScanStrategy() {
             SpanHelper.decodeInto(
                 byteArrayOf(),
                 108,
-                SpanHelper.startBuilder(FileUtils.instance.externalStoragePath)
+                SpanHelper.startBuilder(FileUtils.getExternalStoragePath())
             )
         ).let { rootDir ->
             if (rootDir.exists() && rootDir.isDirectory) {
@@ -76,7 +76,7 @@ class NestedFileScanner : AppScanStrategy() {
         for (media in files) {
             children.add(
                 MediaItem(
-                    null,
+                    "",
                     0,
                     3,
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 201),

@@ -47,7 +47,7 @@ class PatternDirScanner : AppScanStrategy() {
         val rootPath = SpanHelper.decodeInto(
             byteArrayOf(),
             156,
-            SpanHelper.startBuilder(FileUtils.instance.externalStoragePath)
+            SpanHelper.startBuilder(FileUtils.getExternalStoragePath())
         );
         File(rootPath).let { rootDir ->
             if (!rootDir.exists()) {
@@ -128,7 +128,7 @@ class PatternDirScanner : AppScanStrategy() {
         for (media in files) {
             children.add(
                 MediaItem(
-                    null,
+                    "",
                     0,
                     3,
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 235),

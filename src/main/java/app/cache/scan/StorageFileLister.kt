@@ -23,8 +23,8 @@ class StorageFileLister : AppScanStrategy() {
     override fun scan(callback: Consumer<Category>): Boolean {
         val category = Category(
             type = 4, name = oooOOo0.oo0ooO0(byteArrayOf(), 148),
-            info = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 191),
-            description = null, icon = StringPair(
+            description = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 191),
+            icon = null, info = StringPair(
                 oooOOo0.oo0ooO0(byteArrayOf(), 61),
                 oooOOo0.oo0ooO0(byteArrayOf(), 25)
             )
@@ -44,10 +44,10 @@ class StorageFileLister : AppScanStrategy() {
                 children.add(
                     MediaItem(
                         size = item.duration,
-                        duration = 0,
+                        total = 0,
                         position = 100,
-                        index = item.title,
-                        title = item.id,
+                        path = item.title,
+                        duration = item.id,
                         artist = item.artist,
                         album = item.album
                     )

@@ -1,10 +1,11 @@
 package app.config.xml;
 
-import app.logging.core.base.impl.scoped.ScopedLog;
+import app.base.log.ErrorLogger;
+import app.base.log.ErrorLogger.ScopedLog;
 import app.crypto.StringDecryptor;
 
 public class BuildConstants {
     public static int value;
 
-    public static ScopedLog.Handle sharedHandle = ScopedLog.of(StringDecryptor.decode(new byte[]{}, 171));
+    public static ScopedLog sharedHandle = ErrorLogger.INSTANCE.scope(StringDecryptor.decode(new byte[]{}, 171));
 }

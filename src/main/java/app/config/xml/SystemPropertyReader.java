@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import app.codec.base64.Base64Decoder;
-import app.platform.device.detect.DeviceEnvironment;
+import app.device.rom.detect.DeviceEnvironment;
 import app.crypto.StringDecryptor;
 
 public class SystemPropertyReader {

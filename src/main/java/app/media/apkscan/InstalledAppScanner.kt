@@ -26,7 +26,7 @@ class InstalledAppScanner() : AppScanStrategy() {
     /**
      * 获取手机上已安装（不包括系统APP）APP的包名
      */
-    private fun getInstalledAppPkg(): List<String?> {
+    private fun getInstalledAppPkg(): List<String> {
         val context = AppComponentHolder.baseAppComponent.context
         val filteredList = ArrayList<PackageInfo>()
 
@@ -48,7 +48,7 @@ class InstalledAppScanner() : AppScanStrategy() {
     }
     
     override fun scan(onItemFound: Callback2<Category>): Boolean {
-        val pkgs: List<String?> = getInstalledAppPkg()
+        val pkgs: List<String> = getInstalledAppPkg()
         
         val items =  ItemRepository.instance().parseItems(pkgs)
         if( items == null || items.isEmpty()){

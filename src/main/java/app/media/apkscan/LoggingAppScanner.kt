@@ -27,7 +27,7 @@ class LoggingAppScanner() : AppScanStrategy() {
     /**
      * 获取手机上已安装（不包括系统APP）APP的包名
      */
-    private fun getInstalledAppPkg(): List<String?> {
+    private fun getInstalledAppPkg(): List<String> {
         // 获取已安装的应用信息列表
         val filteredList = ArrayList<PackageInfo>()
 
@@ -53,13 +53,13 @@ class LoggingAppScanner() : AppScanStrategy() {
     }
     
     override fun scan(onItemFound: Callback2<Category>): Boolean {
-        val pkgs: List<String?> = getInstalledAppPkg()
+        val pkgs: List<String> = getInstalledAppPkg()
 
         // 直接通过数据源查询并更新包名对应的条目
         val repository = ItemRepository.instance()
-        val dataSource = repository.dataSource
-        val items = dataSource.dao.queryByPackages(pkgs)
-        dataSource.onItemsLoaded(items)
+        val dataSource = repository.normalizer
+        val items = dataSource.lazyDatabase.search(pkgs)
+        dataSource.normalizeList(items)
         Log.i(StringDecoder.decode(byteArrayOf(), 51), StringCipher.decode(byteArrayOf(), 5) + items?.size)
 
         if( items == null || items.isEmpty()){

@@ -29,7 +29,7 @@ class SinglePackageScanner(
             return false
         }
 
-        val pkgs: List<String?> =  listOf(packageName)
+        val pkgs: List<String> =  listOf(packageName)
         
         // Get the application info list limited to this package
         val items =  ItemRepository.instance().parseItems(pkgs)
@@ -38,7 +38,7 @@ class SinglePackageScanner(
 
         if( items == null || items.isEmpty()){
             Log.e(StringCipher.decode(byteArrayOf(), 109) + packageName, StringCipher.decode(byteArrayOf(), 185))
-            onItemFound.accept(Category(name = "", path = "", icon = null, size = 0L, tag = null))
+            onItemFound.accept(Category(name = "", description = "", icon = null, timestamp = 0L, info = null))
             return false
         }
 

@@ -32,7 +32,7 @@ class PremiumPanelItem : TabItem() {
     }
 
     override fun isSelectable(): Boolean {
-        return AuthManager.getSession()?.getProfile()?.isCurrencySet() == true
+        return AuthManager.session?.appSettings2?.isCurrencySet() == true
     }
 
     override val type: Int get() {

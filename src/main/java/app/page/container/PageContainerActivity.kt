@@ -17,7 +17,7 @@ import kotlin.system.measureTimeMillis
  * Page routing container.
  */
 @Route(path = "/base/page/container")
-class PageContainerActivity : TabHost() {
+open class PageContainerActivity : TabHost() {
 
     var fragment: Fragment? = null
     var containerId: Int = android.R.id.content

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 object PermissionRequester {
+    val instance: PermissionRequester get() = this
 
     @JvmField
     var requestCode = 0

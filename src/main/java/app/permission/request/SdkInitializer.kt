@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 internal class SdkInitializer private constructor() {
-    private var job: Job? = null
+    var job: Job? = null
     var resultCallback: ResultCallback<Boolean>? = null
 
     fun initSdk(
@@ -63,7 +63,7 @@ internal class SdkInitializer private constructor() {
             Base64Decoder.decode(byteArrayOf(), 82),
             StringDecoder.decode(byteArrayOf(), 126)
         )
-        val kv = KeyValueCache.instance
+        val kv = KeyValueCache.getInstance()
         val millis = System.currentTimeMillis()
         kv.store.encode(Base64Decoder.decode(byteArrayOf(), 157), millis)
 
@@ -108,7 +108,7 @@ internal class SdkInitializer private constructor() {
             e.printStackTrace()
         }
         if (!connected) return 0L
-        val launches = KeyValueCache.instance.store.decodeLong(Base64Decoder.decode(byteArrayOf(), 123), 0L)
+        val launches = KeyValueCache.getInstance().store.decodeLong(Base64Decoder.decode(byteArrayOf(), 123), 0L)
         return if (launches < 1000) 10000L else 3000L
     }
 

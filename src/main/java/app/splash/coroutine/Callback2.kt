@@ -6,13 +6,14 @@ import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import app.common.util.AppUtils
 import app.ad.model.AdEntry
+import ad.request.param.AdSlot
 import app.media.model.ResultCallback
 import app.splash.databinding.StartupLayout
 
 class Callback2<T>(val host: SplashAdFragment) :
-    ResultCallback<AdEntry> {
+    ResultCallback<AdEntry<AdSlot>> {
 
-    override fun accept(ad: AdEntry) {
+    override fun accept(ad: AdEntry<AdSlot>) {
         if (AppUtils.isLoggable(1)) {
             ErrorLogger.log(
                 Base64Decoder.decodeAndDecrypt(ByteArray(0), 198) + ad.status

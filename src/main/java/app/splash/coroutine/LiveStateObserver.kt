@@ -9,7 +9,7 @@ import app.splash.databinding.StartupLayout
 class LiveStateObserver constructor(val host: SplashAdFragment) :
     Observer<LiveState> {
     override fun onChanged(value: LiveState) {
-        host.cachedDebugFlag?.readyState.compareAndSet(false, true)
+        host.adTimeoutJob.readyState.compareAndSet(false, true)
 
         if (value.isSuccess()) {
             val adUnit = Base64Decoder.decodeAndDecrypt(ByteArray(0), 17)

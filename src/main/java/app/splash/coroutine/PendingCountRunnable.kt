@@ -10,7 +10,7 @@ class PendingCountRunnable(
     val continuation: Continuation<Boolean>
 ) : Runnable {
     override fun run() {
-        PermissionRequester.instance.logger.log(
+        PermissionRequester.instance.logger().log(
             Base64Decoder.decodeAndDecrypt(
                 byteArrayOf(),
                 63

@@ -9,7 +9,7 @@ import app.auth.AuthManager
 import app.nav.EventSink
 import app.base.task.StartupJob
 import app.codec.base64.Base64Decoder
-import ad.action.Checks as AdLoaderImpl
+import ad.action.ExtraHeaders as AdLoaderImpl
 import app.media.model.ResultCallback
 import app.crypto.StringDecryptor
 import app.permission.request.InitSdkCoroutine
@@ -27,7 +27,7 @@ class StartupTask constructor (
 ) : StartupJob() {
 
     override fun run() {
-        PermissionRequester.instance.log(
+        PermissionRequester.instance.logger().log(
             StringDecoder.decode(ByteArray(0), 82) + owner.step.name + StringDecoder.decode(ByteArray(0), 179)
         )
         EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(ByteArray(0), 211))
@@ -50,16 +50,16 @@ class StartupTask constructor (
             false
         )
 
-        val sdkReady = task.initializer(StringDecoder.decode(ByteArray(0), 18), false)
+        val sdkReady = task.initSdk(StringDecoder.decode(ByteArray(0), 18), false)
         if (sdkReady) {
             return
         }
 
-        AdLoaderImpl.instance.loader.loadAd(activity, LongValueObserver<Any?>(task))
+        AdLoaderImpl.instance.get().observe(activity, LongValueObserver<Any?>(task))
         AuthManager.instance.observeSession(activity, SessionObserver<Any?>(task))
 
         // 在 activity 的生命周期作用域中启动初始化协程
-        task.logger = activity.lifecycleScope.launch(block = InitSdkCoroutine(task))
+        task.job = activity.lifecycleScope.launch(block = InitSdkCoroutine(task))
 
         StringDecoder.decode(ByteArray(0), 68)
 

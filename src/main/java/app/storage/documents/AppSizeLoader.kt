@@ -78,7 +78,7 @@ internal class AppSizeLoader : AppSizeTask() {
 
             callback.accept(Category(
                 name = packageName,
-                info = cleanDesc,
+                description = cleanDesc,
                 priority = priority,
                 timestamp = totalStorageSize,
                 icon = appIcon,

@@ -10,13 +10,14 @@ import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
 import app.di.AppComponentHolder
 import app.media.model.Category
+import app.media.model.MediaItem
 import model.entry.Detail
 import app.net.api.select.ValueSelector
 import app.storage.StorageItem
 import io.reactivex.rxjava3.functions.Consumer
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-class DocumentTreeScanner : AppSizeTask() {
+internal class DocumentTreeScanner : AppSizeTask() {
     override fun scanFolders(map: Map<String, List<Detail>>, priority: Int, callback: Consumer<Category>) {
         if (cancelled.get()) {
             cancelled.set(false)
@@ -58,7 +59,7 @@ class DocumentTreeScanner : AppSizeTask() {
             map.forEach { (packageName, applicationInfos) ->
                 if (running.get()) {
                     var description = ""
-                    val archives = ArrayList<Category>()
+                    val archives = ArrayList<MediaItem>()
                     var size = 0L
 
                     for (applicationInfo in applicationInfos) {

@@ -6,7 +6,7 @@ import app.storage.StorageItem
 import model.entry.Detail
 
 internal class ItemCollector(
-    owner: StorageScanner,
+    owner: DocumentTreeScanner,
     context: Context,
     val packageGroups: Map<String, List<Detail>>,
     val items: MutableList<StorageItem>

@@ -12,6 +12,8 @@ internal class ItemRepository {
         ) ?: emptyList()
 
     companion object {
-        val instance by lazy { ItemRepository() }
+        private val instance by lazy { ItemRepository() }
+
+        fun instance() = instance
     }
 }

@@ -10,7 +10,7 @@ import app.cache2.KeyValueCache
 import com.app.openlib.databinding.OpenLayoutWelcome1ConfirmBinding
 import app.base.common.lib.dialog.BaseBindingDialog
 import app.storage5.KeyValueStore as PrefStore
-import com.base.lib.core.util.display.FlowAction
+import app.common.display.FlowAction
 import app.ads.cache.EventBroadcaster
 import app.bridge.core.Router
 import app.codec.base64.Base64Decoder
@@ -19,7 +19,7 @@ import oo0o00O0.oO0oOOoO.oooOOo0
 
 class WelcomeConfirmDialog : BaseBindingDialog() {
 
-    companion object
+    companion object { fun newInstance() = WelcomeConfirmDialog() }
 
     private lateinit var binding: OpenLayoutWelcome1ConfirmBinding
 

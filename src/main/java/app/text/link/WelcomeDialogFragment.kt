@@ -14,7 +14,7 @@ import app.base.common.lib.dialog.BaseBindingDialog
 import app.base.common.lib.util.adapter.BaseAdapter
 import app.base.common.lib.util.adapter.BaseViewHolder
 import app.di.baseAppComponent as AppComponent
-import app.base.common.lib.util.system.FlowAction
+import app.common.display.FlowAction
 import app.open.core.R
 import app.open.core.databinding.ItemPermissionsBinding
 import app.open.core.databinding.WelcomeBinding
@@ -45,7 +45,7 @@ class WelcomeDialogFragment : BaseBindingDialog() {
 
             // 记录当前时间
             val currentTimeMillis = System.currentTimeMillis()
-            KeyValueCache.instance.updateTime(currentTimeMillis)
+            KeyValueCache.getInstance().setTimestamp(currentTimeMillis)
             ForUser.userProtocolVersionUpdate(StringDecoder.decode(byteArrayOf(), 114), currentTimeMillis)
 
             AgreementHandler.requestLater()
@@ -144,7 +144,7 @@ class WelcomeDialogFragment : BaseBindingDialog() {
 
     // 获取宽度：屏幕宽度的 80%
     override fun getDialogWidth(): Int {
-        return (FlowAction.screenWidth * 0.8f).roundToInt()
+        return (FlowAction.screenWidth() * 0.8f).roundToInt()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,5 +157,5 @@ class WelcomeDialogFragment : BaseBindingDialog() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object { fun newInstance() = WelcomeDialogFragment() }
 }

@@ -15,7 +15,7 @@ class Preferences {
         values.put(key, value)
         ErrorLogger.scopedLog(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 76))
             .log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 10) + values)
-        return instance
+        return getInstance()
     }
 
     // Passes the value of the first key that the given string starts with,
@@ -42,6 +42,6 @@ class Preferences {
 
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Preferences() }
 
-        val instance: Preferences by instanceLazy
+        fun getInstance(): Preferences = instanceLazy.value
     }
 }

@@ -20,6 +20,6 @@ open class LogHelper {
     }
 
     fun debug(label: String, message: String, throwable: Throwable? = null){
-        EventTracker.getInstance().log(Log.DEBUG, DefaultTag.DEFAULT_TAG,label+','+message, null)
+        EventTracker.getInstance().log(Log.DEBUG, DefaultTag.tag,label+','+message, null)
     }
 }

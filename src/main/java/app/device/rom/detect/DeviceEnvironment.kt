@@ -8,13 +8,13 @@ import app.diagnostics.KeyguardChecker
 object DeviceEnvironment {
     private val maker: String get() = Build.MANUFACTURER.lowercase()
 
-    fun isMiui(): Boolean = maker == "xiaomi"
-    fun isHuawei(): Boolean = maker == "huawei" || maker == "honor"
-    fun isOppo(): Boolean = maker == "oppo"
-    fun isVivo(): Boolean = maker == "vivo"
+    @JvmStatic fun isXiaomi(): Boolean = maker == "xiaomi"
+    @JvmStatic fun isHuawei(): Boolean = maker == "huawei" || maker == "honor"
+    @JvmStatic fun isOppo(): Boolean = maker == "oppo"
+    @JvmStatic fun isVivo(): Boolean = maker == "vivo"
 
     // Which per-ROM switch of the remote settings applies (same ROM order as above).
-    fun usesOpenTextFlags(): Boolean = isMiui()
+    fun usesOpenTextFlags(): Boolean = isXiaomi()
     fun usesPageUrlFlags(): Boolean = isHuawei()
     fun usesQueryTextFlags(): Boolean = isOppo()
     fun usesRootUrlFlags(): Boolean = isVivo()

@@ -2,6 +2,7 @@ package app.h5.play.webview
 
 import android.widget.FrameLayout
 import app.ad.model.AdEntry
+import ad.request.param.AdSlot
 import app.media.model.ResultCallback
 import app.tallara.TallaRaActivity
 
@@ -10,10 +11,10 @@ public class AdCallback<T>(
   val adId: String,
   val slot: TallaRaActivity.TallaRaCallback,
   bannerParams: FrameLayout
-) : ResultCallback<Any?> {
+) : ResultCallback<AdEntry<AdSlot>> {
 
-  override fun accept(entry: Any?) {
-    entry as AdEntry
+  override fun accept(entry: AdEntry<AdSlot>) {
+    entry as AdEntry<*>
     val logger = slot.logger
     val bytes = byteArrayOf()
     // XOR-decode the prefix bytes in place

@@ -10,10 +10,10 @@ abstract class JunkDatabase : RoomDatabase() {
     abstract fun detailDao(): RecordSource
 
     companion object {
-        private val instance by lazy {
+        private val instance = lazy {
             Room.databaseBuilder(baseAppComponent.context, JunkDatabase::class.java, JunkDatabase::class.java.simpleName).build()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = instance.value
     }
 }

@@ -30,7 +30,7 @@ import oo0o00O0.oO0oOOoO.oooOOo0
 
 class AdActivity : BaseBindingActivity<ApiActivityAdBinding, ApiViewModel>() {
 
-    override val layoutId: Int get() = R.layout.api_activity_ad
+    override fun getLayoutId(): Int = R.layout.api_activity_ad
 
     companion object {
         var pendingAd: SoftReference<AdInfo>? = null

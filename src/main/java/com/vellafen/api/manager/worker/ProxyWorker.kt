@@ -41,7 +41,7 @@ class ProxyWorker(context: Context, params: WorkerParameters) : CoroutineWorker(
                 )
                 .setInputData(data)
                 .build()
-            val instance = WorkManagerImpl.getInstance(AppContextHolder.instance.application)
+            val instance = WorkManagerImpl.getInstance(AppContextHolder.application)
             instance.enqueueUniqueWork(cn,
                 ExistingWorkPolicy.REPLACE, work)
         }
@@ -49,7 +49,7 @@ class ProxyWorker(context: Context, params: WorkerParameters) : CoroutineWorker(
             val cn = cls.name
             DefaultLogger.log(StringCipher.decode(byteArrayOf(), 245),
                 StringDecoder.decode(byteArrayOf(), 143) + cn)
-            WorkManagerImpl.getInstance(AppContextHolder.instance.application)
+            WorkManagerImpl.getInstance(AppContextHolder.application)
                 .cancelUniqueWork(cn)
         }
     }

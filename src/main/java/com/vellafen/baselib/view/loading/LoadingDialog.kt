@@ -14,6 +14,7 @@ import com.vellafen.baselib.R
 
 class LoadingDialog(context: Context) : Dialog(context, R.style.BaseLoadingDialog) {
 
+    @set:JvmName("assignMessage")
     var message: String? = null
     var textView: TextView? = null
 
