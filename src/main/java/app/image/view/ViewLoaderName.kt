@@ -1,7 +1,7 @@
 package app.image.view
 
 import app.codec.base64.Base64Decoder
-import app.image.EventTracker.LogHelper
+import app.adapt.logging.tracker.LogHelper
 
 object ViewLoaderName : LogHelper() {
     var name: String = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 194)

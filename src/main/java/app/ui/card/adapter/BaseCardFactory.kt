@@ -72,7 +72,7 @@ abstract class BaseCardFactory : ViewFactory {
 
         // 父容器附加到窗口后注册可点击视图
         parent.doOnAttach {
-            data.viewsByContainer?.registerViews(parent, clickableViews)
+            data.viewsByContainer?.accept(parent, clickableViews)
         }
 
         return root

@@ -13,7 +13,7 @@ public final class ClickForwarder implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AdItemInfo this_ = this.target;
-        View.OnClickListener onClickListener = this_.clickListener;
+        View.OnClickListener onClickListener = this_.getClickListener();
         if (onClickListener != null) {
             onClickListener.onClick(v);
         }
