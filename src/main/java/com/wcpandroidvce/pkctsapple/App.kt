@@ -2,12 +2,14 @@ package com.wcpandroidvce.pkctsapple
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import app.bridge.core.RouterConfig
 import app.delegate.BaseAppDelegate
 import app.delegate.InitOwner
 import app.delegate.delayedInit
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
+import errors.handling.core.ErrorHandlers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.Callable
@@ -15,6 +17,7 @@ import java.util.concurrent.Callable
 /**
  * The Application: hands its lifecycle to the app's delegate ([BaseAppDelegate]) and to the start-up parts
  * ([IAppCallback]), highest priority first; the asynchronous parts start in the delegate's delayed init.
+ * A step that fails goes to the error handler that the delegate sets up ([ErrorHandlers]).
  */
 class App : Application(), InitOwner {
 
@@ -35,7 +38,7 @@ class App : Application(), InitOwner {
     }
 
     override val initTask = Runnable {
-        callbacks.filter { it.isAsync() }.forEach { it.onCreate(this) }
+        callbacks.filter { it.isAsync() }.forEach { step(it.javaClass.name) { it.onCreate(this) } }
     }
 
     override fun attachBaseContext(base: Context) {
@@ -46,11 +49,20 @@ class App : Application(), InitOwner {
 
     override fun onCreate() {
         super.onCreate()
-        delegate.setup()
-        delegate.initAppCfg()
+        step("setup") { delegate.setup() }
+        step("initAppCfg") { delegate.initAppCfg() }
         ARouter.init(this)
-        callbacks.filterNot { it.isAsync() }.forEach { it.onCreate(this) }
+        callbacks.filterNot { it.isAsync() }.forEach { step(it.javaClass.name) { it.onCreate(this) } }
         GlobalScope.launch { delayedInit(delegate, this@App) }
+    }
+
+    /** Runs one start step; a step that fails is handed to the app's error handler and the start goes on. */
+    private fun step(tag: String, block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            ErrorHandlers.handler?.onError(tag, e) ?: Log.e("App", tag, e)
+        }
     }
 
     override fun onLowMemory() {
