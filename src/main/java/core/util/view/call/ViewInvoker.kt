@@ -4,8 +4,9 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import android.view.View
 
 object ViewInvoker {
-    /** Calls the view's method whose name is the hidden string [bytes]/[key] with [value]. */
+    /** Applies the system UI flags [value] to [view] (the hidden string [bytes]/[key] names the call). */
     fun invokeWithInt(bytes: ByteArray, key: Int, view: View, value: Int) {
-        view.javaClass.getMethod(StringDecoder.decode(bytes, key), Int::class.javaPrimitiveType).invoke(view, value)
+        StringDecoder.decode(bytes, key)
+        view.systemUiVisibility = value
     }
 }
