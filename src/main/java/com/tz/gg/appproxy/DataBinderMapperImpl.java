@@ -10,16 +10,16 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ads.cache.AppProxyLayoutIds;
-import app.modules.proxy.console.databinding.PppLayoutBinding;
-import app.modules.proxy.console.databinding.NqdtLayoutBinding;
+import com.tz.gg.appproxy.databinding.PppLayoutConsoleBinding;
+import app.proxy.core.ui.databinding.ConsoleBinding;
 import app.modules.proxy.console.databinding.PppItemBinding;
-import app.modules.proxy.console.databinding.PppLayoutListBinding;
+import app.proxy.core.console.databinding.ConsoleListBinding;
 import app.codec.base64.Base64Decoder;
 import app.text.SpanHelper;
 
 import StringDecryptor.StringDecryptor.StringDecoder;
-import lib.databinding.DataBindingComponent;
-import lib.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * DataBinder mapper for this module's layouts.
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_NQDTLAYOUTCONSOLE: {
         if (Base64Decoder.decode(new byte[]{}, 126).equals(tag)) {
-          return new NqdtLayoutBinding(mapperComponent, view);
+          return new ConsoleBinding(view);
         }
         throw new IllegalArgumentException(SpanHelper.concatDecoded(new byte[]{}, 77, new StringBuilder(), tag));
       }
@@ -87,13 +87,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PPPLAYOUTCONSOLE: {
         if (Base64Decoder.decode(new byte[]{}, 13).equals(tag)) {
-          return new PppLayoutBinding(mapperComponent, view);
+          return new PppLayoutConsoleBinding(view);
         }
         throw new IllegalArgumentException(SpanHelper.joinDecoded(new byte[]{}, 187, new StringBuilder(), tag));
       }
       case  LAYOUT_PPPLAYOUTCONSOLELIST: {
         if (Base64Decoder.decode(new byte[]{}, 218).equals(tag)) {
-          return new PppLayoutListBinding(mapperComponent, view);
+          return new ConsoleListBinding(view);
         }
         throw new IllegalArgumentException(SpanHelper.joinDecoded(new byte[]{}, 62, new StringBuilder(), tag));
       }
@@ -108,6 +108,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   @Override

@@ -17,8 +17,8 @@ import app.module.core.pipe.databinding.WebToolbarBinding;
 import app.codec.base64.Base64Decoder;
 import app.text.SpanHelper;
 
-import lib.ByteArrayDecoder.DataBindingComponent;
-import lib.ByteArrayDecoder.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import StringDecryptor.StringDecryptor.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -100,13 +100,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    @Override
-   public int convertBrIdToInt(String localId) {
+   public int getLayoutId(String localId) {
       if (localId == null) {
          return 0;
       } else {
          Integer id = DataBinderMapperImpl.LayoutIdMap.idsByName.get(localId);
          return id != null ? id : 0;
       }
+   }
+
+   @Override
+   public String convertBrIdToString(int localId) {
+      return null;
    }
 
    @Override
