@@ -2,7 +2,6 @@ package com.vellafen.api;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -11,26 +10,11 @@ import com.wcpandroidvce.pkctsapple.R;
 import app.ad.api.databinding.ApiActivityAdBinding;
 
 /** Binder mapper of the com.vellafen.api library: gives the binding of its layout api_activity_ad. */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImpl {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
         return null;
     }
 }
