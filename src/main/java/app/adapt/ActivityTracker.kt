@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.storage2.DefaultTag
 import app.codec.base64.Base64Decoder
-import support.observable.ObservableValue
+import support.observe.ObservableValue
 import app.crypto.StringDecryptor
 
 class ActivityTracker {

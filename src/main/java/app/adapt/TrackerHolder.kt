@@ -1,6 +1,6 @@
 package app.adapt
 
-import support.observable.ObservableValue
+import support.observe.ObservableValue
 import app.crypto.StringDecryptor
 
 class TrackerHolder {

@@ -2,7 +2,7 @@ package app.auth
 
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.util.cipher.StringCipher
-import oOOoooOO.Ooooo.oo0oOo.oooo00.O00ooo0O
+import com.google.gson.annotations.SerializedName as O00ooo0O
 
 internal data class SceneParams(
     @O00ooo0O("atCtr")

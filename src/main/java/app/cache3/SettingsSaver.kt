@@ -2,7 +2,7 @@ package app.cache3
 
 import android.content.Context
 import app.ads.cache.EventBroadcaster
-import app.base.di.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
 import StringDecryptor.StringDecryptor.StringDecoder

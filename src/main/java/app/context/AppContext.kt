@@ -18,6 +18,9 @@ fun getResources2(): Resources = getApplication().resources
  */
 fun getAppContext(): Context = getApplication().applicationContext
 
+@get:JvmName("appContext")
+val appContext: Context get() = getAppContext()
+
 
 /**
  * 从包装中获取 FragmentActivity

@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import com.google.gson.Gson
 import com.wcpandroidvce.pkctsapple.R
 
 /** The app-wide objects, made once from the application by its delegate. */
@@ -11,6 +12,7 @@ class BaseAppComponent(val application: Application) {
 
     fun application(): Application = application
     fun context(): Context = application
+    fun provide() = Gson()
     fun appContext(): Context = application.applicationContext
     fun getAppContext(): Context = application.applicationContext
     fun getSettings(): Context = application

@@ -1,6 +1,6 @@
 package app.nav
 
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.codec.StringCodec
 import StringDecryptor.StringDecryptor.StringDecoder
 

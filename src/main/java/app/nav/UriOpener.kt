@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.base.common.framework.di.holder.AppComponentHolder
-import app.base.common.framework.util.log.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.codec.text.TextDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import StringDecryptor.StringDecryptor.StringDecoder

@@ -5,7 +5,7 @@ import android.os.Build
 import app.ads.cache.AppProxy
 import app.storage2.PrefsHelper
 import app.codec.base64.Base64Decoder
-import app.navigation.route.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import StringDecryptor.StringDecryptor.StringDecoder
 
 object StorageUtils {
@@ -40,7 +40,7 @@ object StorageUtils {
         value: String,
         callback: (Boolean) -> Unit,
     ) {
-        if (AppProxy.isAppForeground() && PrefsHelper.get(StringDecoder.decode(byteArrayOf(), 205), false)) {
+        if (AppProxy.isAppForeground() && PrefsHelper.getBoolean(StringDecoder.decode(byteArrayOf(), 205), false)) {
             callback(true)
             return
         }

@@ -7,5 +7,10 @@ object AppContextHolder {
 
     lateinit var application: Application
 
+    @get:JvmName("context")
     val context: Context get() = application as Context
+
+    val instance: AppContextHolder get() = this
+
+    fun getContext(): Context = context
 }

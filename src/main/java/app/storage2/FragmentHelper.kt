@@ -3,7 +3,6 @@ package app.storage2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.codec.base64.Base64Decoder
-import app.core.util.logging.api.info
 import StringDecryptor.StringDecryptor.StringDecoder
 
 object FragmentHelper {
@@ -13,23 +12,23 @@ object FragmentHelper {
     }
 
     fun replaceFragment(fragmentManager: FragmentManager, fragment: Fragment, i: Int, str: String) {
-        LogTag.DefaultTag.info(
+        DefaultTag.info(
             Base64Decoder.decode(byteArrayOf(), 232),
             Base64Decoder.decode(byteArrayOf(), 153) + fragment + Base64Decoder.decode(byteArrayOf(), 70) + i
         )
-        LogTag.DefaultTag.info(
+        DefaultTag.info(
             Base64Decoder.decode(byteArrayOf(), 204),
             Base64Decoder.decode(byteArrayOf(), 63) + fragment + Base64Decoder.decode(byteArrayOf(), 15) + i
         )
 
         val beginTransaction = fragmentManager.beginTransaction()
         if (fragment.isAdded) {
-            beginTransaction.o00OoO0(fragment)
+            beginTransaction.show(fragment)
         } else if (str.isEmpty()) {
-            beginTransaction.oo0o0ooO(i, fragment, null)
+            beginTransaction.add(i, fragment, null)
         } else {
-            beginTransaction.oo0o0ooO(i, fragment, str)
+            beginTransaction.add(i, fragment, str)
         }
-        beginTransaction.OooO0oo()
+        beginTransaction.commit()
     }
 }

@@ -2,8 +2,8 @@ package app.storage2
 
 import android.content.Context
 import android.util.TypedValue
-import app.adapt.Colors
-import app.adapt.ExtraHeaders
+import com.wcpandroidvce.pkctsapple.R.color as Colors
+import androidx.appcompat.R.attr as ExtraHeaders
 
 object ThemeUtils {
     fun getPrimaryColor(context: Context): Int {

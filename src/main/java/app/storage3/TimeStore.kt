@@ -5,6 +5,7 @@ import app.codec.base64.Base64Decoder
 
 class TimeStore private constructor() {
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { TimeStore() }
 
         fun getInstance(): TimeStore {

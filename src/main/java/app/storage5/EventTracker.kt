@@ -3,7 +3,7 @@ package app.storage5
 import android.content.Context
 import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
-import app.lib.base.core.di.component.AppComponentHolder
+import app.di.AppComponentHolder
 import StringDecryptor.StringDecryptor.StringDecoder
 
 object EventTracker {

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.vimedia.social.wechat.WeChatSocialAgent;
 
-import app.sdk.social.BaseResult;
+import app.social.result.BaseResult;
 
 public class WeChatEventHandler
 implements IWXAPIEventHandler {

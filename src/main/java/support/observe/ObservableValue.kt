@@ -3,6 +3,9 @@ package support.observe
 import androidx.lifecycle.MutableLiveData
 
 /** A live value that may be offered from any thread. */
-class ObservableValue<T> : MutableLiveData<T>() {
+class ObservableValue<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+
     fun offer(callback: T) = postValue(callback)
 }

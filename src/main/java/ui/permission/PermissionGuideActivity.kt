@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import common.module.base.activity.BaseActivity
 import common.module.permission.R
-import common.module.view.click.throttleClicks
+import app.permission.request.throttleClicks
 
 class PermissionGuideActivity : BaseActivity() {
 

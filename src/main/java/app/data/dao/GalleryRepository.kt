@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.MediaStore
 import android.util.Log
 import StringDecryptor.StringDecryptor.StringDecoder
-import app.base.observable.ObservableValue
+import support.observe.ObservableValue
 import app.core.log.Logger
 import app.gallery.ui.MediaLoader
 import app.gallery.model.BucketItem

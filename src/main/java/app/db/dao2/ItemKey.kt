@@ -1,9 +1,9 @@
 package app.db.dao2
 
 data class ItemKey(
-    val timestamp: Long,
+    @JvmField val timestamp: Long,
 
-    val index: Int
+    @JvmField val index: Int
 ) {
-    var rowId: Int? = null
+    @JvmField var rowId: Int? = null
 }

@@ -20,7 +20,7 @@ import app.codec.base64.Base64Decoder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oo0o00O0.oO0oOOoO.oooOOo0;
-import oo0o0ooO.oooo00.oooo00.oO0oOoOo.O00ooo0O;
+import androidx.room.util.CursorUtil;
 
 public final class PageDaoImpl implements ItemDao {
 
@@ -91,9 +91,9 @@ public final class PageDaoImpl implements ItemDao {
                 final Cursor _cursor = DBUtil.query(PageDaoImpl.this.database, _statement, false, null);
                 final List<ItemKey> list;
                 try {
-                    int _cursorIndexOfRowId = O00ooo0O.oo0Oo0OO(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 221));
-                    int _cursorIndexOfTimestamp = O00ooo0O.oo0Oo0OO(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 109));
-                    int _cursorIndexOfIndex = O00ooo0O.oo0Oo0OO(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 113));
+                    int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 221));
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 109));
+                    int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 113));
                     list = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
@@ -117,15 +117,14 @@ public final class PageDaoImpl implements ItemDao {
 
             @Override
             public Unit call() throws Exception {
-                PageDaoImpl.this.database.oooo00();
-                PageDaoImpl.this.database.oOo000o();
+                PageDaoImpl.this.database.assertNotSuspendingTransaction();
+                PageDaoImpl.this.database.beginTransaction();
                 try {
                     final SupportSQLiteStatement _stmt = PageDaoImpl.this.deletionAdapter.acquire();
                     try {
                         // one shared statement, rebound and executed per item
                         for (ItemKey item : items) {
-                            PageDaoImpl.this.deletionAdapter.bind(_stmt, item);
-                            _stmt.oooOOo0();
+                            PageDaoImpl.this.deletionAdapter.handle(item);
                         }
                     } finally {
                         PageDaoImpl.this.deletionAdapter.release(_stmt);
@@ -145,8 +144,8 @@ public final class PageDaoImpl implements ItemDao {
 
             @Override
             public Unit call() throws Exception {
-                PageDaoImpl.this.database.oooo00();
-                PageDaoImpl.this.database.oOo000o();
+                PageDaoImpl.this.database.assertNotSuspendingTransaction();
+                PageDaoImpl.this.database.beginTransaction();
                 try {
                     PageDaoImpl.this.insertionAdapter.insert(items);
                     PageDaoImpl.this.database.setTransactionSuccessful();
@@ -171,9 +170,9 @@ public final class PageDaoImpl implements ItemDao {
                 final Cursor _cursor = DBUtil.query(PageDaoImpl.this.database, _statement, false, null);
                 final List<ItemKey> list;
                 try {
-                    int _cursorIndexOfRowId = O00ooo0O.oo0Oo0OO(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 199));
-                    int _cursorIndexOfTimestamp = O00ooo0O.oo0Oo0OO(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 125));
-                    int _cursorIndexOfIndex = O00ooo0O.oo0Oo0OO(_cursor, Base64Decoder.decodeAndDecrypt(new byte[]{}, 142));
+                    int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 199));
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, oooOOo0.oo0ooO0(new byte[]{}, 125));
+                    int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, Base64Decoder.decodeAndDecrypt(new byte[]{}, 142));
                     list = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
@@ -198,10 +197,10 @@ public final class PageDaoImpl implements ItemDao {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-                database.oooo00();
-                database.oOo000o();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
-                    _stmt.oooOOo0();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -1,6 +1,6 @@
 package app.image.fragment
 
-import app.image.EventTracker.LogHelper
+import app.adapt.logging.tracker.LogHelper
 import StringDecryptor.StringDecryptor.StringDecoder
 
 object FragmentLoaderName : LogHelper() {

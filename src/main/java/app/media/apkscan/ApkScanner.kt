@@ -1,6 +1,6 @@
 package app.media.apkscan
 
-import common.util.function.callback.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -10,8 +10,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import app.codec.base64.Base64Decoder
-import app.common.lib.core.di.holder.AppComponentHolder
-import app.common.lib.core.util.file.PathUtils
+import app.di.AppComponentHolder
 import app.storage2.FileUtils
 import app.media.model.Category
 import app.media.model.MediaItem
@@ -38,7 +37,7 @@ class ApkScanner : AppScanStrategy() {
         }
         val context = AppComponentHolder.baseAppComponent.context
         var packInfo: PackageInfo? = null
-        val file = PathUtils.getFileByPath(path)
+        val file = FileUtils.toFile(path)
         if (file != null && file.exists() && file.isFile) {
             try {
                 val packageManager = context.packageManager

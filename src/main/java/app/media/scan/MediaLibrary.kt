@@ -9,7 +9,9 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import app.gallery.model.BucketItem
-import app.storage2.FileHelper
+import app.storage2.copyFile
+import app.storage2.getDcimPath
+import app.storage2.getFileName
 import app.util.cipher.StringCipher
 import app.util.text.helper.is2Path
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -51,9 +53,9 @@ class MediaLibrary {
 
     fun addToMediaStore(context: Context, path: String): Boolean {
         val cr = context.contentResolver
-        val destinationFile = File(FileHelper.getDcimPath() + StringDecoder.decode(byteArrayOf(), 59) + FileHelper.getFileName(path))
+        val destinationFile = File(getDcimPath() + StringDecoder.decode(byteArrayOf(), 59) + getFileName(path))
         val destPath = destinationFile.absolutePath
-        FileHelper.copyFile(path, destPath)
+        copyFile(path, destPath)
         val nowTime = System.currentTimeMillis()
 
         val values = ContentValues().apply {
@@ -114,7 +116,7 @@ class MediaLibrary {
                 c.moveToFirst()
                 do {
                     val item = readItem(context, c)
-                    if (item != null && (!item.isVideo() || !item.isImage()) && item.dateAdded > 0) {
+                    if (item != null && (!item.hasSecondaryMimeType() || !item.hasPrimaryMimeType()) && item.dateAdded > 0) {
                         items.add(item)
                     }
                 } while (c.moveToNext())

@@ -9,7 +9,9 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import app.gallery.model.BucketItem
-import app.storage2.FileHelper
+import app.storage2.copyFile
+import app.storage2.getDcimPath
+import app.storage2.getFileName
 import java.io.File
 import app.codec.base64.oooo00
 import oo0o00O0.oO0oOOoO.oooOOo0
@@ -42,11 +44,11 @@ open class VideoInserter {
 
     open fun insertVideo( context: Context, source: String): Boolean {
         val contentResolver = context.contentResolver
-        val videoFile = File(FileHelper.getDcimPath() + oooOOo0.oo0ooO0(byteArrayOf(), 225) + FileHelper.getFileName(source))
+        val videoFile = File(getDcimPath() + oooOOo0.oo0ooO0(byteArrayOf(), 225) + getFileName(source))
 
         // Copy the file
         val dest = videoFile.absolutePath
-        FileHelper.copyFile(source, dest)
+        copyFile(source, dest)
 
         val timestamp = System.currentTimeMillis()
 

@@ -34,7 +34,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : ApiViewModel> : Bas
     override fun onDestroyView() {
         super.onDestroyView()
         if (::binding.isInitialized) binding.let {
-            it.oOOo00O0()
+            it.unbind()
             it.lifecycleOwner = null
         }
     }

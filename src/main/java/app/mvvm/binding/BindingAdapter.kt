@@ -4,21 +4,21 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import oOOoooOO.oO0O0O.oooo00.O00ooo0O
+import com.drakeet.multitype.ItemViewBinder as O00ooo0O
 
 abstract class BindingAdapter<T> : O00ooo0O<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         with(holder as BindingViewHolder<T, ViewDataBinding>) {
             bindData(item)
-            binding.o00OOO00()
+            binding.executePendingBindings()
         }
     }
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
         RecyclerView.ViewHolder(view) {
 
-        val binding = DataBindingUtil.oooo00<DB>(view)!!
+        val binding = DataBindingUtil.bind<DB>(view)!!
         abstract fun bindData(item: T)
     }
 }

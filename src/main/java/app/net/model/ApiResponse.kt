@@ -1,6 +1,6 @@
 package app.net.model
 
-import oOOoooOO.Ooooo.oo0oOo.oooo00.O00ooo0O
+import com.google.gson.annotations.SerializedName as O00ooo0O
 
 /**
  * API响应数据模型

@@ -1,6 +1,6 @@
 package app.net.model
 
-import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
+import kotlinx.coroutines.Deferred as o00OoO0_2
 import retrofit2.http.GET
 
 /**

@@ -4,8 +4,8 @@ import Ooooo.oooo00.oooo00.OooO0oo.oOo000o
 import Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo
 import android.provider.Settings
 import app.base.common.lib.data.cache.BaseBindingDialogFragment
-import app.base.common.lib.di.holder.AppComponentHolder
-import app.base.common.lib.log.error.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.device.info.core.model.AppInfoHolder
 import app.ads.cache.AppProxy
 import app.auth.AuthManager

@@ -3,7 +3,7 @@ package app.net.session
 import Ooooo.oooo00.oooo00.OooO0oo.ooO000o0
 import app.base.common.lib.data.cache.CacheRepository
 import app.base.common.lib.data.cache.SessionStore
-import app.base.common.lib.di.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.auth.ReportEvent
 import app.codec.base64.Base64Decoder
 

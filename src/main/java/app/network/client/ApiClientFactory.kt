@@ -2,7 +2,7 @@ package app.network.client
 
 import android.os.Build
 import app.codec.text.TextDecoder
-import app.media.model.ExtraHeaders
+import androidx.core.util.Consumer as ExtraHeaders
 import app.network.client.adapter.DeferredCallAdapterFactory
 import app.storage2.AppContextHolder
 import java.io.File
@@ -18,13 +18,14 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
-import ooOoOooO.oooo00.oooo00.oooo00.ooOoooO0_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClientFactory {
     init {
-        oo0o00O0.oOOoooOO.oooo00<String, String>()
+        hashMapOf<String, String>()
     }
 
     private val dispatcher by lazy { Dispatcher() }
@@ -51,7 +52,7 @@ object ApiClientFactory {
         val okHttpClient = clientBuilder.build()
 
         val builder = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
-            .addCallAdapterFactory(ooOoooO0_2.oooo00(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(DeferredCallAdapterFactory(null))
         return builder.build().create(service)

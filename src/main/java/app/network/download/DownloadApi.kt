@@ -1,6 +1,6 @@
 package app.network.download
 
-import async.core.base.result.AsyncResult
+import kotlinx.coroutines.Deferred as AsyncResult
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming

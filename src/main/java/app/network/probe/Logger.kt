@@ -1,6 +1,6 @@
 package app.network.probe
 
-import app.base.common.core.log.writer.ErrorLogger
+import app.base.log.ErrorLogger
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class Logger {

@@ -1,7 +1,7 @@
 package app.permission.request
 
 import android.view.View
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 // Shared throttle window for both click helpers
@@ -23,3 +23,6 @@ fun View.setThrottledClickListener(onClickListener: View.OnClickListener) {
         .throttleFirst(CLICK_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
         .subscribe { onClickListener.onClick(this) }
 }
+
+@JvmName("throttleViewClicks")
+fun throttleClicks(view: View, onClick: (View) -> Unit) = view.throttleClicks(onClick)

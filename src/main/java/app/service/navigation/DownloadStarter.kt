@@ -3,9 +3,9 @@ package app.service.navigation
 import android.webkit.DownloadListener
 import app.codec.base64.Base64Decoder
 import app.core.base.lib.log.util.L
-import app.router.core.launcher.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.tz.gg.pipe.web.IDownloader
-import common.util.function.delegate.lazyValue
+import kotlin.lazy as lazyValue
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class DownloadStarter : DownloadListener {

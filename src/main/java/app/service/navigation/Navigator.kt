@@ -3,7 +3,7 @@ package app.service.navigation
 import android.content.Context
 import app.core.service.ProvidedService
 import app.core.store.LogSink
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.strings.builder.StringBuilderCodec
 import app.codec.StringCodec
 import com.dn.vi.app.base.app.kt.ARouterContext

@@ -2,7 +2,7 @@ package app.service.navigation
 
 import android.content.Context
 import android.webkit.WebView
-import support.lifecycle.AppContext
+import androidx.lifecycle.LifecycleOwner as AppContext
 
 interface PageListener {
     fun onWebViewReady(context: Context, activityScope: AppContext, webView: WebView)

@@ -8,7 +8,7 @@ import oo0o00O0.oO0oOOoO.oooOOo0
  * 创建ViewModelStore的ViewModel工厂
  */
 class ViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return when {
             modelClass.isAssignableFrom(ViewModelStore::class.java) -> ViewModelStore() as T

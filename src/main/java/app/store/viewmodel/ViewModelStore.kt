@@ -2,4 +2,4 @@ package app.store.viewmodel
 
 import app.ui.databinding.UiStateViewModel
 
-class ViewModelStore : UiStateViewModel<Any>()
+class ViewModelStore : UiStateViewModel()

@@ -1,8 +1,8 @@
 package app.sync.model
 
 import Ooooo.oooo00.oooo00.oo0oOo.oOo000o
-import app.base.core.common.di.holder.AppComponentHolder
-import app.base.core.common.util.log.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import app.sync.overlay.DateUtils
 import oo0o00O0.oO0oOOoO.oooOOo0

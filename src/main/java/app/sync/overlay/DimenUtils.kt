@@ -1,7 +1,7 @@
 package app.sync.overlay
 
 import android.util.TypedValue
-import app.base.di.AppComponentHolder
+import app.di.AppComponentHolder
 
 object DimenUtils {
     fun dpToPx(dp: Float): Float =

@@ -1,7 +1,7 @@
 package app.sync.overlay
 
 import androidx.lifecycle.Observer
-import app.base.core.common.util.log.ErrorLogger
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import app.animation.lifecycle.AnimationEvent
 

@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.adapter.BaseAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseAdapter
 
 abstract class BaseRecyclerAdapter<T : Any, VH : RecyclerView.ViewHolder> : BaseAdapter<T, VH>() {
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseLoadingFragment
 import app.util.slot.Empty
 import StringDecryptor.StringDecryptor.StringDecoder
-import support.binding.BindingInflater
-import support.lifecycle.Observer
+import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.lifecycle.Observer
 import app.text.SpanHelper
 
 abstract class BaseFragment<T : ViewDataBinding, VM : UiStateViewModel> : BaseLoadingFragment() {
@@ -50,7 +50,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : UiStateViewModel> : BaseLo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view: View = super.onCreateView(inflater, container, savedInstanceState)
         mBinding.lifecycleOwner = viewLifecycleOwner
         initObserver()

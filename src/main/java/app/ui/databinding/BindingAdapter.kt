@@ -4,9 +4,9 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseRecyclerAdapter
-import support.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
-abstract class BindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
+abstract class BindingAdapter<T : Any> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         holder.let {
             it as ViewHolder<T, *>

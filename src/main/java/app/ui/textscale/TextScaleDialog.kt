@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.ads.cache.EventBroadcaster
-import app.base.common.ui.dialog.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import app.base.common.ui.track.flow.FlowId
 import app.codec.base64.Base64Decoder
 import app.codec.text.TextDecoder

@@ -3,14 +3,14 @@ package app.wechat.login
 import androidx.fragment.app.FragmentActivity
 import app.core.net.request.LegacyHotspotController
 import app.log.DebugLog
-import app.textscale.ui.currentSet
+import app.ads.cache.EventBroadcaster as currentSet
 import app.text.SpanHelper
 import app.codec.text.TextDecoder
 import app.wx.callback.ErrorCallback
 import app.wx.callback.JsonResponseCallback
 import com.mc.cpyr.wxsdk.WXManager
 import StringDecryptor.StringDecryptor.StringDecoder
-import common.observable.ObservableValue
+import support.observe.ObservableValue
 import platform.rx.UiSchedulers
 import wechat.auth.model.AccessTokenResponse
 
@@ -45,7 +45,7 @@ class WechatLogin {
                             tag,
                             builder.append(StringDecoder.decode(byteArrayOf(), 178)).append(str2).toString()
                         )
-                        resultCache.emit(it)
+                        resultCache.offer(it)
                         currentSet.instance.log(StringDecoder.decode(byteArrayOf(), 91))
                     }
                 } else {
@@ -56,7 +56,7 @@ class WechatLogin {
         wxManager.listener = loginListener
         LegacyHotspotController.newRequest()
             .url(TextDecoder.decode(byteArrayOf(), 126))
-            .param(wxManager.getAppComponent().buildParams())
+            .param(wxManager.appComponent.buildParams())
             .observeOn(UiSchedulers.mainThread()).execute(
                 JsonResponseCallback(wxManager, saveLoginState, loginListener),
                 ErrorCallback(wxManager, saveLoginState, loginListener)

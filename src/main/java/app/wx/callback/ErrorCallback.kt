@@ -1,13 +1,13 @@
 package app.wx.callback
 
-import support.async.core.function.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.wxsdk.WXManager
 
 /**
  * 错误回调处理
  */
-class ErrorCallback<T>(
+class ErrorCallback<T : Any>(
     private val manager: WXManager,
     private val restartOnError: Boolean,
     private val listener: WXManager.LoginListener?

@@ -1,6 +1,6 @@
 package app.wx.callback
 
-import support.async.core.function.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.wxsdk.WXManager
 import StringDecryptor.StringDecryptor.StringDecoder

@@ -4,7 +4,7 @@ import app.codec.base64.Base64Decoder
 import com.mc.cpyr.wxsdk.WXManager
 import support.async.core.binding.LiveDataBinder
 import app.net.http.client.service.user.api.ApiFactory
-import app.net.http.client.log.scope.ErrorLogger
+import app.base.log.ErrorLogger
 import app.social.result.BaseResult
 import app.social.result.ResultCallback
 import StringDecryptor.StringDecryptor.StringDecoder

@@ -49,6 +49,7 @@ class App : Application(), InitOwner {
 
     override fun onCreate() {
         super.onCreate()
+        app.storage2.AppContextHolder.application = this
         step("setup") { delegate.setup() }
         step("initAppCfg") { delegate.initAppCfg() }
         ARouter.init(this)

@@ -1,7 +1,7 @@
 package app.ui.common.listener
 
 import android.view.View
-import adapter.base.MediaAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as MediaAdapter
 
 interface OnItemClickListener {
 

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.codec.base64.Base64Decoder;
 
-import lib.ByteArrayDecoder.DataBindingComponent;
-import lib.ByteArrayDecoder.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import StringDecryptor.StringDecryptor.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -50,6 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = TagIdHolder.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   @Override

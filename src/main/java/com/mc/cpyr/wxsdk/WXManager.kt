@@ -5,12 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.base.core.common.di.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.base.core.common.di.provider.ComponentProvider
-import app.base.core.common.log.error.ErrorLogger
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import app.wx.callback.SocialLoginCallback
-import app.hub.holder.ObserverHub
 import wechat.auth.model.AccessTokenResponse
 import com.tencent.mmkv.MMKV
 import com.vimedia.social.SocialManager
@@ -20,17 +19,17 @@ import oo0o00O0.ooOoOooO.oO0oooo0
 
 class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) : LifecycleObserver {
     interface LoginListener {
-        fun onLoginResult(resultCode: Int, response: AccessTokenResponse)
+        fun onLoginResult(resultCode: Int, response: AccessTokenResponse?)
     }
 
     companion object {
         val loginState = oO0oooo0<Boolean>()
 
-        private fun logger() = ErrorLogger.withTag(oooOOo0.oo0ooO0(byteArrayOf(), 0x0b))
+        val logger get() = ErrorLogger.withTag(oooOOo0.oo0ooO0(byteArrayOf(), 0x0b))
     }
 
     val appComponent: ComponentProvider by lazy { ComponentProvider(lifecycleOwner) }
-    private val baseComponent by lazy { AppComponentHolder.baseAppComponent.provide() }
+    val baseComponent = lazy { AppComponentHolder.baseAppComponent.provide() }
     private val kvStore: MMKV = MMKV.defaultMMKV()
 
     var contextRef: WeakReference<Context> = WeakReference(context)
@@ -47,8 +46,8 @@ class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) : 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        logger().log(oooOOo0.oo0ooO0(byteArrayOf(),0x9e))
-        ObserverHub.instance.removeObserver(this)
+        logger.log(oooOOo0.oo0ooO0(byteArrayOf(),0x9e))
+        lifecycleOwner.lifecycle.removeObserver(this)
         listener = null
     }
 

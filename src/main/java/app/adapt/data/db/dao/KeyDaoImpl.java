@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase;
 
 import model.entry.Record;
 import app.codec.base64.Base64Decoder;
-import ext.room.db.util.CursorUtil;
-import lib.room.RoomSQLiteQuery;
-import lib.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class KeyDaoImpl implements RecordFactory {

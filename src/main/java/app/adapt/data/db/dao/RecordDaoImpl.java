@@ -10,10 +10,10 @@ import java.util.List;
 import model.entry.Detail;
 import app.codec.base64.Base64Decoder;
 import app.text.SpanHelper;
-import ext.room.db.util.CursorUtil;
-import lib.room.RoomSQLiteQuery;
-import lib.room.util.DBUtil;
-import lib.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class RecordDaoImpl implements RecordSource {

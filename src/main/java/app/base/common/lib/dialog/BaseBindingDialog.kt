@@ -2,6 +2,7 @@ package app.base.common.lib.dialog
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,14 @@ abstract class BaseBindingDialog : DialogFragment() {
     private val results = PublishSubject.create<Int>()
     private var resultCode = 0
 
-    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
+    open fun inflate(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = inflate(inflater, container)
+
+    open fun contentGravity(): Int = Gravity.CENTER
+
+    /** The id under which this dialog's showing is tracked. */
+    open fun flowId(): Int = 0
 
     open fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = createBinding(inflater, container)
 
@@ -41,6 +49,7 @@ abstract class BaseBindingDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setGravity(contentGravity())
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -1,9 +1,9 @@
 package app.ui.common.listener.holder
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-abstract class BaseViewHolder2<T>(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BaseViewHolder2<T>(view: View) : BaseViewHolder(view) {
 
     abstract fun bindData(data: T)
 

@@ -2,7 +2,7 @@ package app.ui.common.listener.holder
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import StringDecryptor.ByteArrayDecoder.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 abstract class DataBindingViewHolder<T, DB : ViewDataBinding>(view: View) :
     BaseViewHolder2<T>(view) {

@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import com.vellafen.baselib.R
 
-import Ooooo.oooo00.oooo00.ooO000o0.oooo00
 
 @SuppressLint("Recycle")
 class QueueTextView (context: Context) : LinearLayout(context, null, 0) {
@@ -37,19 +36,19 @@ class QueueTextView (context: Context) : LinearLayout(context, null, 0) {
 
         firstTextView = TextView(context)
         firstTextView.text = firstText
-        oooo00.o00o00o0(firstTextView, firstTextColor)
+        firstTextView.setTextColor(firstTextColor)
         firstTextView.textSize = firstTextSize
         firstTextView.setTypeface(Typeface.DEFAULT, firstTextStyle)
 
         secondTextView = TextView(context)
         secondTextView.text = secondText
-        oooo00.o00o00o0(secondTextView, secondTextColor)
+        secondTextView.setTextColor(secondTextColor)
         secondTextView.textSize = secondTextSize
         secondTextView.setTypeface(Typeface.DEFAULT, secondTextStyle)
 
         endTextView = TextView(context)
         endTextView.text = endText
-        oooo00.o00o00o0(endTextView, endTextColor)
+        endTextView.setTextColor(endTextColor)
         endTextView.textSize = endTextSize
         endTextView.setTypeface(Typeface.DEFAULT, endTextStyle)
 

@@ -1,0 +1,62 @@
+package app.gallery
+
+import android.os.Environment
+import app.image.fragment.FragmentLoader
+import app.media.apkscan.ApkScanner
+import app.media.model.Category
+import app.media.model.MediaItem
+import app.media.scan.MediaLibrary
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun file(name: String, bytes: Int) = File(app.cacheDir, name).apply { writeBytes(ByteArray(bytes)) }
+
+    @Test
+    fun apkScanStopsAtTheHiddenColumnNamesAndFindsNone() {
+        val found = mutableListOf<Category>()
+        assertTrue(ApkScanner().scan { found.add(it) })
+        assertTrue(found.isEmpty())
+    }
+
+    @Test
+    fun apkInfoIsNullForEmptyOrNonApkFiles() {
+        val notApk = file("a.apk", 64)
+        assertNull(ApkScanner().loadApkInfo("a.apk", 0, notApk.path))
+        assertNull(ApkScanner().loadApkInfo("a.apk", 64, notApk.path))
+    }
+
+    @Test
+    fun apkCleanDeletesEachFileOfTheCategory() {
+        val apks = listOf(file("b.apk", 10), file("c.apk", 20))
+        val category = Category(5, children = apks.map { MediaItem(size = it.length(), path = it.path) }.toMutableList())
+        assertTrue(ApkScanner().clean(category))
+        assertTrue(apks.none { it.exists() })
+    }
+
+    @Test
+    fun addToMediaStoreCopiesIntoDcimThenStopsAtTheHiddenVolumeName() {
+        val picture = file("p.jpg", 100)
+        assertThrows(IllegalStateException::class.java) { MediaLibrary().addToMediaStore(app, picture.path) }
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        assertEquals(100L, File(dcim.absolutePath + "p.jpg").length())
+    }
+
+    @Test
+    fun fragmentLoaderWithoutDelegateAnswersNotReady() {
+        var ready: Boolean? = null
+        FragmentLoader.instance.checkReady { ready = it }
+        assertEquals(false, ready)
+        assertNull(FragmentLoader.instance.createFragment(0, "g"))
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.bridge.live.FactorHolder
+import app.text.link.WelcomeConfirmDialog
+import app.text.link.WelcomeDialogFragment
+import app.ui.base.BaseLoadingFragment
+import app.ui.textscale.TextScaleDialog
+import com.vellafen.baselib.view.loading.LoadingDialog
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertTrue
+import ui.permission.PermissionGuideActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class SharedUiTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val fm = activity.supportFragmentManager
+
+    @Test
+    fun textScaleDialogSeekBarChangesTheAppTextScale() {
+        val dialog = TextScaleDialog()
+        dialog.show(fm, null)
+        fm.executePendingTransactions()
+
+        dialog.binding.seekBar.progress = 2
+        assertEquals(1.3f, FactorHolder.liveFactor().liveData.value)
+        dialog.binding.confirmButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
+        assertEquals(1.3f, FactorHolder.liveFactor().liveData.value)
+    }
+
+    @Test
+    fun welcomeDialogAcceptsAndConsentDialogDeclines() {
+        val welcome = WelcomeDialogFragment.newInstance()
+        val accepted = welcome.showForResult(fm, null).test()
+        fm.executePendingTransactions()
+        welcome.binding.btnAgree.performClick()
+        ShadowLooper.idleMainLooper()
+        accepted.assertValue(Activity.RESULT_OK)
+
+        val confirm = WelcomeConfirmDialog.newInstance()
+        val declined = confirm.showForResult(fm, null).test()
+        fm.executePendingTransactions()
+        confirm.requireView().findViewById<View>(com.wcpandroidvce.pkctsapple.R.id.btn_cancel).performClick()
+        ShadowLooper.idleMainLooper()
+        declined.assertValue(-2)
+        assertFalse(confirm.isAdded)
+    }
+
+    @Test
+    fun permissionGuideClosesOnTap() {
+        val guide = Robolectric.buildActivity(PermissionGuideActivity::class.java).setup().get()
+        guide.emptyView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(guide.isFinishing)
+    }
+
+    class Page : BaseLoadingFragment() {
+        override val layoutRes = android.R.layout.simple_list_item_1
+        override fun initView() {}
+        override fun initData() = showLoading("loading")
+    }
+
+    @Test
+    fun loadingFragmentShowsItsDialogWhenFirstVisibleAndHidesIt() {
+        val shown = Page()
+        fm.beginTransaction().add(android.R.id.content, shown).commitNow()
+        val dialog = ShadowDialog.getLatestDialog() as LoadingDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("loading", dialog.textView!!.text.toString())
+        shown.hideLoading()
+        assertFalse(dialog.isShowing)
+    }
+}
