@@ -58,7 +58,7 @@ public class Prepare {
                     String n = e.getName();
                     if (e.isDirectory()) continue;
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                        unzipJar(zip.getInputStream(e), classes);
+                        unzipJar(zip.getInputStream(e), classes, name);
                     } else if (n.startsWith("res/") && keepResDir(n.split("/")[1])) {
                         Path out = res.resolve(n.substring(4));
                         Files.createDirectories(out.getParent());
@@ -79,11 +79,12 @@ public class Prepare {
         return dirs;
     }
 
-    static void unzipJar(InputStream in, Path classes) throws IOException {
+    /** Unzips a jar's classes; its Kotlin module file gets the AAR's name, as two AARs may ship one of the same name. */
+    static void unzipJar(InputStream in, Path classes, String aar) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             if (e.isDirectory() || !(e.getName().endsWith(".class") || e.getName().endsWith(".kotlin_module"))) continue;
-            Path out = classes.resolve(e.getName());
+            Path out = classes.resolve(e.getName().endsWith(".kotlin_module") ? "META-INF/" + aar + ".kotlin_module" : e.getName());
             Files.createDirectories(out.getParent());
             byte[] data = zin.readAllBytes();
             Files.write(out, new String(data, "ISO-8859-1").contains("android/support/") ? jetify(data) : data);

@@ -1,7 +1,7 @@
 package app.permission.request
 
 import android.view.View
-import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 // Shared throttle window for both click helpers

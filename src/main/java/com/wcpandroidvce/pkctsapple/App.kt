@@ -7,6 +7,7 @@ import app.bridge.core.RouterConfig
 import app.delegate.BaseAppDelegate
 import app.delegate.InitOwner
 import app.delegate.delayedInit
+import app.storage2.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.callback.IAppCallback
 import errors.handling.core.ErrorHandlers
@@ -49,7 +50,7 @@ class App : Application(), InitOwner {
 
     override fun onCreate() {
         super.onCreate()
-        app.storage2.AppContextHolder.application = this
+        AppContextHolder.application = this
         step("setup") { delegate.setup() }
         step("initAppCfg") { delegate.initAppCfg() }
         ARouter.init(this)
