@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import app.common.util.log.ErrorLogger
-import app.common.util.prefs.PrefsStore
+import app.base.log.ErrorLogger
+import com.base.storage.core.prefs.util.PrefsUtil as PrefsStore
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.IBinder
 import app.common.media.module.weather.R
-import app.common.ui.kit.util.log.ErrorLogger
+import app.base.log.ErrorLogger
 
 class BgmService : Service() {
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.codec.base64.Base64Decoder
-import app.textscale.log.Logger
+import app.textscale.log.ScaleLog
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
@@ -16,7 +16,7 @@ class BroadcastLogReceiver : BroadcastReceiver() {
 
         if (intent != null && intent.action == Base64Decoder.decodeAndDecrypt(byteArrayOf(), 240)) {
             val str = intent.dataString
-            Logger.ScaleLog.logDebug(
+            ScaleLog.logDebug(
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 107),
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 60) + str
             )
@@ -24,7 +24,7 @@ class BroadcastLogReceiver : BroadcastReceiver() {
 
         if (intent != null && intent.action == StringDecoder.decode(byteArrayOf(), 4)) {
             val str = intent.dataString
-            Logger.ScaleLog.logDebug(
+            ScaleLog.logDebug(
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 92),
                 StringDecoder.decode(byteArrayOf(), 156) + str
             )

@@ -10,9 +10,9 @@ import android.widget.RemoteViews
 import app.codec.base64.Base64Decoder
 import app.network.probe.Logger
 import app.report.store.ReportBridge
-import app.scenes.AppIcons
-import app.scenes.LayoutIds
-import app.scenes.ResourceIds
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
+import com.wcpandroidvce.pkctsapple.R.id as ResourceIds
 import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetProvider
 import k.s.ssm.Eanl
 import StringDecryptor.StringDecryptor.StringDecoder

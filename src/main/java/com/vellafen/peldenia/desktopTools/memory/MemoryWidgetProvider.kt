@@ -22,7 +22,7 @@ class MemoryWidgetProvider : AppWidgetProvider() {
         if(appWidgetIds!=null){
             for (appWidgetId in appWidgetIds){
                 val widgetContext=context?:app.context.getAppContext();
-                val remoteViews = app.memory.widget.MemoryWidgetHelper.buildRemoteViews(widgetContext, app.diagnostics.ProcessUtils.getMemoryUsage())
+                val remoteViews = app.memory.widget.MemoryWidgetHelper.buildRemoteViews(widgetContext, app.diagnostics.ProcessUtils.memoryUsage)
                 manager.updateAppWidget(appWidgetId,remoteViews)
             }
         }

@@ -10,7 +10,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 class MemoryWidgetUpdaterWork(context: Context, workerParams: WorkerParameters) : Worker(context,workerParams) {
 
     override fun doWork(): Result {
-        val memoryUsage= app.diagnostics.ProcessUtils.getMemoryUsage()
+        val memoryUsage= app.diagnostics.ProcessUtils.memoryUsage
         val minSdkVersion=26
         val canUpdate=Build.VERSION.SDK_INT>= minSdkVersion
         if(canUpdate){

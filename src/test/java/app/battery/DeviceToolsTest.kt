@@ -1,0 +1,48 @@
+package app.battery
+
+import android.content.Intent
+import android.widget.TextView
+import app.memory.widget.MemoryWidgetHelper
+import com.wcpandroidvce.pkctsapple.R
+import org.junit.Assert.assertEquals
+import app.torch.flashlight.TorchController
+import audio.bgm.BgmService
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceToolsTest {
+    @Test
+    fun torchStopsAtItsHiddenCameraServiceName() {
+        // the camera service name is a hidden string: no service answers it, so the torch stays off
+        try { TorchController.turnOn() } catch (e: NullPointerException) {}
+        assertFalse(TorchController.torchOn)
+    }
+
+    @Test
+    fun bgmServicePlaysAndStops() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val service = Robolectric.buildService(BgmService::class.java).create().get()
+        service.onStartCommand(Intent("action_play"), 0, 1)
+        assertTrue(service.mediaPlayer!!.isLooping)
+        service.onStartCommand(Intent("action_stop"), 0, 2)
+        assertNull(service.mediaPlayer)
+    }
+
+    @Test
+    fun memoryWidgetViewsShowTheLevel() {
+        // the provider and MemoryWidgetUpdaterWork stop before this: the memory share reads a service by a hidden name
+        val context = RuntimeEnvironment.getApplication()
+        for (level in listOf(25L, 90L)) {
+            val view = MemoryWidgetHelper.buildRemoteViews(context, level)!!.apply(context, null)
+            assertEquals("$level", view.findViewById<TextView>(R.id.percent).text.toString())
+        }
+    }
+}
