@@ -1,5 +1,7 @@
 package app.nav
 
-fun interface Task {
-    fun run2()
+interface Task {
+    fun run2() {}
+    fun start()
+    fun stop()
 }

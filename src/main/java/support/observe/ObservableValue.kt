@@ -8,4 +8,6 @@ class ObservableValue<T> : MutableLiveData<T> {
     constructor(value: T) : super(value)
 
     fun offer(callback: T) = postValue(callback)
+    fun set(value: T) = setValue(value)
+    fun post(value: T) = postValue(value)
 }

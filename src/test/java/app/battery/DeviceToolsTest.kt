@@ -3,6 +3,7 @@ package app.battery
 import android.content.Intent
 import android.widget.TextView
 import app.memory.widget.MemoryWidgetHelper
+import app.ui.clock.ClockWidget
 import com.wcpandroidvce.pkctsapple.R
 import org.junit.Assert.assertEquals
 import app.torch.flashlight.TorchController
@@ -44,5 +45,16 @@ class DeviceToolsTest {
             val view = MemoryWidgetHelper.buildRemoteViews(context, level)!!.apply(context, null)
             assertEquals("$level", view.findViewById<TextView>(R.id.percent).text.toString())
         }
+    }
+
+    @Test
+    fun clockWidgetListensToTimeWhileItLives() {
+        // its time actions and date patterns are hidden strings: the texts stay empty
+        val host = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        val before = host.registeredReceivers.size
+        val clock = ClockWidget()
+        assertEquals(before + 1, host.registeredReceivers.size)
+        clock.stop()
+        assertEquals(before, host.registeredReceivers.size)
     }
 }

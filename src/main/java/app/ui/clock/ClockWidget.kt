@@ -7,10 +7,10 @@ import android.content.IntentFilter
 import android.text.format.DateFormat
 import app.codec.base64.Base64Decoder
 import app.nav.Task
-import app.platform.core.common.logging.impl.ErrorLogger
+import app.base.log.ErrorLogger
 import app.platform.core.common.widget.base.receiver.ReceiverWidget
 import StringDecryptor.StringDecryptor.StringDecoder
-import common.observable.ObservableValue
+import support.observe.ObservableValue
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 
