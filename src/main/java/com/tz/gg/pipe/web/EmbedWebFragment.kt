@@ -9,10 +9,10 @@ import app.util.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.core.app.ui.page.base.BaseFragment
-import com.core.app.ui.page.base.ContentFragment
-import com.core.app.ui.page.base.TabHost
-import com.pipe.module.res.databinding.PiLayoutWebEmbedBinding
+import app.base.page.PageFragment as BaseFragment
+import androidx.fragment.app.Fragment as ContentFragment
+import app.base.page.TabHost
+import app.module.core.pipe.databinding.ResponseBody2 as PiLayoutWebEmbedBinding
 import app.strings.codec.base.bytes.ByteDecoder
 
 @Route(path = "/pipe/sense/web/embed")

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.base.kit.android.ui.fragment.BaseFragment
+import app.base.BaseFragment
 import core.base.kit.android.ui.hotspot.HotspotController
 import app.codec.StringCodec
-import core.feature.common.pipe.databinding.WebToolbarBinding
+import app.module.core.pipe.databinding.WebToolbarBinding
 import core.feature.common.pipe.web.WebRequests
 import core.router.service.data.extras.access.hook
 

@@ -1,0 +1,57 @@
+package pipe
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.tallara.TallaRaActivity
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tz.gg.pipe.h5.H5Play
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebTest {
+
+    private fun host(fragment: Fragment) {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private fun route(path: String, args: Bundle? = null) = ARouter.getInstance().build(path).with(args).navigation() as Fragment
+
+    @Test
+    fun h5PlayOpensItsPageAndSaysItCanPlay() {
+        val app = RuntimeEnvironment.getApplication()
+        val play = ARouter.getInstance().build("/h5/play").navigation() as H5Play
+        assertTrue(play.isPlayable(app))
+        val started: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(TallaRaActivity::class.java.name, started.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    @Test
+    fun webToolbarStopsAtItsHiddenRequestKey() {
+        val fragment = route("/pipe/sense/webToolbar")
+        host(fragment)
+        assertNull(fragment.requireView().findViewById<Toolbar>(com.wcpandroidvce.pkctsapple.R.id.toolbar).title)
+    }
+
+    @Test
+    fun embeddedWebShowsItsTitleThenStopsAtTheHiddenContentRoute() {
+        val fragment = route("/pipe/sense/web/embed", bundleOf("title" to "Page", "webUrl" to "https://example.com"))
+        assertThrows(HandlerException::class.java) { host(fragment) }
+        assertEquals("Page", fragment.requireView().findViewById<Toolbar>(com.wcpandroidvce.pkctsapple.R.id.toolbar).title)
+    }
+}
