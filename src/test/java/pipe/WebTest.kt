@@ -10,6 +10,7 @@ import app.tallara.TallaRaActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.h5.H5Play
+import com.tz.gg.zz.nfs.FileDiskKv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -53,5 +54,13 @@ class WebTest {
         val fragment = route("/pipe/sense/web/embed", bundleOf("title" to "Page", "webUrl" to "https://example.com"))
         assertThrows(HandlerException::class.java) { host(fragment) }
         assertEquals("Page", fragment.requireView().findViewById<Toolbar>(com.wcpandroidvce.pkctsapple.R.id.toolbar).title)
+    }
+
+    @Test
+    fun fileKvKeepsValuesOnDiskAndRefusesMissingKeys() {
+        val app = RuntimeEnvironment.getApplication()
+        FileDiskKv(app).writeString("city", "Hangzhou")
+        assertEquals("Hangzhou", FileDiskKv(app).readString("city"))
+        assertThrows(NoSuchElementException::class.java) { FileDiskKv(app).readString("none") }
     }
 }

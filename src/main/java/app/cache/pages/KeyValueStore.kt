@@ -7,5 +7,5 @@ interface KeyValueStore {
     fun readString(key: String): String?
 
     @Throws(IOException::class)
-    fun writeString(key: String, value: String?)
+    fun writeString(key: String, value: String)
 }
