@@ -20,10 +20,10 @@ class SearchActivity : PageContainerActivity() {
         }
     }
 
-    override fun createFragment(): Boolean {
+    override fun shouldReady(): Boolean {
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
 
-        return super.createFragment()
+        return super.shouldReady()
     }
 
     fun showFragment(fragment: Fragment) {

@@ -83,7 +83,7 @@ open class PageContainerActivity : TabHost() {
         }
     }
 
-    private fun handleBackPress() {
+    open fun handleBackPress() {
         val backStackCount = supportFragmentManager.backStackEntryCount
         if (backStackCount > 0) {
             supportFragmentManager.popBackStack()
