@@ -12,28 +12,13 @@ import app.tabs.ui.kits.databinding.KitsItemTabBinding;
  * The app's root binder mapper, which DataBindingUtil loads by this name: gives the bindings of the layouts
  * that the app inflates or sets as content through DataBindingUtil.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImpl {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new TabBindingImpl(view);
         if (layoutId == R.layout.kits_item_tab) return new KitsItemTabBinding(view);
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int localId) {
         return null;
     }
 }
