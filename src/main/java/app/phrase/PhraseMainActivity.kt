@@ -3,12 +3,10 @@ package app.phrase
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.framework.android.base.ui.activity.TabHost
-import app.phrase.resource.R
-import app.router.Router
+import com.wcpandroidvce.pkctsapple.R
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.alibaba.android.arouter.facade.annotation.Route
 import StringDecryptor.StringDecryptor.StringDecoder
-import support.fragment.HotspotController
-import support.fragment.Observer
 
 @Route(path = "/phrase/main")
 class PhraseMainActivity : TabHost() {
@@ -21,7 +19,7 @@ class PhraseMainActivity : TabHost() {
             .navigation()
         val fragment2 = fragment as Fragment
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction: Observer = HotspotController(fragmentManager)
+        val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(android.R.id.content, fragment2, fragment2.javaClass.simpleName)
         fragmentTransaction.commit()
     }

@@ -2,8 +2,8 @@ package app.mirorio.main
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.foundation.kit.core.base.ui.TabHost
-import app.theme.res.values.ColorIds
+import com.framework.android.base.ui.activity.TabHost
+import com.wcpandroidvce.pkctsapple.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -11,8 +11,8 @@ import StringDecryptor.StringDecryptor.StringDecoder
 @Route(path = "/mirorio/pages/main")
 class MainActivity: TabHost() {
 
-    override fun showMainFragment() {
-        ContextCompat.getColor(this, ColorIds.colorStatusBar).also {
+    override fun initView() {
+        ContextCompat.getColor(this, R.color.colorStatusBar).also {
             window.statusBarColor = it
         }
         val landingActivity =

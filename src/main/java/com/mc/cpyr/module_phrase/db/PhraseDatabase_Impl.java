@@ -61,7 +61,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
             _db.execSQL(StringDecoder.decodeString(new byte[]{}, 151));
             _db.execSQL(Base64Decoder.decodeAndDecrypt(new byte[]{}, 164));
             int marker = PhraseDatabase_Impl.MARKER;
-            List<RoomDatabase.Callback> callbacks = PhraseDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> callbacks = PhraseDatabase_Impl.this.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
                // registered callbacks are only checked for null here
@@ -76,7 +76,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
          public void onCreate(
                  SupportSQLiteDatabase _db) {
             int marker = PhraseDatabase_Impl.MARKER;
-            List<RoomDatabase.Callback> callbacks = PhraseDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> callbacks = PhraseDatabase_Impl.this.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
                // registered callbacks are only checked for null here
@@ -93,7 +93,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
             int marker = PhraseDatabase_Impl.MARKER;
             PhraseDatabase_Impl.this.mDatabase = _db;
             PhraseDatabase_Impl.this.internalInitInvalidationTracker(_db);
-            List<RoomDatabase.Callback> callbacks = PhraseDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> callbacks = PhraseDatabase_Impl.this.mCallbacks;
             if (callbacks != null) {
                int size = callbacks.size();
                for(int _i = 0; _i < size; ++_i) {
@@ -190,6 +190,19 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
          SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openHelper).build();
          SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
          return _helper;
+      }
+   }
+
+   @Override
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         _db.execSQL("DELETE FROM `" + Base64Decoder.decodeAndDecrypt(new byte[]{}, 132) + "`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
       }
    }
 
