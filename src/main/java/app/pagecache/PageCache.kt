@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class PageCache {
     companion object {
         @get:JvmName("instance")
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PageCache()
         }
 

@@ -10,4 +10,5 @@ class ObservableValue<T> : MutableLiveData<T> {
     fun offer(callback: T) = postValue(callback)
     fun set(value: T) = setValue(value)
     fun post(value: T) = postValue(value)
+    fun update(value: T) = postValue(value)
 }

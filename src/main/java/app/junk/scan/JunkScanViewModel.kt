@@ -8,7 +8,7 @@ import app.media.model.MediaItem
 import app.network.probe.Logger
 import app.pagecache.PageCache
 import app.ui.databinding.UiStateViewModel
-import app.util.ObservableValue
+import support.observe.ObservableValue
 import kotlinx.coroutines.delay
 
 class JunkScanViewModel : UiStateViewModel() {

@@ -4,6 +4,7 @@ import android.util.Log
 import app.ads.cache.EventBroadcaster
 import app.junk.scan2.ScanSession.Companion.markDone
 import app.junk.scan2.ScanSession.Companion.markQueued
+import app.media.model.Category
 import app.media.model.Playlist
 import app.media.model.Ranking
 import app.util.text.codec.strings.DecodedString
@@ -20,7 +21,7 @@ class JunkScanCoroutine(private val session: ScanSession) {
             session.queue.offer(callback = box)
             Log.d(StringDecoder.decode(byteArrayOf(), 99), DecodedString.get(byteArrayOf(), 32))
             EventBroadcaster.instance.log(s = StringDecoder.decode(byteArrayOf(), 62))
-            val view = Playlist(inputs = 0L, items = mutableListOf())
+            val view = Playlist(id = 0L, items = mutableListOf())
             box.item = view
             if(session.items.isNullOrEmpty()){
                 Log.d(StringDecoder.decode(byteArrayOf(), 207), StringDecoder.decode(byteArrayOf(), 37))
@@ -38,8 +39,8 @@ class JunkScanCoroutine(private val session: ScanSession) {
                 if(session.running.get()){
                     session.cancelled.set(true)
                     val found = item.scan { category ->
-                        view.items?.add(category)
-                        view.inputs = view.inputs + category.timestamp
+                        (view.items as MutableList<Category>).add(category)
+                        view.id = view.id + category.timestamp
                         session.markQueued(callback = box)
                     }
                     if(found){
