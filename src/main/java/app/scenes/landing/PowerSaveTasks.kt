@@ -9,7 +9,7 @@ import app.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
 
-class PowerSaveTasks : SceneLandingHelper() {
+open class PowerSaveTasks : SceneLandingHelper() {
     override fun getStyleIds(): MutableList<Int> {
         val ids = super.getStyleIds()
         ids.addAll(mutableListOf(22, 2))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
 import kotlin.random.Random
 
-class ShortVideoCleanScenes : SceneLandingHelper() {
+open class ShortVideoCleanScenes : SceneLandingHelper() {
     override fun getStyleIds(): MutableList<Int> {
         val styleIds = super.getStyleIds()
         styleIds.addAll(listOf(24, 1, 10, 8, 16))

@@ -6,6 +6,7 @@ import android.content.Context
  * 设置打开器接口
  */
 interface SettingsOpener {
+    val checker: SettingsChecker get() = SettingsChecker
     fun openPermissionSettings(context: Context): Boolean
     fun openActivityAction(context: Context): Boolean
     fun showFallback(context: Context): Boolean

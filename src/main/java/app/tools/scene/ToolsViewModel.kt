@@ -3,8 +3,8 @@ package app.tools.scene
 import android.content.Context
 import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
-import app.permission.location.CoroutineUtils
-import app.permission.location.Logger
+import androidx.lifecycle.viewModelScope
+import app.network.probe.Logger
 import app.settings.SettingsIntents
 import app.text.SpanHelper
 import app.tools.scene.dialog.ToolsFailureDialog
@@ -14,7 +14,8 @@ import app.torch.data.model.StatusEntry
 import app.torch.flashlight.TorchController
 import app.ui.databinding.UiStateViewModel
 import StringDecryptor.StringDecryptor.StringDecoder
-import common.observable.ObservableValue
+import kotlinx.coroutines.launch
+import support.observe.ObservableValue
 
 class ToolsViewModel(
     @JvmField val repository: EntryRepository,
@@ -24,7 +25,7 @@ class ToolsViewModel(
     val toolsLiveData: ObservableValue<EntryList> = ObservableValue()
 
     init {
-        CoroutineUtils.launch(this) {
+        viewModelScope.launch {
             toolsLiveData.value = loadToolsData()
         }
     }
@@ -97,7 +98,7 @@ class ToolsViewModel(
                 }
 
             311 -> {
-                val enabled = SettingsIntents
+                val enabled = SettingsIntents.instance
                     .createOpener()
                     .checker
                     .isWifiEnabled(context)
@@ -109,7 +110,7 @@ class ToolsViewModel(
             }
 
             411 -> {
-                val enabled = SettingsIntents
+                val enabled = SettingsIntents.instance
                     .createOpener()
                     .checker
                     .isBluetoothOn(context)
@@ -122,7 +123,7 @@ class ToolsViewModel(
 
             // Toggles the flashlight.
             511 -> {
-                if (!TorchController.isTorchOn) {
+                if (!TorchController.torchOn) {
                     try {
                         TorchController.turnOn()
                     } catch (e: Exception) {
@@ -141,7 +142,7 @@ class ToolsViewModel(
             }
 
             611 -> {
-                val enabled = SettingsIntents
+                val enabled = SettingsIntents.instance
                     .createOpener()
                     .checker
                     .isLocationEnabled(context)
@@ -153,7 +154,7 @@ class ToolsViewModel(
             }
 
             711 -> {
-                val enabled = SettingsIntents
+                val enabled = SettingsIntents.instance
                     .createOpener()
                     .checker
                     .isUsageAccessGranted(context)
@@ -165,7 +166,7 @@ class ToolsViewModel(
             }
 
             811 -> {
-                val enabled = SettingsIntents
+                val enabled = SettingsIntents.instance
                     .createOpener()
                     .checker
                     .isNotificationEnabled(context)
@@ -182,7 +183,7 @@ class ToolsViewModel(
     }
 
     fun reportUsageStatus(context: Context) {
-        val granted = SettingsIntents
+        val granted = SettingsIntents.instance
             .createOpener()
             .checker
             .isUsageStatsGranted(context)
@@ -194,7 +195,7 @@ class ToolsViewModel(
     }
 
     fun reportOverlayStatus(context: Context) {
-        val opener = SettingsIntents.createOpener()
+        val opener = SettingsIntents.instance.createOpener()
         val granted = opener.checker.canDrawOverlays(context)
 
         Logger.logDebug(

@@ -2,16 +2,16 @@ package app.tools.scene
 
 import app.tools.scene.data.ToolsDataSource
 import StringDecryptor.StringDecryptor.StringDecoder
-import support.lifecycle.ViewModel
-import support.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 class ToolsViewModelFactory : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ToolsViewModel::class.java)) {
             val dataSource = ToolsDataSource()
-            return ToolsViewModel(entryRepository = dataSource) as T
+            return ToolsViewModel(repository = dataSource) as T
         }
         throw IllegalArgumentException(StringDecoder.decodeString(byteArrayOf(), 242))
     }

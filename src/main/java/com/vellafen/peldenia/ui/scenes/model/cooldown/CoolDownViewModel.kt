@@ -2,7 +2,7 @@ package com.vellafen.peldenia.ui.scenes.model.cooldown
 
 import app.ui.databinding.UiStateViewModel
 import app.media.config.NamedCallback
-import com.app.sceneslib.data.TaskData
+import app.media.config.ItemGroup as TaskData
 import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.delay
 import oo0o00O0.oO0oOOoO.oooOOo0

@@ -1,0 +1,62 @@
+package com.wcpandroidvce.pkctsapple
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.torch.data.model.StatusEntry
+import app.tools.scene.ToolsViewModel
+import app.tools.scene.ToolsViewModelFactory
+import com.vellafen.peldenia.ui.scenes.model.cooldown.CoolDownViewModel
+import com.vellafen.peldenia.ui.scenes.model.cooldown.ViewModelFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ScenesTest {
+
+    private fun host(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        return controller.setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun coolDownTasksLowerTheTemperatureStepByStep() {
+        val model = ViewModelProvider(host(), ViewModelFactory())[CoolDownViewModel::class.java]
+        idle()
+        val start = model.progress.value!!
+        assertTrue(start in 24..48)
+        val seen = model.getTaskData().tasks.map { task ->
+            assertTrue(runBlocking { task.action() })
+            idle()
+            model.progress.value
+        }
+        assertEquals(listOf((start * 0.95f).toInt(), (start * 0.9f).toInt(), (start * 0.85f).toInt()), seen)
+    }
+
+    @Test
+    fun toolsModelListsEightToolsWithTheirIcons() {
+        val model = ViewModelProvider(host(), ToolsViewModelFactory())[ToolsViewModel::class.java]
+        idle()
+        val entries = model.toolsLiveData.value!!.entries!!
+        assertEquals(listOf(111, 211, 311, 411, 511, 611, 711, 811), entries.map { it.type })
+        assertEquals(app.tools.R.drawable.cleanup_icon_tools_flashlight_open, entries[4].retryCount)
+    }
+
+    @Test
+    fun unknownToolShowsTheFailureDialog() {
+        val activity = host()
+        val model = ViewModelProvider(activity, ToolsViewModelFactory())[ToolsViewModel::class.java]
+        model.onToolClick(activity, StatusEntry(999))
+        assertTrue(ShadowAlertDialog.getLatestDialog()?.isShowing == true)
+    }
+}
