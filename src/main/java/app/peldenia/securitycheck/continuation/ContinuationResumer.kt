@@ -12,7 +12,7 @@ import oo0o00O0.oO0oOOoO.oooOOo0
  */
 class ContinuationResumer<T>(
     val continuation: Continuation<T>,
-) : ResultCallback {
+) : ResultCallback<Any> {
     override fun accept(success: Any) {
         val result = (success as Boolean)
 
