@@ -62,6 +62,7 @@ object ErrorLogger {
         fun w(msg: String) = warn(msg)
         fun error(msg: String) = write(android.util.Log.ERROR, scope, msg)
         fun error(t: Throwable, msg: String) = write(android.util.Log.ERROR, scope, msg, t)
+        fun logError(t: Throwable, msg: String) = error(t, msg)
         fun error(t: Throwable, format: String, vararg args: Any?) = error(t, String.format(format, *args))
     }
 }

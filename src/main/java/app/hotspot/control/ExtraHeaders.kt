@@ -6,8 +6,8 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
-import app.base.framework.core.di.holder.AppComponentHolder
-import app.base.framework.core.logging.errors.ErrorLogger
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
 import app.codec.builder.text.StringBuilderDecoder
 import StringDecryptor.StringDecryptor.StringDecoder

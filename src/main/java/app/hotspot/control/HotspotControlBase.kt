@@ -3,7 +3,7 @@ package app.hotspot.control
 import android.content.Context
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
 

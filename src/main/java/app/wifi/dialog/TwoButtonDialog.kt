@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.common.core.dialog.BaseBindingDialog
-import app.base.common.core.util.platform.ComponentHolder
+import app.base.common.lib.dialog.BaseBindingDialog
+import app.di.AppComponentHolder as ComponentHolder
 import app.base.common.core.util.platform.ScreenUtils
 import app.feature.connect.wifi.databinding.CommonDialogBinding
 import app.support.reflect.internal.ResourceAccessor

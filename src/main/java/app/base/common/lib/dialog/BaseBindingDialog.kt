@@ -32,6 +32,8 @@ abstract class BaseBindingDialog : DialogFragment() {
 
     open fun getDialogWidth(): Int = dialogWidth()
 
+    open fun getMaxHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
     fun setResult(code: Int) {
         resultCode = code
     }
