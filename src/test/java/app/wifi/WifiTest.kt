@@ -2,7 +2,14 @@ package app.wifi
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.base.core.data.ApResult
 import app.hotspot.control.ExtraHeaders
+import app.scenes.data.wifi.WifiApState
+import app.wifi.ap.permission.WifiApHeaderFragment
+import app.wifi.ap.permission.WifiApViewModel
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
 import app.wifi.dialog.TwoButtonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,5 +49,19 @@ class WifiTest {
         fm.executePendingTransactions()
         assertEquals(View.GONE, one.binding.layoutButtons.divider.visibility)
         assertTrue(one.isAdded)
+    }
+
+    @Test
+    fun hotspotHeaderWithoutPasswordOpensTheSettings() {
+        // as WifiApScene.showStyle shows it; the settings' class names are hidden strings, so the first launcher's
+        // empty component is what starts
+        ViewModelProvider(activity)[WifiApViewModel::class.java].adResult.value =
+            ApResult(WifiApState.Info("ap", null))
+        val header = WifiApHeaderFragment()
+        fm.beginTransaction().add(android.R.id.content, header).commitNow()
+        val binding = header.binding as app.scenes.databinding.ScenesLayoutHeaderApBinding
+        assertEquals(false, binding.showSubtitle)
+        binding.subtitleView.performClick()
+        assertNotNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -1,0 +1,20 @@
+package app.base.core.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+
+/** Fragment showing the binding that [createBinding] makes. */
+abstract class BaseFragment : Fragment() {
+    var binding: ViewDataBinding? = null
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = createBinding(inflater, container)
+        return binding?.root
+    }
+}
