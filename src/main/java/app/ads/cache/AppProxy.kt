@@ -83,6 +83,8 @@ class AppProxy private constructor() {
         fun model(): String = Build.MODEL
 
         fun osVersion(): String = Build.VERSION.RELEASE
+
+        fun getPackageName(): String = app.context.getAppContext().packageName
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 open class ApiResult2<T> {
     @JsonKey("data")

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import oOOoooOO.Ooooo.oo0oOo.oooo00.O00ooo0O
+import com.google.gson.annotations.SerializedName as O00ooo0O
 
 class VersionedResult<T> {
     @O00ooo0O("res") private var result: T? = null

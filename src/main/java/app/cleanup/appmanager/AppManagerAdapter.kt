@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import app.cleanup.common.context.getAppContext
+import app.context.getAppContext
 import app.cleanup.tools.point.R
 import app.analytics.log.AnalyticsLogger
 import cleanup.point.model.MenuItem
@@ -33,19 +33,22 @@ import cleanup.point.state.PointUiState
 import app.text.SpanHelper
 import app.codec.text.TextDecoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import oo0o00O0.ooOoOooO.oO0000o0
+import androidx.lifecycle.ViewModelProvider as oO0000o0
 import app.manager.ui.AppManagerActivity
 
 class AppManagerAdapter(
-    var items: Set<MenuItem>,
+    items: Set<MenuItem>,
     val activity: Activity,
     var useDateFormat: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var items: Set<MenuItem> = items
+        private set
     var listener: SelectionListener? = null
+        private set
     lateinit var viewModel: PointUiState
     var totalSize: BigDecimal = BigDecimal(0L)
 
-    interface SelectionListener {
+    fun interface SelectionListener {
         fun onItemChecked(position: Int)
     }
 
@@ -54,7 +57,7 @@ class AppManagerAdapter(
     }
 
     init {
-        viewModel = oO0000o0(activity as AppManagerActivity).oooo00(PointUiState::class.java)
+        viewModel = oO0000o0(activity as AppManagerActivity)[PointUiState::class.java]
 
         for (item in items) {
             viewModel.enabledByName[item.key] = false
@@ -66,13 +69,13 @@ class AppManagerAdapter(
     }
 
     fun updateSelectedSize() {
-        viewModel.totalSize.oo0o0ooO(BigDecimal(0L))
+        viewModel.totalSize.value = BigDecimal(0L)
         for (item in items) {
             if (viewModel.enabledByName[item.key] == true) {
-                viewModel.totalSize.oo0o0ooO(viewModel.totalSize.oo0oOo()?.add(BigDecimal(item.getFileSize())))
+                viewModel.totalSize.value = viewModel.totalSize.value?.add(BigDecimal(item.getFileSize()))
             }
         }
-        viewModel.title.oo0o0ooO(viewModel.totalSize.oo0oOo()?.let {
+        viewModel.title.value = (viewModel.totalSize.value?.let {
             SpanHelper.appendDecoded(
                 byteArrayOf(), 139,
                 StringBuilder().append(TextDecoder.decode(byteArrayOf(), 215))
@@ -118,7 +121,7 @@ class AppManagerAdapter(
         }
         notifyDataSetChanged()
         if (i > 0) {
-            viewModel.visible.oo0o0ooO(true)
+            viewModel.visible.value = true
         }
         if (i == 0) {
             Toast.makeText(activity, TextDecoder.decode(byteArrayOf(), 238), Toast.LENGTH_SHORT).show()

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import oo0o00O0.oO0O0O.oo0oOo.oO0ooO00_2
-import oo0o00O0.oO0O0O.oo0oOo.oOo00o00
+import androidx.fragment.app.FragmentManager as oO0ooO00_2
+import androidx.fragment.app.FragmentPagerAdapter as oOo00o00
 
 class FragmentListAdapter(
     fm: oO0ooO00_2?,
@@ -20,7 +20,7 @@ class FragmentListAdapter(
         return fragments.size
     }
 
-    override fun oooo00(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

@@ -1,8 +1,8 @@
 package app.cleanup.popup
 
 import androidx.fragment.app.Fragment
-import lib.fragment.pager.FragmentManager
-import lib.fragment.pager.ParamList
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter as ParamList
 
 class TabFragmentAdapter(
     val fragments: List<Fragment>,

@@ -38,7 +38,7 @@ import app.feature.cleanup.appmanager.R
 import cleanup.point.state.PointUiState
 import app.analytics.log.AnalyticsLogger
 import app.cleanup.appmanager.FragmentListAdapter
-import app.cleanup.appmanager.size.AppInstallTimeFragment
+import app.cleanup.appmanager.size.FormBody as AppInstallTimeFragment
 import app.cleanup.appmanager.size.AppSizeFragment
 import app.cleanup.appmanager.size.FinishOnClickListener
 import app.feature.cleanup.appmanager.ui.page.FlagsObserver
@@ -53,12 +53,12 @@ import app.cleanup.appmanager.size.TabClickListener
 import app.cleanup.appmanager.size.TabSelectionListener
 
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.oO0oOoOo.ooOOooOO.o0OoOoO0
+import androidx.appcompat.app.AppCompatActivity as o0OoOoO0
 
 @Route(path = "/cl/fragment/app_manager")
 class AppManagerActivity : o0OoOoO0() {
 
-    private lateinit var middleLayout: LinearLayout
+    lateinit var middleLayout: LinearLayout
 
     private var tabLayout: TabLayout? = null
 
@@ -68,13 +68,13 @@ class AppManagerActivity : o0OoOoO0() {
     private lateinit var firstTab: TabLayout.TabView
     private lateinit var thirdTab: TabLayout.TabView
     private lateinit var titleLayout: LinearLayout
-    private lateinit var searchInput: EditText
-    private var popupWindow: PopupWindow? = null
-    private lateinit var searchButton: ImageView
-    private lateinit var searchCloseButton: ImageView
-    private lateinit var uninstallSizeText: TextView
+    lateinit var searchInput: EditText
+    var popupWindow: PopupWindow? = null
+    lateinit var searchButton: ImageView
+    lateinit var searchCloseButton: ImageView
+    lateinit var uninstallSizeText: TextView
 
-    private fun showFilterPopup(event: String) {
+    fun showFilterPopup(event: String) {
         val view: View
         val popupInflater = LayoutInflater.from(this)
         when (event) {
@@ -127,7 +127,7 @@ class AppManagerActivity : o0OoOoO0() {
         popupWindow?.setOnDismissListener(PopupDismissListener(this, event))
     }
 
-    private fun applyTabIcon(resId: Int, index: Int) {
+    fun applyTabIcon(resId: Int, index: Int) {
         val tabTitles = ArrayList<String>()
         tabTitles.add(oooOOo0.oo0ooO0(byteArrayOf(), 217))
         tabTitles.add(oooOOo0.oo0ooO0(byteArrayOf(), 109))
@@ -177,12 +177,12 @@ class AppManagerActivity : o0OoOoO0() {
     }
 
     // ViewModel
-    private lateinit var viewModel: PointUiState
+    lateinit var viewModel: PointUiState
 
 
     // ViewPager
-    private var viewPager: ViewPager? = null
-    private var pagerAdapter: FragmentListAdapter? = null
+    var viewPager: ViewPager? = null
+    var pagerAdapter: FragmentListAdapter? = null
     private var fragments: ArrayList<Fragment>? = null
     private lateinit var uninstallButton: LinearLayout
 
@@ -221,7 +221,7 @@ class AppManagerActivity : o0OoOoO0() {
 
         viewModel.title.observe(this,SearchTextListener(this))
         viewModel.flagsLive.observe(this, FlagsObserver.INSTANCE)
-        viewModel.summary.observe(this, SummaryObserver.INSTANCE)
+        viewModel.totalSize.observe(this, SummaryObserver.INSTANCE)
         titleLayout.setBackgroundResource(android.R.color.transparent)
 
         toolbar.navigationIcon =

@@ -2,7 +2,7 @@ package cleanup.point.model
 
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import com.app.base.context.getAppContext
+import app.context.getAppContext
 import java.io.File
 import java.util.UUID
 import oo0o00O0.oO0oOOoO.oooOOo0

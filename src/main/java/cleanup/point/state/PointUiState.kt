@@ -30,7 +30,13 @@ class PointUiState : ViewModel() {
     // Stores the flag and publishes the whole flag map
     fun putFlag(key: Int, value: Boolean) {
         flags[key] = value
-        flagsLive.oo0o0ooO(flags)
+        flagsLive.value = flags
+    }
+
+    // Keeps only the given sort flag
+    fun sortApps(key: Int, value: Boolean) {
+        flags.clear()
+        putFlag(key, value)
     }
 
 }

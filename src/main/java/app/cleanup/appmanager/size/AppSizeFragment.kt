@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.codec.base64.Base64Decoder
-import app.cleanup.base.context.getAppContext
-import app.common.core.util.log.Logger
-import app.ads.cache.DeviceInfo
+import app.context.getAppContext
+import app.permission.location.Logger
+import app.ads.cache.AppProxy.DeviceInfo
 import app.cleanup.module.R
 import app.analytics.tracker.EventTracker
 import app.cleanup.appmanager.AppManagerAdapter
@@ -31,6 +31,13 @@ import ru.common.receiver.BaseReceiver
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.function.Predicate
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AppSizeFragment : Fragment() {
     lateinit var adapter: AppManagerAdapter
@@ -55,7 +62,7 @@ class AppSizeFragment : Fragment() {
 
     }
 
-    object ErrorLogger: Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2<Throwable> {
+    object ErrorLogger: Consumer<Throwable> {
         override fun accept(error: Throwable) {
           val err: Throwable = error
         }
@@ -91,7 +98,7 @@ class AppSizeFragment : Fragment() {
                     val sorted: MutableList<MenuItem> =
                         mutableListOf<MenuItem>().apply { addAll(set) }
 
-                    sorted.sortWith(EntryKeyComparator())
+                    sorted.sortWith(EntryKeyComparator<MenuItem>())
 
                     set.clear()
                     set.addAll(sorted)
@@ -114,7 +121,7 @@ class AppSizeFragment : Fragment() {
                 countText.text = "${selectedApps.size}"
                 sizeText.text = "${Formatter.formatShortFileSize(
                     getAppContext(),
-                    adapter.getTotalSize()
+                    adapter.totalSize.toLong()
                 )}"
                 viewModel.itemsById[2] = adapter
 
@@ -124,14 +131,14 @@ class AppSizeFragment : Fragment() {
                 adapter.notifyDataSetChanged()
                 adapter.setListener(EmptyIntCallbackOne())
                 if (selectedApps.isNotEmpty()) {
-                    viewModel.flagsLive.value?.clear()
+                    viewModel.flags.clear()
                     viewModel.putFlag(3, true)
                 }
 
             }
         })
-        viewModel1.flagsLive.observe(viewLifecycleOwner, object : Observer<Map<Int?, Boolean>> {
-            override fun onChanged(mutableMap: Map<Int?, Boolean>) {
+        viewModel1.flagsLive.observe(viewLifecycleOwner, object : Observer<Map<Int, Boolean>> {
+            override fun onChanged(mutableMap: Map<Int, Boolean>) {
 
                 if (viewModel.flagsLive.value?.get(3) == true) {
                     sortAllApps(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 235))
@@ -160,7 +167,7 @@ class AppSizeFragment : Fragment() {
                     val sorted: MutableList<MenuItem> =
                         mutableListOf<MenuItem>().apply { addAll(selectedApps) }
 
-                    sorted.sortWith(AllAppsComparator())
+                    sorted.sortWith(ItemOrderComparator())
                     selectedApps.clear()
                     selectedApps.addAll(sorted)
                     adapter.setItems(selectedApps)
@@ -171,7 +178,7 @@ class AppSizeFragment : Fragment() {
                         mutableListOf<MenuItem>().apply { addAll(selectedApps) }
 
 
-                    sorted.sortWith(AllAppsAlternateComparator())
+                    sorted.sortWith(EntryKeyComparator<MenuItem>())
                     selectedApps.clear()
                     selectedApps.addAll(sorted)
                     adapter.setItems(selectedApps)
@@ -189,7 +196,7 @@ class AppSizeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.message.observe(requireActivity(), MessageObserver<Boolean>(this))
+        viewModel.message.observe(requireActivity(), SearchFilterListener<String>(this))
         if(!initialized) {
             refreshApps()
         }
@@ -219,10 +226,10 @@ class AppSizeFragment : Fragment() {
     @SuppressLint("CheckResult")
     private fun refreshApps() {
         Logger.logDebug(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 98), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 221))
-        Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.oo0oOo<List<MenuItem>>(object :
-            Ooooo.oooo00.oooo00.oO0oOoOo.ooooO0OO_2<List<MenuItem>> {
+        Observable.create<List<MenuItem>>(object :
+            ObservableOnSubscribe<List<MenuItem>> {
 
-                override fun oooo00(emitter: Ooooo.oooo00.oooo00.oO0oOoOo.oO0O0O_2<List<MenuItem>>) {
+                override fun subscribe(emitter: ObservableEmitter<List<MenuItem>>) {
                     val ctx: Context =  requireContext()
                     AppScanner.scan(ctx)
 
@@ -236,8 +243,8 @@ class AppSizeFragment : Fragment() {
                     emitter.onNext(appsFiltered)
                     emitter.onComplete()
                 }
-        }).oO0O0O(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3)
-            .oOo000o { t ->
+        }).subscribeOn(Schedulers.io())
+            .doOnSubscribe { t ->
 
                 if (loadingDialog == null) {
                     loadingDialog = AppManagerLoadingDialog(requireContext())
@@ -250,7 +257,7 @@ class AppSizeFragment : Fragment() {
                     show()
                 }
             }
-            .oo0oOo(object : Ooooo.oooo00.oooo00.oo0oOo.oooo00 {
+            .doFinally(object : Action {
                 override fun run() {
                     getActivity()?.runOnUiThread(object : Runnable {
                         override fun run() {
@@ -259,11 +266,11 @@ class AppSizeFragment : Fragment() {
                     })
                 }
             })
-            .ooOoO00O(Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo.oooo00())
-            .oo0o00O0(Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2<List<MenuItem>> { items ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<List<MenuItem>> { items ->
                 selectedApps.clear()
                 selectedApps.addAll(items)
-            }, ErrorLogger, Ooooo.oooo00.oooo00.oo0oOo.oooo00 {
+            }, ErrorLogger, Action {
                 // Only apps other than this package with a known size are published
                 val appsKept = LinkedHashSet<MenuItem>()
                 for (app in selectedApps) {
@@ -271,7 +278,7 @@ class AppSizeFragment : Fragment() {
                         appsKept.add(app)
                     }
                 }
-                viewModel.selectedItems.oo0o0ooO(appsKept)
+                viewModel.selectedItems.value = appsKept
             })
 
 
@@ -292,7 +299,7 @@ class AppSizeFragment : Fragment() {
                 // Removes the app whose package matches the intent data
                 for (app in selectedApps) {
                     if (Base64Decoder.decodeAndDecrypt(byteArrayOf(), 254) + app.key == packageName) {
-                        viewModel.flags[app.key] = false
+                        viewModel.enabledByName[app.key] = false
                         adapter.updateSelectedSize()
                         break
                     }
@@ -307,7 +314,7 @@ class AppSizeFragment : Fragment() {
 
                 countText.text = "${selectedApps.size}"
                 sizeText.text = "${Formatter.formatShortFileSize(getAppContext(),
-                        adapter.getTotalSize()
+                        adapter.totalSize.toLong()
                     )}"
             }
 

@@ -75,7 +75,7 @@ class FormBody : Fragment() {
         )
     }
 
-    private fun submitApps(apps: Set<MenuItem>) {
+    fun submitApps(apps: MutableSet<MenuItem>) {
         EventTracker.sendEventByKey(oooOOo0.oo0ooO0(byteArrayOf(), 167))
         adapter.setItems(apps)
         adapter.setListener(EmptyPageListener())
@@ -86,7 +86,7 @@ class FormBody : Fragment() {
         when (flag) {
             oooOOo0.oo0ooO0(byteArrayOf(), 84) -> {
                 var sorted: MutableList<MenuItem> = ArrayList()
-                sorted = apps.sortedWith(ParamList()) as MutableList<MenuItem>
+                sorted = apps.sortedWith(EntryDescComparator<MenuItem>()) as MutableList<MenuItem>
                 apps.clear()
                 apps.addAll(sorted)
                 adapter.setItems(apps)
@@ -94,7 +94,7 @@ class FormBody : Fragment() {
 
             oooOOo0.oo0ooO0(byteArrayOf(), 184) -> {
                 var sorted: MutableList<MenuItem> = ArrayList()
-                sorted = apps.sortedWith(EntryAscComparator()) as MutableList<MenuItem>
+                sorted = apps.sortedWith(EntryAscComparator<MenuItem>()) as MutableList<MenuItem>
                 apps.clear()
                 apps.addAll(sorted)
                 adapter.setItems(apps)
@@ -107,14 +107,14 @@ class FormBody : Fragment() {
         when (flag) {
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 144) -> {
                 var sorted: MutableList<MenuItem> = ArrayList()
-                sorted = apps.sortedWith(EntryDescComparator()) as MutableList<MenuItem>
+                sorted = apps.sortedWith(EntryDescComparator<MenuItem>()) as MutableList<MenuItem>
                 apps.clear()
                 apps.addAll(sorted)
             }
 
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 157) -> {
                 var sorted: MutableList<MenuItem> = ArrayList()
-                sorted = apps.sortedWith(EntryNameComparator()) as MutableList<MenuItem>
+                sorted = apps.sortedWith(EntryNameComparator<MenuItem>()) as MutableList<MenuItem>
                 apps.clear()
                 apps.addAll(sorted)
             }

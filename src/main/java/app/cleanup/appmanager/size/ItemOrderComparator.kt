@@ -6,6 +6,6 @@ class ItemOrderComparator : Comparator<MenuItem> {
 
     // Larger file sizes come first
     override fun compare(first: MenuItem, second: MenuItem): Int {
-        return compareValues(second.fileSize, first.fileSize)
+        return compareValues(second.getFileSize(), first.getFileSize())
     }
 }

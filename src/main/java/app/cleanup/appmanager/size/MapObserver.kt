@@ -1,7 +1,7 @@
 package app.cleanup.appmanager.size
 
 import cleanup.point.model.MenuItem
-import support.observe.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
 object MapObserver: ValueObserver<MutableMap<Int, MenuItem>?> {
 

@@ -13,9 +13,9 @@ class PopupDismissListener constructor(
     override fun onDismiss() {
         when (popupType) {
             StringDecoder.decode(byteArrayOf(), 12) ->
-                view.applyTabIcon(R.layout.app_manager_pop_up, 0)
+                view.applyTabIcon(R.drawable.app_manager_pop_up, 0)
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 18) ->
-                view.applyTabIcon(R.layout.app_manager_pop_up, 1)
+                view.applyTabIcon(R.drawable.app_manager_pop_up, 1)
         }
     }
 }

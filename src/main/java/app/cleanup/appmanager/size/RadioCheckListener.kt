@@ -13,7 +13,7 @@ class RadioCheckListener(
 ) : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        val selectItem = owner.viewModel.selectedItems.value
+        val selectItem = owner.viewModel.enabledByName
         selectItem?.clear()
 
         if (checkedId == R.id.btnOne) {

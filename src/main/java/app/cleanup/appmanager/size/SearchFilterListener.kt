@@ -1,7 +1,7 @@
 package app.cleanup.appmanager.size
 
 import cleanup.point.model.MenuItem
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.Locale
 
@@ -9,7 +9,7 @@ class SearchFilterListener<T>(private val owner: AppSizeFragment) : Observer<T> 
 
     override fun onChanged(t: T) {
         val query = t as String?
-        val appSize = owner.viewModel.apps.value
+        val appSize = owner.viewModel.selectedItems.value
         val filteredList = mutableSetOf<MenuItem>()
         val searchedList = mutableSetOf<MenuItem>()
         val mutableSet = appSize
@@ -21,7 +21,7 @@ class SearchFilterListener<T>(private val owner: AppSizeFragment) : Observer<T> 
         if (appSize.isNullOrEmpty()) {
             owner.submitApps(searchedList)
         } else if (query.isNullOrEmpty()) {
-            if (owner.viewModel.sortStates.value
+            if (owner.viewModel.flagsLive.value
                     ?.get(3) == true
             ) owner.sortSelectedApps(
                 filteredList, StringDecoder.decode(byteArrayOf(), 243)

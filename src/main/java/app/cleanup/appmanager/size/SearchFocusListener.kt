@@ -2,7 +2,7 @@ package app.cleanup.appmanager.size
 
 import android.animation.ValueAnimator
 import android.view.View
-import app.base.di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.text.SpanHelper
 import app.manager.ui.AppManagerActivity
 

@@ -3,19 +3,19 @@ package app.cleanup.appmanager.size
 import android.view.View
 import app.codec.base64.Base64Decoder
 import app.manager.ui.AppManagerActivity
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class SearchTextListener<T>(private val view: AppManagerActivity) : Observer<T> {
 
     override fun onChanged(t: T) {
-        if (view.viewModel.sizeText.value != ""
-            && !view.viewModel.sizeText.value
+        if (view.viewModel.title.value != ""
+            && !view.viewModel.title.value
                 ?.contains(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 212))!!
-            && !view.viewModel.sizeText.value
+            && !view.viewModel.title.value
                 ?.contains(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 120))!!
         ) {
             view.uninstallSizeText.visibility = View.VISIBLE
-            view.uninstallSizeText.text = view.viewModel.sizeText.value
+            view.uninstallSizeText.text = view.viewModel.title.value
         } else {
             view.uninstallSizeText.visibility = View.GONE
         }

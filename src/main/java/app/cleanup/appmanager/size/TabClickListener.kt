@@ -12,22 +12,22 @@ class TabClickListener(
     override fun onClick(v: View) {
         EventTracker.sendEventByKey(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 136))
 
-        val currentFragment = owner.pagerAdapter?.getCurrentFragment()
+        val currentFragment = owner.pagerAdapter?.currentFragment
 
         when (currentFragment) {
             is AppUsageListFragment -> {
                 val adapter =
-                    owner.viewModel.adapters[1]
+                    owner.viewModel.itemsById[1]
                 adapter?.uninstallSelected()
             }
             is AppSizeFragment -> {
                 val adapter =
-                    owner.viewModel.adapters[2]
+                    owner.viewModel.itemsById[2]
                 adapter?.uninstallSelected()
             }
             else -> {
                 val adapter =
-                    owner.viewModel.adapters[3]
+                    owner.viewModel.itemsById[3]
                 adapter?.uninstallSelected()
             }
         }

@@ -5,6 +5,7 @@ import app.cleanup.tools.main.R
 import app.codec.base64.Base64Decoder
 import app.manager.ui.AppManagerActivity
 import app.codec.text.TextDecoder
+import app.cleanup.appmanager.size.FormBody as AppInstallTimeFragment
 
 class TabSelectionListener(
     private val owner: AppManagerActivity
@@ -14,7 +15,7 @@ class TabSelectionListener(
         val position = tab?.position ?: return
         owner.viewPager?.currentItem = position
 
-        val selectItem = owner.viewModel.selectedItems.value
+        val selectItem = owner.viewModel.enabledByName
         selectItem?.clear()
 
         if (position == 0) {
@@ -26,7 +27,7 @@ class TabSelectionListener(
 
     // Shows the filter popup for the current page unless it is already showing
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        val currentFragment = owner.pagerAdapter?.getCurrentFragment()
+        val currentFragment = owner.pagerAdapter?.currentFragment
         if (currentFragment is AppUsageListFragment) {
             val popup = owner.popupWindow
             if (popup == null || !popup.isShowing) {

@@ -8,8 +8,8 @@ class WidthAnimatorListener2(
 ): ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val layoutParams = owner.getSearchInput().layoutParams
+        val layoutParams = owner.searchInput.layoutParams
         layoutParams.width = animation.animatedValue as Int
-        owner.getSearchInput().requestLayout()
+        owner.searchInput.requestLayout()
     }
 }

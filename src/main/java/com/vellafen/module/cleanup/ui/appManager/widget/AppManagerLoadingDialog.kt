@@ -12,8 +12,8 @@ import com.app.module.cleanup.R
 class AppManagerLoadingDialog(context: Context) :
     Dialog(context, R.style.LoadingDialogTheme) {
 
-    private val loadingView: ImageView
-    private val rotateAnimation: RotateAnimation
+    val loadingView: ImageView
+    val rotateAnimation: RotateAnimation
 
     init {
         setContentView(R.layout.cleanup_app_manager_dialog_loading)

@@ -1,0 +1,3 @@
+package ru.common.receiver
+
+open class PackageChangeReceiver : BaseReceiver()
