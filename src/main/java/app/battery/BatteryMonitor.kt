@@ -18,10 +18,10 @@ import app.animation.lottie.text.chargingStoppedAction
 import app.animation.lottie.text.decodeBytes
 import app.animation.lottie.text.levelExtraName
 import app.di.AppComponentHolder
-import app.logging.ErrorLogger
+import app.base.log.ErrorLogger
 import app.nav.Task
 import callback.CallbackRegistry
-import common.observable.ObservableValue
+import support.observe.ObservableValue
 import StringDecryptor.StringDecryptor.StringDecoder
 import support.function.Callback
 
@@ -32,7 +32,7 @@ import support.function.Callback
 object BatteryMonitor : Task {
 
     private val batteryManager by lazy {
-        val application = AppComponentHolder.baseAppComponent.getApplication()
+        val application = AppComponentHolder.baseAppComponent.application
         val bytes = byteArrayOf()
         for (i in 13 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
@@ -82,7 +82,7 @@ object BatteryMonitor : Task {
 
     private fun setState(state: BatteryState) {
         this.state = state
-        scope.launch(Dispatchers.Main.immediate) { listeners.update(state) }
+        scope.launch(Dispatchers.Main.immediate) { listeners.set(state) }
     }
 
     private fun updateState(monitor: BatteryMonitor, enabled: Int, notify: Boolean) {
@@ -112,7 +112,7 @@ object BatteryMonitor : Task {
         }
 
         private val context: Context
-            get() = AppComponentHolder.baseAppComponent.getApplication()
+            get() = AppComponentHolder.baseAppComponent.application
 
         class ChargeReceiver : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
@@ -177,7 +177,7 @@ object BatteryMonitor : Task {
         }
 
         private val context: Context
-            get() = AppComponentHolder.baseAppComponent.getApplication()
+            get() = AppComponentHolder.baseAppComponent.application
 
         class PowerReceiver : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {

@@ -3,5 +3,5 @@ package app.nav
 interface Task {
     fun run2() {}
     fun start()
-    fun stop()
+    fun stop() {}
 }

@@ -1,6 +1,9 @@
 package app.battery
 
 import android.content.Intent
+import android.os.Looper
+import app.base.common.charge.lock.ChargingLockManager
+import app.lock.receiver.LockReceiver
 import android.widget.TextView
 import app.memory.widget.MemoryWidgetHelper
 import app.ui.clock.ClockWidget
@@ -56,5 +59,22 @@ class DeviceToolsTest {
         assertEquals(before + 1, host.registeredReceivers.size)
         clock.stop()
         assertEquals(before, host.registeredReceivers.size)
+    }
+
+    @Test
+    fun lockReceiverTakesTheChargeProgress() {
+        // close and cool-down stop at their hidden event names
+        val app = RuntimeEnvironment.getApplication()
+        for (level in listOf(30, 100)) {
+            app.sendBroadcast(Intent(ChargingLockManager.progressAction()).setPackage(app.packageName)
+                .putExtra(ChargingLockManager.progressExtra(), level).putExtra(ChargingLockManager.typeExtra(), 1))
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(level, LockReceiver.latestPayload.progress)
+        }
+    }
+
+    @Test(expected = ExceptionInInitializerError::class)
+    fun batteryMonitorStopsAtItsHiddenBatteryServiceName() {
+        BatteryMonitor.start()
     }
 }

@@ -1,0 +1,6 @@
+package support.function
+
+/** Takes one value. */
+interface Callback<T> {
+    fun accept(t: T)
+}
