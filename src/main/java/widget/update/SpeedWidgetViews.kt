@@ -21,10 +21,10 @@ object SpeedWidgetViews {
 
     fun buildViews(context: Context, speed: Long): RemoteViews? = try {
         RemoteViews(context.packageName, R.layout.j8w).apply {
-            setTextViewText(R.id.u1a, "${NetworkSpeed.formatValue(speed)} ${NetworkSpeed.formatUnit(speed)}")
+            setTextViewText(R.id.u1a, NetworkSpeed.formatBytes(speed))
             // 计算最大值
-            val max = max(MmkvStore.instance.mmkv.decodeLong(TextDecoder.decode(byteArrayOf(), 182), 0L), speed).also { max ->
-                if (speed >= max) MmkvStore.instance.mmkv.encode(TextDecoder.decode(byteArrayOf(), 91), max)
+            val max = max(MmkvStore.instance.kv.decodeLong(TextDecoder.decode(byteArrayOf(), 182), 0L), speed).also { max ->
+                if (speed >= max) MmkvStore.instance.kv.encode(TextDecoder.decode(byteArrayOf(), 91), max)
             }
             setProgressBar(R.id.ts3, 100, (speed * 1f / max * 100).toInt(), false)
             // 添加点击事件

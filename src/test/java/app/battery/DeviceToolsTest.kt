@@ -2,6 +2,8 @@ package app.battery
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.ProgressBar
+import widget.update.SpeedWidgetViews
 import app.base.common.charge.lock.ChargingLockManager
 import app.lock.receiver.LockReceiver
 import android.widget.TextView
@@ -76,5 +78,15 @@ class DeviceToolsTest {
     @Test(expected = ExceptionInInitializerError::class)
     fun batteryMonitorStopsAtItsHiddenBatteryServiceName() {
         BatteryMonitor.start()
+    }
+
+    @Test
+    fun speedWidgetShowsTheSpeedAgainstTheFastestSeen() {
+        // its speed text stops at the hidden number formats
+        val context = RuntimeEnvironment.getApplication()
+        val fastest = 4_000_000_000_000L
+        SpeedWidgetViews.buildViews(context, fastest)
+        val view = SpeedWidgetViews.buildViews(context, fastest / 4)!!.apply(context, null)
+        assertEquals(25, view.findViewById<ProgressBar>(R.id.ts3).progress)
     }
 }

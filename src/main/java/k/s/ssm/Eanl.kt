@@ -13,5 +13,7 @@ class Eanl : BroadcastReceiver() {
 
     companion object {
         const val dataAction = "k.s.ssm.Eanl.DATA"
+        const val resumeAction = "k.s.ssm.Eanl.RESUME"
+        const val checkAction = "k.s.ssm.Eanl.CHECK"
     }
 }
