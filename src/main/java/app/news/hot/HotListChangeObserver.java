@@ -9,7 +9,7 @@ import app.main.common.sdk.EventTracker;
 import app.image.fragment.FragmentLoaderName;
 import app.databinding.HotNewsBinding;
 import app.text.codec.bytes.core.ByteStrings;
-import lib.observe.Observer;
+import androidx.lifecycle.Observer;
 import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 

@@ -15,7 +15,7 @@ import app.main.feature.news.data.NewsConverter;
 import app.databinding.HotNewsBinding;
 import app.model.Triple;
 import app.text.codec.bytes.core.ByteStrings;
-import lib.observe.Observer;
+import androidx.lifecycle.Observer;
 import StringDecryptor.StringDecryptor.StringDecoder;
 import runtime.check.internal.Preconditions;
 

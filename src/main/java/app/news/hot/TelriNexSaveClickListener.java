@@ -23,8 +23,8 @@ public final class TelriNexSaveClickListener implements View.OnClickListener {
         int flag = HotInputActivity.FLAG_NONE;
         Preconditions.checkNotNull(hotInputActivity, StringDecoder.decode(new byte[]{}, 164));
         String obj = ((InputBarBinding) this.activity.getDataBinding()).inputField.getText().toString();
-        TelriNexProvider.Companion.saveKeyword(obj);
-        TelriNexUpdater.instance.update();
+        TelriNexProvider.Companion.setPendingData(obj);
+        TelriNexUpdater.INSTANCE.update();
         this.activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package app.telrinex.worker
 import app.telrinex.WidgetHolder
 import app.telrinex.update.TelriNexUpdater
 import app.news.baidu.BaiduNewsLoader
-import base.api.flags.StateFlagsBase
+import app.net.api.flags.StateFlags as StateFlagsBase
 import base.news.EventTracker
 import base.news.data.LogCategory
 import app.pages.model.PageRecord
@@ -33,7 +33,7 @@ class HotNewsWorker : StateFlagsBase() {
         payload.description = sublist?.getOrNull(0)?.id ?: ""
         withContext(Dispatchers.Main) {
             TelriNexUpdater.update()
-            TelriNexUpdater.notifyUpdate()
+            TelriNexUpdater.notifyDataChanged()
         }
         return true
     }

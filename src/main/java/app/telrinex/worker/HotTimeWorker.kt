@@ -3,7 +3,7 @@ package app.telrinex.worker
 import app.adapt.logging.EventTracker
 import app.codec.base64.Base64Decoder
 import app.telrinex.update.TelriNexUpdater
-import app.net.api.flags.BaseFlags
+import app.net.api.flags.StateFlags as BaseFlags
 import app.text.SpanHelper
 import java.util.Calendar
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class HotTimeWorker : BaseFlags() {
         return seconds*1000L
     }
 
-    override suspend fun doWork(): Boolean {
+    override suspend fun awaitState(): Boolean {
         EventTracker.instance.info(StringDecoder.decode(byteArrayOf(), 161), Base64Decoder.decode(byteArrayOf(), 224))
         withContext(ooOoO00O_2.oO0oOoOo) {
             TelriNexUpdater.update()

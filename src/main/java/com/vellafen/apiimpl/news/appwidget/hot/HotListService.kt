@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.image.fragment.FragmentLoaderName
 import app.pages.model.PageRecord
-import app.base.feature.telrinex.R
+import app.R
 import app.news.hot.widget.HotNewsItemRemoteViews
 import app.util.cipher.StringCipher
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -26,7 +26,7 @@ class HotListService : RemoteViewsService() {
 
         override fun onCreate() {
             FragmentLoaderName.holder.info(StringDecoder.decode(byteArrayOf(), 12), StringCipher.decode(byteArrayOf(), 32))
-            TelriNexProvider.getHotData().let {
+            TelriNexProvider.sharedPayload().let {
                 state = it.index
                 items = it.items
             }
@@ -34,7 +34,7 @@ class HotListService : RemoteViewsService() {
 
         override fun onDataSetChanged() {
             FragmentLoaderName.holder.info(StringCipher.decode(byteArrayOf(), 199), StringCipher.decode(byteArrayOf(), 192))
-            TelriNexProvider.getHotData().apply {
+            TelriNexProvider.sharedPayload().apply {
                 state = this.index
                 this@HotListFactory.items = this.items
             }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import StringDecryptor.StringDecryptor.StringDecoder
-import app.adapt.logging.tracker.LogHelper
+import app.image.fragment.FragmentLoaderName as LogHelper
 import app.telrinex.update.TelriNexUpdater
 import app.news.hot.widget.TelriNexRemoteViews
 import app.telrinex.worker.HotNewsWorker
@@ -78,7 +78,7 @@ class TelriNexProvider : AppWidgetProvider() {
             if (items.isNullOrEmpty()) {
                 state.index = 1
                 TelriNexUpdater.update()
-                TelriNexUpdater.refresh()
+                TelriNexUpdater.notifyDataChanged()
             }
             ProxyWorker.schedule(
                 HotNewsWorker::class.java,
@@ -134,6 +134,8 @@ class TelriNexProvider : AppWidgetProvider() {
                 }
                 return payload
             }
+
+        fun sharedPayload(): Payload = state
 
         fun setPendingData(title: String?) {
             val pendingData = state

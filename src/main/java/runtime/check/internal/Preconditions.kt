@@ -1,0 +1,14 @@
+package runtime.check.internal
+
+/** Null checks that the compiled Kotlin lambdas run on their captured values (as kotlin.jvm.internal.Intrinsics). */
+object Preconditions {
+    @JvmStatic
+    fun checkNotNull(value: Any?, name: String) {
+        if (value == null) throw NullPointerException(name)
+    }
+
+    @JvmStatic
+    fun checkState(value: Any?, name: String) {
+        if (value == null) throw NullPointerException(name)
+    }
+}
