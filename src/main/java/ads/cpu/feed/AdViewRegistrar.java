@@ -11,27 +11,27 @@ import app.codec.base64.Base64Decoder;
 import app.media.model.ResultCallback;
 import app.pages.model.PageRecord;
 import app.pages.model.ViewBundle;
-import base.lang.check.Preconditions;
+import runtime.check.internal.Preconditions;
 
-public final class AdViewRegistrar implements ResultCallback {
+public final class AdViewRegistrar implements ResultCallback<ViewBundle> {
     public final IBasicCPUData cpuData;
     public final PageRecord listener;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(ViewBundle obj) {
         IBasicCPUData basicCPUData = this.cpuData;
         final PageRecord listener = this.listener;
         final ViewBundle bundle = (ViewBundle) obj;
         Preconditions.checkNotNull(basicCPUData, Base64Decoder.decodeAndDecrypt(new byte[]{}, 170));
         Preconditions.checkNotNull(listener, Base64Decoder.decodeAndDecrypt(new byte[]{}, 77));
-        View anchor = bundle.anchor;
-        List<View> visibleViews = bundle.visibleViews;
-        List<View> hiddenViews = bundle.hiddenViews;
+        View anchor = bundle.getAnchor();
+        List<View> visibleViews = bundle.getVisibleViews();
+        List<View> hiddenViews = bundle.getHiddenViews();
         final Context context = anchor.getContext();
         Preconditions.checkNotNullExpressionValue(context, Base64Decoder.decodeAndDecrypt(new byte[]{}, 211));
-        final String key = bundle.key;
+        final String key = bundle.getKey();
         basicCPUData.registerViewForInteraction(anchor, visibleViews, hiddenViews,
-                new LegacyHotspotController.HotspotListener(context, key, listener));
+                new NativeCpuFeed.CpuStatusCallback(context, key, listener));
     }
 
     public AdViewRegistrar(IBasicCPUData iBasicCPUData, PageRecord pageRecord) {

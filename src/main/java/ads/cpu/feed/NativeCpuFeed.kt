@@ -3,17 +3,16 @@ package ads.cpu.feed
 import android.content.Context
 import app.media.model.Result2
 import app.media.model.ResultCallback
-import app.image.fragment.LoaderRegistry
-import app.image.fragment.AdCache
+import app.image.fragment.LoaderRegistry as AdCache
 import app.pages.model.PageLifecycle
 import app.pages.model.PageRecord
-import app.adapt.logging.tracker.LogHelper
+import app.image.fragment.FragmentLoaderName as LogHelper
 import ad.request.param.AdSlot
 import app.text.SpanHelper
 import app.codec.text.TextDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import common.util.ext.lazy.lazyValue
+import kotlin.lazy as lazyValue
 import java.util.concurrent.atomic.AtomicBoolean
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -26,7 +25,7 @@ object NativeCpuFeed {
     class FeedAdListener(private val callback: ResultCallback<Result2<List<PageRecord>>>) : NativeCPUManager.CPUAdListener {
         private val notified = AtomicBoolean(false)
         override fun onAdError(message: String?, code: Int) {
-            LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 111), StringDecoder.decode(byteArrayOf(), 237) + message + TextDecoder.decode(byteArrayOf(), 196) + code)
+            LogHelper.info(TextDecoder.decode(byteArrayOf(), 111), StringDecoder.decode(byteArrayOf(), 237) + message + TextDecoder.decode(byteArrayOf(), 196) + code)
             if (notified.compareAndSet(false, true)) {
                 callback.accept(Result2(code, message ?: StringDecoder.decode(byteArrayOf(), 162)))
             }
@@ -47,15 +46,15 @@ object NativeCpuFeed {
         }
 
         override fun onVideoDownloadSuccess() {
-            LogHelper.info(LoaderRegistry.DEFAULT, StringDecoder.decode(byteArrayOf(), 238), StringDecoder.decode(byteArrayOf(), 11))
+            LogHelper.info(StringDecoder.decode(byteArrayOf(), 238), StringDecoder.decode(byteArrayOf(), 11))
         }
 
         override fun onVideoDownloadFailed() {
-            LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 53), TextDecoder.decode(byteArrayOf(), 64))
+            LogHelper.info(TextDecoder.decode(byteArrayOf(), 53), TextDecoder.decode(byteArrayOf(), 64))
         }
 
         override fun onExitLp() {
-            LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 19), TextDecoder.decode(byteArrayOf(), 212))
+            LogHelper.info(TextDecoder.decode(byteArrayOf(), 19), TextDecoder.decode(byteArrayOf(), 212))
         }
 
 
@@ -63,34 +62,34 @@ object NativeCpuFeed {
             val tag = StringDecoder.decode(byteArrayOf(), 236)
             val builder = StringBuilder()
             SpanHelper.appendDecoded(byteArrayOf(), 7, builder, reason)
-            LogHelper.info(LoaderRegistry.DEFAULT, tag, builder.append(TextDecoder.decode(byteArrayOf(), 37)).append(desc).toString())
+            LogHelper.info(tag, builder.append(TextDecoder.decode(byteArrayOf(), 37)).append(desc).toString())
         }
     }
 
     internal class CpuStatusCallback(val context: Context, private val adSlotId: String, private val item: PageRecord) : IBasicCPUData.CpuNativeStatusCB {
-        private val lazyCache = lazyValue<PageLifecycle?> { AdCache.getInstance().find(adSlotId) }
+        private val lazyCache = lazyValue<PageLifecycle?> { AdCache.instance.find(adSlotId) }
         override fun onAdStatusChanged(status: String?, code: Int) {
-            LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 103) + status + StringDecoder.decode(byteArrayOf(), 234) + code)
+            LogHelper.info(TextDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 103) + status + StringDecoder.decode(byteArrayOf(), 234) + code)
         }
 
         override fun onPrivacyLpClose() {
-            LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 185), StringDecoder.decode(byteArrayOf(), 223))
+            LogHelper.info(TextDecoder.decode(byteArrayOf(), 185), StringDecoder.decode(byteArrayOf(), 223))
         }
 
         override fun onPrivacyClick() {
-            LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 135), StringDecoder.decode(byteArrayOf(), 11))
+            LogHelper.info(TextDecoder.decode(byteArrayOf(), 135), StringDecoder.decode(byteArrayOf(), 11))
         }
 
         override fun onAdDownloadWindowShow() {
-            LogHelper.info(LoaderRegistry.DEFAULT, StringDecoder.decode(byteArrayOf(), 140), StringDecoder.decode(byteArrayOf(), 251))
+            LogHelper.info(StringDecoder.decode(byteArrayOf(), 140), StringDecoder.decode(byteArrayOf(), 251))
         }
 
         override fun onPermissionShow() {
-            LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 63), StringDecoder.decode(byteArrayOf(), 190))
+            LogHelper.info(TextDecoder.decode(byteArrayOf(), 63), StringDecoder.decode(byteArrayOf(), 190))
         }
 
         override fun onPermissionClose() {
-            LogHelper.info(LoaderRegistry.DEFAULT, StringDecoder.decode(byteArrayOf(), 225), TextDecoder.decode(byteArrayOf(), 100))
+            LogHelper.info(StringDecoder.decode(byteArrayOf(), 225), TextDecoder.decode(byteArrayOf(), 100))
         }
 
         override fun onNotifyPerformance(info: String?) {
@@ -101,7 +100,7 @@ object NativeCpuFeed {
                     lazyCache.value?.attachPage(context, item)
                 }
             }
-            LogHelper.info(LoaderRegistry.DEFAULT, StringDecoder.decode(byteArrayOf(), 137), TextDecoder.decode(byteArrayOf(), 90) + info)
+            LogHelper.info(StringDecoder.decode(byteArrayOf(), 137), TextDecoder.decode(byteArrayOf(), 90) + info)
         }
     }
 
@@ -109,10 +108,10 @@ object NativeCpuFeed {
         val records: MutableList<PageRecord> = ArrayList<PageRecord>()
         if (list.isNotEmpty()) {
             for (item in list) {
-                LogHelper.info(LoaderRegistry.DEFAULT, TextDecoder.decode(byteArrayOf(), 101), TextDecoder.decode(byteArrayOf(), 215) + item.title + TextDecoder.decode(byteArrayOf(), 16) + item.type)
+                LogHelper.info(TextDecoder.decode(byteArrayOf(), 101), TextDecoder.decode(byteArrayOf(), 215) + item.title + TextDecoder.decode(byteArrayOf(), 16) + item.type)
                 val type = item.type
                 // Items of this type are skipped unless the ad cache enables them.
-                if (type == TextDecoder.decode(byteArrayOf(), 16) && !AdCache.getInstance().active) {
+                if (type == TextDecoder.decode(byteArrayOf(), 16) && !AdCache.instance.active) {
                 } else {
                     val record = PageRecord()
                     record.label = item.title
@@ -161,7 +160,7 @@ object NativeCpuFeed {
                 }
             }
         }
-        LogHelper.info(LoaderRegistry.DEFAULT, StringDecoder.decode(byteArrayOf(), 60), TextDecoder.decode(byteArrayOf(), 79) + records.size)
+        LogHelper.info(StringDecoder.decode(byteArrayOf(), 60), TextDecoder.decode(byteArrayOf(), 79) + records.size)
         return records
     }
 }

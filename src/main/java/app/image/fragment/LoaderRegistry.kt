@@ -3,9 +3,9 @@ package app.image.fragment
 import app.media.model.Result2
 import app.pages.model.PageLifecycle
 import app.pages.model.PageLink
-import StringDecryptor.collections.ParamMap
+import java.util.HashMap as ParamMap
 import StringDecryptor.common.store.Instances
-import StringDecryptor.observable.ObservableValue
+import support.observe.ObservableValue
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class LoaderRegistry {

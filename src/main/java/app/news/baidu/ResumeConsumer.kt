@@ -8,12 +8,11 @@ import kotlin.coroutines.Continuation
 /**
  * Callback that resumes a continuation with the delivered result.
  */
-class ResumeConsumer<T>(
-    private val continuation: Continuation<Result2<List<PageRecord>>>
-) : ResultCallback<Any?> {
+class ResumeConsumer(
+    private val continuation: Continuation<Result2<List<PageRecord>>?>
+) : ResultCallback<Result2<List<PageRecord>>> {
 
-    override fun accept(t: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        continuation.resumeWith(kotlin.Result.success(t as Result2<List<PageRecord>>))
+    override fun accept(t: Result2<List<PageRecord>>) {
+        continuation.resumeWith(kotlin.Result.success(t))
     }
 }

@@ -14,7 +14,7 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import app.crypto.StringDecryptor
-import core.settings.display.font.FontSettings
+import app.reader.scene.SceneParams as FontSettings
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
@@ -72,7 +72,7 @@ class BaiduNews : NewsSource {
         NewsBeans: List<PageRecord>?
     ): Boolean {
         var ok = false
-        val library = LoaderRegistry.holder.get()
+        val library = LoaderRegistry.instance
         if (library.cacheEnabled && NewsBeans != null) {
             ok = true
             newsCache[key] = WeakReference(NewsBeans)
@@ -90,7 +90,7 @@ class BaiduNews : NewsSource {
      */
     override suspend fun loadHistory(key: String): List<PageRecord>? {
         var list: List<PageRecord>? = null
-        val library = LoaderRegistry.holder.get()
+        val library = LoaderRegistry.instance
         if (library.cacheEnabled) {
             list = newsCache[key]?.get()
         }
@@ -162,7 +162,7 @@ class BaiduNews : NewsSource {
      */
     @Suppress("kotlin:S6619")
     private suspend fun loadNews(newsType: String, pn: Int): Result2<List<PageRecord>> {
-        val library = LoaderRegistry.holder.get()
+        val library = LoaderRegistry.instance
         val AppId = library.getCurrent()
         if (AppId == null) {
             return Result2(1, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 18))
@@ -180,7 +180,7 @@ class BaiduNews : NewsSource {
             NativeCPUManager(
                 AppContextHolder.instance.getContext(),
                 appSid,
-                NativeCpuFeed.FeedAdListener(ByteArrayDecoder(cont))
+                NativeCpuFeed.FeedAdListener(ResumeConsumer(cont))
             ).apply {
                 // 构建请求参数
                 val builder = CPUAdRequest.Builder()
@@ -201,7 +201,7 @@ class BaiduNews : NewsSource {
 
                 // 设置字体尺寸
                 builder.setLpFontSize(
-                    when (FontSettings.getInstance().getLevel()) {
+                    when (FontSettings.getInstance().currentProgress()) {
                         1 -> CpuLpFontSize.LARGE
                         2 -> CpuLpFontSize.EXTRA_LARGE
                         else -> CpuLpFontSize.REGULAR

@@ -11,4 +11,9 @@ object Preconditions {
     fun checkState(value: Any?, name: String) {
         if (value == null) throw NullPointerException(name)
     }
+
+    @JvmStatic
+    fun checkNotNullExpressionValue(value: Any?, expression: String) {
+        if (value == null) throw NullPointerException(expression)
+    }
 }

@@ -29,7 +29,7 @@ interface NewsSource {
      * @param data 待写入的数据列表
      * @return 写入成功返回 true，失败返回 false
      */
-    suspend fun writeHistory(key: String, data: List<PageRecord>): Boolean
+    suspend fun writeHistory(key: String, data: List<PageRecord>?): Boolean
 
     /**
      * 加载指定资讯渠道的历史记录。
@@ -37,7 +37,7 @@ interface NewsSource {
      * @param key 资讯渠道标识
      * @return 当前渠道的历史记录列表
      */
-    suspend fun loadHistory(key: String): List<PageRecord>
+    suspend fun loadHistory(key: String): List<PageRecord>?
 
     /**
      * 分页拉取资讯数据。
