@@ -2,11 +2,9 @@ package app.news.cache
 
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import app.log.logInfo
-import app.log.logWarn
+import app.image.fragment.FragmentLoaderName
 import app.media.model.ResultCallback
-import app.pages.LogModule
-import app.pages.NewsConfig
+import app.image.fragment.LoaderRegistry as NewsConfig
 import app.pages.model.NamePair
 import app.pages.model.PageRecord
 import app.storage2.PrefsHelper
@@ -33,7 +31,7 @@ class NewsCacheManager private constructor() {
      * 刷新新闻缓存
      */
     suspend fun refresh(): Boolean {
-        LogModule.NEWS.logInfo(
+        FragmentLoaderName.info(
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 77),
             StringDecoder.decode(byteArrayOf(), 107)
         )
@@ -41,16 +39,16 @@ class NewsCacheManager private constructor() {
 
         val index = NewsDataManager.instance.currentTabIndex()
         val now = Date().time
-        val lastCacheTime = PrefsHelper.getPreferences()
+        val lastCacheTime = PrefsHelper.preferences
             .getLong(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 183), 0L)
-        val cacheTime = NewsConfig.instance.cacheInterval
+        val cacheTime = NewsConfig.instance.timeoutMillis
         var success = false
 
         // 索引变化或超过缓存间隔时重新缓存
         if (index != cachedTabIndex || (now - lastCacheTime) >= cacheTime) {
             val tabs = cacheTab(index)
             if (tabs == null || tabs.isEmpty()) {
-                LogModule.NEWS.logWarn(
+                FragmentLoaderName.warn(
                     StringDecoder.decode(byteArrayOf(), 11),
                     StringDecoder.decode(byteArrayOf(), 235)
                 )
@@ -66,7 +64,7 @@ class NewsCacheManager private constructor() {
                 }
             }
         } else {
-            LogModule.NEWS.logWarn(
+            FragmentLoaderName.warn(
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219),
                 SpanHelper.appendDecoded(
                     byteArrayOf(), 83,
@@ -78,7 +76,7 @@ class NewsCacheManager private constructor() {
         }
 
         isLoading.set(false)
-        LogModule.NEWS.logInfo(
+        FragmentLoaderName.info(
             StringDecoder.decode(byteArrayOf(), 203),
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 246) + success
         )
@@ -89,7 +87,7 @@ class NewsCacheManager private constructor() {
         if (index == cachedTabIndex && cachedTabs != null) return cachedTabs
         val result = NewsDataManager.instance
             .newsApi()
-            .loadTabs(0)
+            .loadHotNews(0)
         val tabs = result.value
         if (tabs != null && tabs.isNotEmpty()) cachedTabs = tabs
         return tabs
@@ -109,7 +107,7 @@ class NewsCacheManager private constructor() {
 
     fun load(callback: ResultCallback<Boolean>?) {
         if (isLoading.get()) {
-            LogModule.NEWS.logInfo(
+            FragmentLoaderName.info(
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 165),
                 StringDecoder.decode(byteArrayOf(), 251)
             )

@@ -3,6 +3,8 @@ package com.wcpandroidvce.pkctsapple
 import app.image.fragment.LoaderRegistry
 import app.media.model.Result2
 import app.news.baidu.BaiduNews
+import app.news.cache.NewsCacheManager
+import app.storage2.PrefsHelper
 import app.pages.model.PageLink
 import app.pages.model.PageRecord
 import com.baidu.mobads.sdk.api.IBasicCPUData
@@ -17,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +42,7 @@ class NewsTest {
     fun tearDown() {
         NativeCPUManager.given = null
         LoaderRegistry.instance.requests.value = null
+        PrefsHelper.preferences.edit().clear().commit()
     }
 
     @Test
@@ -73,5 +78,31 @@ class NewsTest {
         assertTrue(source.writeHistory("tab", pages))
         assertSame(pages, source.loadHistory("tab"))
         assertNull(source.loadHistory("other"))
+    }
+
+    /** Runs the cache refresh the way the app starts it and waits on the main looper for its answer. */
+    private fun loadCache(): Boolean? {
+        var answer: Boolean? = null
+        NewsCacheManager.instance.load { answer = it }
+        val end = System.currentTimeMillis() + 5000
+        while (answer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return answer
+    }
+
+    @Test
+    fun newsCacheKeepsTheFirstChannelAndWaitsItsInterval() {
+        LoaderRegistry.instance.requests.value = Result2(0, null, PageLink("", "sid"))
+        NativeCPUManager.given = emptyList()
+        assertEquals(false, loadCache())
+        // The stored keys are hidden strings that the decoder stand-ins read as one name: start from empty settings
+        PrefsHelper.preferences.edit().clear().commit()
+
+        NativeCPUManager.given = listOf(cpuItem("getTitle" to "first"), cpuItem("getTitle" to "second"))
+        assertEquals(true, loadCache())
+        // Same settings, inside the cache interval: nothing is loaded again
+        assertEquals(false, loadCache())
     }
 }
