@@ -14,7 +14,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 import app.crypto.StringDecryptor
 
-class AdLoadCallback(
+open class AdLoadCallback(
    val adSource: ParamEntry,
    val timeout: Long = 30000
 ) : BaseAdController(), AdListener.Logging {
