@@ -5,7 +5,7 @@ import android.webkit.WebView
 import app.service.navigation.PageListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
-import base.core.AppContext
+import androidx.lifecycle.LifecycleOwner as AppContext
 import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/pipeext/web/interrupt")

@@ -1,6 +1,6 @@
 package app.reward.award
 
-import support.async.core.delegate.IntOrder
+import common.util.delegates.ResourceCloser.IntOrder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import app.ads.cache.WeightedPicker
 

@@ -1,6 +1,6 @@
 package com.tz.gg.zz.adsmodule
 
-import support.content.files.FileProvider
+import androidx.core.content.FileProvider
 
 class AdsFileProvider : FileProvider() {
 }

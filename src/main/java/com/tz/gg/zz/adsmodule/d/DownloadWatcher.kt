@@ -10,9 +10,9 @@ import app.codec.StringCodec
 import core.feature.common.download.notify.toast.ToastAction
 import app.util.cipher.StringCipher
 
-class DownloadWatcher(context: Context) : BroadcastReceiver() {
+class DownloadWatcher(context: Context? = null) : BroadcastReceiver() {
 
-    private val appContext = context.applicationContext
+    private val appContext = context?.applicationContext
     private val started = AtomicBoolean(false)
 
     override fun onReceive(context: Context?, intent: Intent?) {
