@@ -15,7 +15,9 @@ import app.splash.coroutine.SplashAdFragment
 import androidx.appcompat.app.AppCompatActivity
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import app.media.model.ResultCallback
+import ad.callback.timeout.TimeoutCallback
 import ad.request.param.AdSlot
+import java.time.Duration
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.a.sdk.SdkAnalyse
 import com.vellafen.api.biz.ad.AdActivity
@@ -90,5 +92,22 @@ class AdsTest {
             addItem(WeightedPicker.WeightedItem("always"), 5)
         }
         assertEquals(List(20) { "always" }, List(20) { picker.pick() })
+    }
+
+    @Test
+    fun adLoadTimesOutOnlyWhenItsTimerRunsOutUncancelled() {
+        val timedOut = mutableListOf<String>()
+        fun callback(name: String) = object : TimeoutCallback() {
+            override fun onTimeout() {
+                timedOut += name
+            }
+        }
+        callback("slow").startTimer(3000)
+        callback("cancelled").apply { startTimer(3000); cancelTimer() }
+        callback("no limit").startTimer(0)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2999))
+        assertEquals(emptyList<String>(), timedOut)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertEquals(listOf("slow"), timedOut)
     }
 }
