@@ -8,7 +8,7 @@ class CancelClickListener(
     val `fragment`: PermissionDialogFragment
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
-    ReportBridge.reportTimedEvent(
+    ReportBridge.instance.reportTimedEvent(
         `fragment`.permission!!,
         Base64Decoder.decodeAndDecrypt(byteArrayOf(), 78)
     )

@@ -9,8 +9,8 @@ class ConfirmClickListener(
     val `fragment`: PermissionDialogFragment
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
-    LocationUtils.openAppSettings()
-    ReportBridge.reportTimedEvent(
+    LocationUtils.startPackageActivity()
+    ReportBridge.instance.reportTimedEvent(
         `fragment`.permission!!,
         Base64Decoder.decodeAndDecrypt(byteArrayOf(), 19)
     )

@@ -11,15 +11,15 @@ import app.di.AppComponentHolder
 import app.permission.databinding.PermissionDialogBinding
 import app.report.store.ReportBridge
 import app.text.SpanHelper
-import app.ui.BaseBindingDialog
-import app.ui.GuideBackgroundDrawable
+import app.base.common.lib.dialog.BaseBindingDialog
+import app.ui.drawable.GuideBackgroundDrawable
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class PermissionDialogFragment : BaseBindingDialog() {
     lateinit var binding: PermissionDialogBinding
     @JvmField
     var permission: String? = ""
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
         binding = PermissionDialogBinding.inflate(
             inflater,
             parent,
@@ -47,7 +47,7 @@ class PermissionDialogFragment : BaseBindingDialog() {
         (311 * SpanHelper.resolveDisplayMetrics(byteArrayOf(), 193, AppComponentHolder.baseAppComponent.context().resources).density + 0.5f).toInt()
 
     override fun createBackground() =
-        GuideBackgroundDrawable(context, 0)
+        GuideBackgroundDrawable(requireContext(), 0)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -76,7 +76,7 @@ class PermissionDialogFragment : BaseBindingDialog() {
         content: String?,
     ) {
         this.permission = permission
-        ReportBridge.reportEvent(permission, content!!)
+        ReportBridge.instance.reportEvent(permission!!, content!!)
         show(fragmentManager, StringDecoder.decode(byteArrayOf(), 74))
     }
 

@@ -1,6 +1,6 @@
 package app.permission.location
 
-import app.base.core.lib.component.holder.baseAppComponent
+import app.di.baseAppComponent
 
 object DensityUtils {
     fun dpToPx(dpValue: Float): Int {

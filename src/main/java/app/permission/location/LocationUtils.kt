@@ -22,7 +22,7 @@ object LocationUtils {
     @JvmStatic
     fun startActionActivity(): Boolean {
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 85))
-        app.base.util.context.getAppContext().startActivity(intent.apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+        app.context.getAppContext().startActivity(intent.apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
         return true
     }
 
@@ -33,7 +33,7 @@ object LocationUtils {
     @JvmStatic
     fun hasPermission(): Boolean {
         val context =
-            app.base.util.context.getApplication()
+            app.context.getApplication()
         return ContextCompat.checkSelfPermission(context,
             StringDecoder.decode(byteArrayOf(), 94)) == PackageManager.PERMISSION_GRANTED
     }
@@ -46,11 +46,11 @@ object LocationUtils {
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 227)).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val uri = Uri.fromParts(StringDecoder.decode(byteArrayOf(), 229),
-                app.base.util.context.getApplication().packageName,
+                app.context.getApplication().packageName,
                 null)
             data = uri
         }
-        app.base.util.context.getAppContext().startActivity(intent)
+        app.context.getAppContext().startActivity(intent)
     }
 
     /**
@@ -59,7 +59,7 @@ object LocationUtils {
      */
     @JvmStatic
     fun isLocationEnabled(): Boolean {
-        val context: Context = app.base.util.context.getApplication()
+        val context: Context = app.context.getApplication()
 
         val locationManager =
             context.getSystemService(Base64Decoder.decode(byteArrayOf(), 3)) as LocationManager

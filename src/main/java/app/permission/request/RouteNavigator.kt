@@ -2,7 +2,7 @@ package app.permission.request
 
 import android.content.Context
 import app.codec.base64.Base64Decoder
-import app.routing.core.base.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.alibaba.android.arouter.facade.Postcard
 import StringDecryptor.StringDecryptor.StringDecoder
 

@@ -1,5 +1,6 @@
 package app.ui.drawable
 
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 
 /** A plain background in [color]; callers round its corners through cornerRadius. */
@@ -7,4 +8,6 @@ class GuideBackgroundDrawable(orientation: Orientation?, color: Int) : GradientD
     init {
         setColor(color)
     }
+
+    constructor(context: Context, color: Int) : this(null as Orientation?, color)
 }

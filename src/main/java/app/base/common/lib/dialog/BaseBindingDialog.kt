@@ -1,6 +1,7 @@
 package app.base.common.lib.dialog
 
 import android.content.DialogInterface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -32,6 +33,16 @@ abstract class BaseBindingDialog : DialogFragment() {
 
     open fun getDialogWidth(): Int = dialogWidth()
 
+    open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    open fun getCardWidth(): Int = getDialogWidth()
+
+    open fun getCardHeight(): Int = getDialogHeight()
+
+    open fun getBackgroundDrawable(): Drawable? = null
+
+    open fun createBackground(): Drawable? = getBackgroundDrawable()
+
     fun setResult(code: Int) {
         resultCode = code
     }
@@ -48,7 +59,8 @@ abstract class BaseBindingDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(getCardWidth(), getCardHeight())
+        createBackground()?.let { dialog?.window?.setBackgroundDrawable(it) }
         dialog?.window?.setGravity(contentGravity())
     }
 
