@@ -2,7 +2,7 @@ package app.guide
 
 import android.view.View
 import android.view.ViewGroup
-import app.base.common.di.component.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.text.SpanHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -48,7 +48,7 @@ class AnimationOverlay(
             if (repeat) {
                 setRepeatCount(LottieDrawable.INFINITE)
             }
-            o0OoOoO0()
+            playAnimation()
         }
         
         // 获取应用资源用于dp转px

@@ -5,8 +5,8 @@ import app.ui.callback2.PopupCallback
 
 internal class ActionCallbacks: PopupCallback {
 
-    private val confirmCallback: ResultCallback?
-    private val dismissCallback: ResultCallback?
+    private val confirmCallback: ResultCallback<Boolean>?
+    private val dismissCallback: ResultCallback<Boolean>?
 
     override fun onDismiss() {
         dismissCallback?.accept(true)
@@ -16,7 +16,7 @@ internal class ActionCallbacks: PopupCallback {
         confirmCallback?.accept(true)
     }
 
-    constructor(confirmCallback: ResultCallback?, dismissCallback: ResultCallback?) {
+    constructor(confirmCallback: ResultCallback<Boolean>?, dismissCallback: ResultCallback<Boolean>?) {
         this.confirmCallback = confirmCallback
         this.dismissCallback = dismissCallback
     }

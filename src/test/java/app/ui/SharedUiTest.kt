@@ -8,6 +8,7 @@ import app.text.link.WelcomeConfirmDialog
 import app.text.link.WelcomeDialogFragment
 import app.ui.base.BaseLoadingFragment
 import app.ui.textscale.TextScaleDialog
+import com.tz.gg.kits.textscale.TextScaleTextView
 import com.vellafen.baselib.view.loading.LoadingDialog
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
@@ -27,12 +28,16 @@ class SharedUiTest {
 
     @Test
     fun textScaleDialogSeekBarChangesTheAppTextScale() {
+        val text = TextScaleTextView(activity)
+        activity.addContentView(text, android.view.ViewGroup.LayoutParams(-2, -2))
+        val base = text.textSize
         val dialog = TextScaleDialog()
         dialog.show(fm, null)
         fm.executePendingTransactions()
 
         dialog.binding.seekBar.progress = 2
         assertEquals(1.3f, FactorHolder.liveFactor().liveData.value)
+        assertEquals(base * 1.3f, text.textSize, 0.01f)
         dialog.binding.confirmButton.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isAdded)

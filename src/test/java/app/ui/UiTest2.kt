@@ -8,6 +8,8 @@ import app.media.model.ResultCallback
 import app.permission.dialog.PermissionDialogFragment
 import app.permission.request.PermissionRequester
 import app.spinner.SpinnerActivity
+import app.storage5.KeyValueStore
+import app.ixlalor.dialog.VideoDialogFragment
 import com.wcpandroidvce.pkctsapple.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +50,8 @@ class UiTest2 {
     fun permissionRequestAnswersDeniedThenGranted() {
         val answers = mutableListOf<Boolean>()
         val perms = arrayOf(Manifest.permission.CAMERA)
+        // other tests may leave another type under the same (hidden, here empty) key
+        KeyValueStore.instance.putBoolean("", false)
         PermissionRequester.requestPermissions(activity, perms, ResultCallback { }, ResultCallback { answers += it })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         PermissionRequester.requestPermissions(activity, perms, ResultCallback { }, ResultCallback { answers += it })
@@ -59,5 +63,16 @@ class UiTest2 {
         val spinner = Robolectric.buildActivity(SpinnerActivity::class.java).setup().get()
             .findViewById<Spinner>(R.id.spinner1)
         assertEquals(5, spinner.adapter.count)
+    }
+
+    @Test
+    fun videoDialogPlaysTheGivenFileAndClosesOnTap() {
+        val dialog = VideoDialogFragment.newInstance("/sdcard/v.mp4")
+        dialog.show(fm, null)
+        fm.executePendingTransactions()
+        assertEquals("/sdcard/v.mp4", shadowOf(dialog.binding.videoView).videoPath)
+        dialog.binding.videoView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isAdded)
     }
 }

@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.di.ScreenUtils
 import app.ui.detail.VideoDialogBinding
-import app.ui.dialog.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 
 /**
  * Dialog that plays a video file.
  */
 class VideoDialogFragment(val videoPath: String) : BaseBindingDialog() {
-    companion object
+    companion object {
+        fun newInstance(videoPath: String) = VideoDialogFragment(videoPath)
+    }
 
     lateinit var binding: VideoDialogBinding
 

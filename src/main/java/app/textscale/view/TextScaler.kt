@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.bridge.live.FactorHolder
 import app.codec.base64.Base64Decoder
-import app.textscale.ExtraHeaders
+import app.R.styleable as ExtraHeaders
 
-internal class TextScaler(
+class TextScaler(
     private val textView: TextView,
     context: Context,
     attrs: AttributeSet?,
@@ -50,6 +50,16 @@ internal class TextScaler(
         } else {
             FactorHolder.liveFactor().liveData.observeForever(scaleObserver)
         }
+    }
+
+    fun disconnect() {
+        FactorHolder.liveFactor().liveData.removeObserver(scaleObserver)
+    }
+
+    fun setBaseTextSize(value: Float, unit: Int) {
+        sizeUnit = unit
+        baseSize = value
+        textView.setTextSize(sizeUnit, baseSize * scale)
     }
 
     companion object {

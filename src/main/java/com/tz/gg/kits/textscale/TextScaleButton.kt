@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatButton
-import app.textscale.view.TextViewScaler
+import app.textscale.view.TextScaler as TextViewScaler
 
 /**
  * 支持字号伸缩的按钮.

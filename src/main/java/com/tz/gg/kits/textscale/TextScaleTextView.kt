@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.textscale.log.ScaleLog
-import app.textscale.view.TextViewScaler
+import app.textscale.view.TextScaler as TextViewScaler
 import app.codec.text.TextDecoder
 import StringDecryptor.StringDecryptor.StringDecoder
 

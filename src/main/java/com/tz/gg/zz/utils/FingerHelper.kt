@@ -24,7 +24,7 @@ class FingerHelper(
     private var lottieView: LottieAnimationView? = null
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun clearAnim() {
-        lottieView?.oo0oOo()
+        lottieView?.cancelAnimation()
     }
     fun removeFromParent(view: View?) {
         view ?: return
@@ -55,7 +55,7 @@ class FingerHelper(
                 if (this@attachFingerAnimation.repeat) {
                     repeatCount = ValueAnimator.INFINITE
                 }
-                o0OoOoO0()
+                playAnimation()
             }
             val sizeInPixel = (sizeDP * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             this.lottieView?.run {
