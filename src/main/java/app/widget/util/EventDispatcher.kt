@@ -3,7 +3,7 @@ package app.widget.util
 import app.analytics.event.type.ReportType
 import app.codec.base64.Base64Decoder
 import app.core.event.broadcast.util.BroadcastUtils
-import shared.collection.ParamMap
+import androidx.collection.ArrayMap as ParamMap
 import StringDecryptor.StringDecryptor.StringDecoder
 
 // 根据来源上报事件

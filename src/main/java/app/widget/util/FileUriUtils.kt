@@ -2,10 +2,10 @@ package app.widget.util
 
 import android.net.Uri
 import android.os.Build
-import app.base.lib.module.component.core.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import support.content.provider.AppFileProvider
+import androidx.core.content.FileProvider as AppFileProvider
 import java.io.File
 
 // 根据文件获取 Uri（适配 Android N+）

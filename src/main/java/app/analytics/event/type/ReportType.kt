@@ -1,0 +1,6 @@
+package app.analytics.event.type
+
+/** Kind of report sent with an event. */
+enum class ReportType {
+    EVENT,
+}
