@@ -1,6 +1,9 @@
 package app.gallery
 
 import android.os.Environment
+import app.cache.task.Task
+import app.gallery.delete.GalleryRemover
+import app.gallery.model.BucketItem
 import app.image.fragment.FragmentLoader
 import app.media.apkscan.ApkScanner
 import app.media.model.Category
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.vellafen.gallery.datebase.GalleryDataBase
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +62,20 @@ class GalleryTest {
         FragmentLoader.instance.checkReady { ready = it }
         assertEquals(false, ready)
         assertNull(FragmentLoader.instance.createFragment(0, "g"))
+    }
+
+    @Test
+    fun removeToRecycleBinBacksUpTheFileThenStopsAtTheHiddenVolumeName() {
+        val picture = file("r.jpg", 30)
+        val statuses = mutableListOf<Any>()
+        val item = BucketItem(id = 3, name = "r.jpg", path = picture.path, mimeType = "image/jpeg")
+        assertTrue(GalleryRemover(Task.ValueHolder(item), app) { statuses.add(it) }.run())
+        assertEquals(30L, File(app.cacheDir.absolutePath + "r.jpg").length())
+        assertTrue(statuses.isEmpty())
+    }
+
+    @Test
+    fun galleryDatabaseStopsAtItsHiddenName() {
+        assertThrows(IllegalArgumentException::class.java) { GalleryDataBase.instance }
     }
 }

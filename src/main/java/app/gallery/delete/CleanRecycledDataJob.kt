@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import StringDecryptor.StringDecryptor.StringDecoder
-import common.collection.ParamMap
+import java.util.HashMap as ParamMap
 
 class CleanRecycledDataJob : Task {
     override fun run(): Boolean {

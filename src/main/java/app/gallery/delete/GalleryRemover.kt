@@ -10,8 +10,8 @@ import android.os.Environment
 import android.util.Log
 import app.text.SpanHelper
 import app.codec.base64.Base64Decoder
-import app.common.log.core.util.error.ErrorLogger
-import app.ui.text2.DayCounter
+import app.base.log.ErrorLogger
+import app.context.getAppContext
 import app.cache.model.CacheEntry
 import app.media.scan.MediaLibrary
 import app.media.scan.VideoInserter
@@ -39,7 +39,7 @@ class GalleryRemover(
             if (path == null || path.isEmpty()) {
             } else {
                 val contentResolver = ctx.applicationContext.contentResolver
-                val uri = ContentUris.withAppendedId(mediaLibrary.getImageContentUri(), bucketItem.id!!)
+                val uri = ContentUris.withAppendedId(mediaLibrary.imageContentUri, bucketItem.id!!)
                 try {
                     contentResolver.delete(uri, null, null)
                     Log.d(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 66), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 206) + path)
@@ -94,7 +94,7 @@ class GalleryRemover(
             val bucketItem = value
             val filePaths = value.path
             if (filePaths != null) {
-                val appContext: Context = DayCounter.appContext
+                val appContext: Context = getAppContext()
                 val state: String = try {
                     Environment.getExternalStorageState()
                 } catch (e: NullPointerException) {
@@ -185,7 +185,7 @@ class GalleryRemover(
                                         Base64Decoder.decodeAndDecrypt(byteArrayOf(), 86)
                                     } else null
 
-                                    val galleryDao = GalleryDataBase.Companion.getInstance().getGalleryDao()
+                                    val galleryDao = GalleryDataBase.instance.galleryDao()
                                     val itemRepository = ItemRepository(galleryDao)
                                     itemRepository.insert(
                                         CacheEntry(

@@ -22,6 +22,10 @@ data class BucketItem(
 
     fun hasSecondaryMimeType(): Boolean = mimeType?.startsWith(StringDecoder.decode(byteArrayOf(), 73)) == true
 
+    fun isImage(): Boolean = hasPrimaryMimeType()
+
+    fun isVideo(): Boolean = hasSecondaryMimeType()
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(id)
         parcel.writeString(name)

@@ -4,17 +4,20 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.cache.dao.CacheDao2
+import app.cache.model.CacheEntry
 import app.codec.base64.Base64Decoder
-import com.lib.common.framework.core.di.AppComponentHolder
+import app.di.AppComponentHolder
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-@Database(entities = [CacheEntity2::class], version = 1)
+@Database(entities = [CacheEntry::class], version = 1)
 abstract class GalleryDataBase: RoomDatabase() {
     abstract fun galleryDao(): CacheDao2
 
     companion object {
         @JvmField
         val databaseLazy = lazy(GalleryDataBaseInitializer)
+
+        val instance: GalleryDataBase get() = databaseLazy.value
 
         init {
             // decoded once when the class is loaded; the result is not used
@@ -30,7 +33,7 @@ abstract class GalleryDataBase: RoomDatabase() {
                 Base64Decoder.decode(byteArrayOf(), 123)
                 )
             builder.allowMainThreadQueries() // FIXME: 请勿在主线程查询
-            builder.O00ooo0O()
+            builder.fallbackToDestructiveMigration()
             return builder.build()
         }
     }

@@ -10,14 +10,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import StringDecryptor.StringDecryptor.StringDecoder;
-import oo0o00O0.oo0O0OO0.Ooooo_2;
-import oo0o00O0.oo0O0OO0.oO0oOOoO.oo0oOo;
-import oo0o00O0.oo0O0OO0.oOO00O0O_2;
-import oo0o00O0.oo0O0OO0.oooOOo0;
-import oo0o00O0.oo0O0OoO.oooo00.OooO0oo;
-import oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2;
-import app.cache.dao.CacheDao;
+import app.core.main.cache.dao.CacheDao_Impl;
 import app.cache.dao.CacheDao2;
 import app.codec.bytes.string.decode.ByteStringDecoder;
 
@@ -30,10 +32,23 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
     }
 
     @Override
-    public Ooooo_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new Ooooo_2(this, shadowTablesMap, viewTables, StringDecoder.decode(new byte[0], 178));
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, StringDecoder.decode(new byte[0], 178));
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `" + StringDecoder.decode(new byte[0], 178) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
@@ -50,24 +65,24 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
         }
         synchronized (this) {
             if (this.galleryDao == null) {
-                this.galleryDao = new CacheDao(this);
+                this.galleryDao = new CacheDao_Impl(this);
             }
             return galleryDao;
         }
     }
 
     @Override
-    public OooO0oo createOpenHelper(oooOOo0 config) {
-        oOO00O0O_2 openHelper = new oOO00O0O_2(config, new oOO00O0O_2.oooo00(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void oooo00(oOOoooOO_2 db) {
-                db.ooO000o0(StringDecoder.decode(new byte[]{}, 99));
-                db.ooO000o0(ByteStringDecoder.decode(new byte[]{}, 219));
-                db.ooO000o0(StringDecoder.decode(new byte[]{}, 192));
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(StringDecoder.decode(new byte[]{}, 99));
+                db.execSQL(ByteStringDecoder.decode(new byte[]{}, 219));
+                db.execSQL(StringDecoder.decode(new byte[]{}, 192));
             }
 
             @Override
-            public void O00ooo0O(oOOoooOO_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (GalleryDataBase_Impl.this.mCallbacks != null) {
                     int size = GalleryDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -77,8 +92,8 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
 
             @Override
-            public void oO0oOoOo(oOOoooOO_2 db) {
-                db.ooO000o0(ByteStringDecoder.decode(new byte[]{}, 238));
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL(ByteStringDecoder.decode(new byte[]{}, 238));
                 if (GalleryDataBase_Impl.this.mCallbacks != null) {
                     int size = GalleryDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -88,7 +103,7 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
 
             @Override
-            public void oo0oOo(oOOoooOO_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 GalleryDataBase_Impl.this.mDatabase = db;
                 GalleryDataBase_Impl.this.internalInitInvalidationTracker(db);
                 if (GalleryDataBase_Impl.this.mCallbacks != null) {
@@ -100,37 +115,37 @@ public final class GalleryDataBase_Impl extends GalleryDataBase {
             }
 
             @Override
-            public void OooO0oo(oOOoooOO_2 db) {
-                oo0o00O0.oo0O0OO0.oO0oOOoO.oO0oOoOo.oooo00(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void oOOoooOO(oOOoooOO_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
             @Override
-            public oOO00O0O_2.oO0oOoOo oOo000o(oOOoooOO_2 db) {
-                HashMap<String, oo0oOo.oooo00> tables = new HashMap<>(5);
-                tables.put(StringDecoder.decode(new byte[]{}, 201), new oo0oOo.oooo00(ByteStringDecoder.decode(new byte[]{}, 221), StringDecoder.decode(new byte[]{}, 133), true, 1, null, 1));
-                tables.put(ByteStringDecoder.decode(new byte[]{}, 141), new oo0oOo.oooo00(ByteStringDecoder.decode(new byte[]{}, 75), StringDecoder.decode(new byte[]{}, 249), false, 0, null, 1));
-                tables.put(ByteStringDecoder.decode(new byte[]{}, 144), new oo0oOo.oooo00(StringDecoder.decode(new byte[]{}, 69), StringDecoder.decode(new byte[]{}, 76), false, 0, null, 1));
-                tables.put(ByteStringDecoder.decode(new byte[]{}, 218), new oo0oOo.oooo00(ByteStringDecoder.decode(new byte[]{}, 161), ByteStringDecoder.decode(new byte[]{}, 181), false, 0, null, 1));
-                tables.put(StringDecoder.decode(new byte[]{}, 114), new oo0oOo.oooo00(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 60), false, 0, null, 1));
-                HashSet<oo0oOo.oO0oOoOo> foreignKeys = new HashSet<>(0);
-                HashSet<oo0oOo.oo0oOo_2> indices = new HashSet<>(0);
-                oo0oOo expected = new oo0oOo(StringDecoder.decode(new byte[]{}, 186), tables, foreignKeys, indices);
-                oo0oOo actual = oo0oOo.oooo00(db, StringDecoder.decode(new byte[]{}, 106));
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                HashMap<String, TableInfo.Column> tables = new HashMap<>(5);
+                tables.put(StringDecoder.decode(new byte[]{}, 201), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 221), StringDecoder.decode(new byte[]{}, 133), true, 1, null, 1));
+                tables.put(ByteStringDecoder.decode(new byte[]{}, 141), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 75), StringDecoder.decode(new byte[]{}, 249), false, 0, null, 1));
+                tables.put(ByteStringDecoder.decode(new byte[]{}, 144), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 69), StringDecoder.decode(new byte[]{}, 76), false, 0, null, 1));
+                tables.put(ByteStringDecoder.decode(new byte[]{}, 218), new TableInfo.Column(ByteStringDecoder.decode(new byte[]{}, 161), ByteStringDecoder.decode(new byte[]{}, 181), false, 0, null, 1));
+                tables.put(StringDecoder.decode(new byte[]{}, 114), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 80), StringDecoder.decode(new byte[]{}, 60), false, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> indices = new HashSet<>(0);
+                TableInfo expected = new TableInfo(StringDecoder.decode(new byte[]{}, 186), tables, foreignKeys, indices);
+                TableInfo actual = TableInfo.read(db, StringDecoder.decode(new byte[]{}, 106));
                 if (!expected.equals(actual)) {
-                    return new oOO00O0O_2.oO0oOoOo(false, ByteStringDecoder.decode(new byte[]{}, 40) + expected + StringDecoder.decode(new byte[]{}, 207) + actual);
+                    return new RoomOpenHelper.ValidationResult(false, ByteStringDecoder.decode(new byte[]{}, 40) + expected + StringDecoder.decode(new byte[]{}, 207) + actual);
                 }
-                return new oOO00O0O_2.oO0oOoOo(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, ByteStringDecoder.decode(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 124));
-        Context context = config.oO0oOoOo;
-        String name = config.O00ooo0O;
+        Context context = config.context;
+        String name = config.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        OooO0oo.oO0oOoOo actual = new OooO0oo.oO0oOoOo(context, name, openHelper, false);
-        return config.oooo00.oooo00(actual);
+        SupportSQLiteOpenHelper.Configuration actual = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(actual);
     }
 }

@@ -3,7 +3,13 @@ package app.core.main.cache.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,63 +17,57 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.codec.base64.Base64Decoder;
+import app.cache.dao.CacheDao2;
 import app.cache.model.CacheEntry;
 
 import oo0o00O0.oO0oOOoO.oooOOo0;
-import oo0o00O0.oo0O0OO0.OO00o0_2;
-import oo0o00O0.oo0O0OO0.oo0O0OO0_2;
-import oo0o00O0.oo0O0OO0.oo0o00O0_2;
-import oo0o00O0.oo0O0OoO.oooo00.ooOOoo;
 
-import oo0o0ooO.oooo00.oooo00.oO0oOoOo.O00ooo0O;
-
-public final class CacheDao_Impl implements CacheDao {
+public final class CacheDao_Impl implements CacheDao2 {
     public final RoomDatabase database;
-    public final oo0o00O0_2<CacheEntry> insertionAdapter;
-    public final oo0O0OO0_2 deleteStatement;
+    public final EntityInsertionAdapter<CacheEntry> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
     public CacheDao_Impl(RoomDatabase roomDatabase) {
         database = roomDatabase;
-        insertionAdapter = new oo0o00O0_2(roomDatabase) {
+        insertionAdapter = new EntityInsertionAdapter<CacheEntry>(roomDatabase) {
             @Override
-            public String O00ooo0O() {
+            public String createQuery() {
                 return oooOOo0.oo0ooO0(new byte[]{}, 44);
             }
 
             @Override
-            public void oOOoooOO(ooOOoo statement, Object item) {
-                CacheEntry entry = (CacheEntry) item;
-                statement.oo0O0OoO(1, entry.id);
-                String firstText = entry.firstText;
+            public void bind(SupportSQLiteStatement statement, CacheEntry entry) {
+                statement.bindLong(1, entry.getItemId());
+                String firstText = entry.getItemPath();
                 if (firstText == null) {
-                    statement.o00o0oO(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.ooOOoo(2, firstText);
+                    statement.bindString(2, firstText);
                 }
-                Long firstValue = entry.firstValue;
+                Long firstValue = entry.getOriginCreateTime();
                 if (firstValue == null) {
-                    statement.o00o0oO(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.oo0O0OoO(3, firstValue);
+                    statement.bindLong(3, firstValue);
                 }
-                String secondText = entry.secondText;
+                String secondText = entry.getItemType();
                 if (secondText == null) {
-                    statement.o00o0oO(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.ooOOoo(4, secondText);
+                    statement.bindString(4, secondText);
                 }
-                Long secondValue = entry.secondValue;
+                Long secondValue = entry.getBackupTime();
                 if (secondValue == null) {
-                    statement.o00o0oO(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.oo0O0OoO(5, secondValue);
+                    statement.bindLong(5, secondValue);
                 }
             }
         };
         new AtomicBoolean(false);
-        deleteStatement = new oo0O0OO0_2(roomDatabase) {
+        deleteStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String O00ooo0O() {
+            public String createQuery() {
                 oooOOo0.oo0ooO0(new byte[]{}, 79);
                 return oooOOo0.oo0ooO0(new byte[]{},
                         60);
@@ -77,49 +77,34 @@ public final class CacheDao_Impl implements CacheDao {
 
     @Override
     public void deleteById(long id) {
-        this.database.oO0oOoOo();
-        ooOOoo statement = deleteStatement.oooo00();
-        statement.oo0O0OoO(1, id);
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindLong(1, id);
         RoomDatabase database = this.database;
-        database.oooo00();
-        database.oOo000o();
+        database.beginTransaction();
         try {
-            statement.oooOOo0();
-            this.database.ooOOooOO();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.ooO000o0();
+            this.database.endTransaction();
             // Hands the shared statement back for reuse
-            oo0O0OO0_2 sharedStatement = deleteStatement;
-            if (statement == sharedStatement.O00ooo0O) {
-                sharedStatement.oooo00_4.set(false);
-            }
+            deleteStatement.release(statement);
         }
     }
 
     @Override
     public long insert(CacheEntry entry) {
-        this.database.oO0oOoOo();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase database = this.database;
-        database.oooo00();
-        database.oOo000o();
+        database.beginTransaction();
         long rowId;
         try {
-            oo0o00O0_2<CacheEntry> insertionAdapter = this.insertionAdapter;
-            ooOOoo statement = insertionAdapter.oooo00();
-            try {
-                insertionAdapter.oOOoooOO(statement, entry);
-                rowId = statement.oO00o0OO();
-            } catch (Throwable e) {
-                insertionAdapter.oo0oOo(statement);
-                throw e;
-            }
-            // Hands the shared statement back for reuse
-            if (statement == insertionAdapter.O00ooo0O) {
-                insertionAdapter.oooo00_4.set(false);
-            }
-            this.database.ooOOooOO();
+            EntityInsertionAdapter<CacheEntry> insertionAdapter = this.insertionAdapter;
+            // binds, inserts and hands the shared statement back for reuse
+            rowId = insertionAdapter.insertAndReturnId(entry);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.ooO000o0();
+            this.database.endTransaction();
         }
         return rowId;
     }
@@ -127,20 +112,20 @@ public final class CacheDao_Impl implements CacheDao {
     @Override
     public List<CacheEntry> getAll() {
         oooOOo0.oo0ooO0(new byte[]{}, 18);
-        OO00o0_2 query = OO00o0_2.oOo000o(oooOOo0.oo0ooO0(new byte[]{}, 49), 0);
-        database.oO0oOoOo();
-        Cursor cursor = oo0o00O0.oo0O0OO0.oO0oOOoO.oO0oOoOo.query(database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(oooOOo0.oo0ooO0(new byte[]{}, 49), 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<CacheEntry> list;
         try {
-            int idIndex = O00ooo0O.oo0Oo0OO(cursor,
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                     Base64Decoder.decode(new byte[]{}, 89));
-            int firstTextIndex = O00ooo0O.oo0Oo0OO(cursor,
+            int firstTextIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                     oooOOo0.oo0ooO0(new byte[]{}, 51));
-            int firstValueIndex = O00ooo0O.oo0Oo0OO(cursor,
+            int firstValueIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                     Base64Decoder.decode(new byte[]{}, 68));
-            int secondTextIndex = O00ooo0O.oo0Oo0OO(cursor,
+            int secondTextIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                     Base64Decoder.decode(new byte[]{}, 51));
-            int secondValueIndex = O00ooo0O.oo0Oo0OO(cursor,
+            int secondValueIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                     Base64Decoder.decode(new byte[]{}, 20));
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -161,9 +146,9 @@ public final class CacheDao_Impl implements CacheDao {
     @Override
     public LiveData<List<CacheEntry>> observeByUrl(String url) {
         Base64Decoder.decode(new byte[]{}, 185);
-        OO00o0_2 query = OO00o0_2.oOo000o(Base64Decoder.decode(new byte[]{}, 224), 1);
-        query.ooOOoo(1, url);
-        return database.oOOoooOO_4.oO0oOoOo(new String[]{}, false,
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(Base64Decoder.decode(new byte[]{}, 224), 1);
+        query.bindString(1, url);
+        return database.getInvalidationTracker().createLiveData(new String[]{}, false,
                 new Callable<List<CacheEntry>>() {
             // The query stays alive as long as the LiveData can still run it
             @Override
@@ -173,17 +158,17 @@ public final class CacheDao_Impl implements CacheDao {
 
             @Override
             public List<CacheEntry> call() throws Exception {
-                Cursor cursor = oo0o00O0.oo0O0OO0.oO0oOOoO.oO0oOoOo.query(CacheDao_Impl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(CacheDao_Impl.this.database, query, false, null);
                 ArrayList<CacheEntry> list;
                 try {
-                    int idIndex = O00ooo0O.oo0Oo0OO(cursor, oooOOo0.oo0ooO0(new byte[]{}, 51));
-                    int firstTextIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, oooOOo0.oo0ooO0(new byte[]{}, 51));
+                    int firstTextIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 52));
-                    int firstValueIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int firstValueIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 64));
-                    int secondTextIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int secondTextIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 77));
-                    int secondValueIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int secondValueIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 114));
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -205,8 +190,8 @@ public final class CacheDao_Impl implements CacheDao {
     @Override
     public LiveData<List<CacheEntry>> observeAll() {
         oooOOo0.oo0ooO0(new byte[]{}, 15);
-        OO00o0_2 query = OO00o0_2.oOo000o(Base64Decoder.decode(new byte[]{}, 55), 0);
-        return database.oOOoooOO_4.oO0oOoOo(new String[]{}, false,
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(Base64Decoder.decode(new byte[]{}, 55), 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{}, false,
                 new Callable<List<CacheEntry>>() {
             // The query stays alive as long as the LiveData can still run it
             @Override
@@ -216,18 +201,18 @@ public final class CacheDao_Impl implements CacheDao {
 
             @Override
             public List<CacheEntry> call() throws Exception {
-                Cursor cursor = oo0o00O0.oo0O0OO0.oO0oOOoO.oO0oOoOo.query(CacheDao_Impl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(CacheDao_Impl.this.database, query, false, null);
                 ArrayList<CacheEntry> list;
                 try {
-                    int idIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 55));
-                    int firstTextIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int firstTextIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             oooOOo0.oo0ooO0(new byte[]{}, 78));
-                    int firstValueIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int firstValueIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 156));
-                    int secondTextIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int secondTextIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 241));
-                    int secondValueIndex = O00ooo0O.oo0Oo0OO(cursor,
+                    int secondValueIndex = CursorUtil.getColumnIndexOrThrow(cursor,
                             Base64Decoder.decode(new byte[]{}, 136));
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
