@@ -6,6 +6,7 @@ import com.wcpandroidvce.pkctsapple.R;
 
 import app.ad.api.databinding.ApiActivityAdBinding;
 import app.binding.tabs.TabBindingImpl;
+import app.news.ui.page.databinding.ActivityNewsWebBinding;
 import app.tabs.ui.kits.databinding.KitsItemTabBinding;
 
 /**
@@ -19,6 +20,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.activity_main) return new TabBindingImpl(view);
         if (layoutId == R.layout.kits_item_tab) return new KitsItemTabBinding(view);
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
+        if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         return null;
     }
 }

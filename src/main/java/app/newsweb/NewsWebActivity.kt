@@ -13,20 +13,20 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.ad.container.HostFactory
+import app.ad.container.createHost
 import app.codec.base64.Base64Decoder
-import app.databinding.NewsActivityNdBinding
+import app.news.ui.page.databinding.ActivityNewsWebBinding as NewsActivityNdBinding
 import app.telrinex.update.TelriNexUpdater
 import app.image.fragment.FragmentLoaderName
-import app.image.fragment.AdCache
+import app.image.fragment.LoaderRegistry as AdCache
 import app.media.model.ResultCallback
 import app.mvvm.base.ApiViewModel
 import app.mvvm.binding.BaseBindingActivity
 import app.news.holder.NewsAdSimpleHolder
 import StringDecryptor.StringDecryptor.StringDecoder
-import app.ui.webview.AdCallbacks
+import app.ui.webview.NoOpResultCallback.instance as AdCallbacks
 import app.ui.webview.CloseClickListener
-import app.ui.webview.DownloadIntentListener
+import app.ui.webview.DownloadIntentListener.instance as DownloadIntentListener
 import app.ui.webview.LoadingVisibilityObserver
 import app.ui.webview.PageWebViewClient
 import app.ui.webview.ProgressChromeClient
@@ -37,12 +37,13 @@ import app.ui.webview.TitleObserver
 import app.ui.webview.VisibilityObserver
 import app.ui.webview.WebSettingsZoomObserver
 import app.ui.webview.WebViewModel
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
 
-class NewsWebActivity : BaseBindingActivity() {
+class NewsWebActivity : BaseBindingActivity<NewsActivityNdBinding, ApiViewModel>() {
     private var title = ""
-    private var url = ""
+    @JvmField
+    var url = ""
     private var mode = 0
 
     companion object Launcher {
@@ -97,7 +98,7 @@ class NewsWebActivity : BaseBindingActivity() {
         }
         (binding as NewsActivityNdBinding).titleText.text = title
         if (mode == 2) {
-            TelriNexProvider.refreshWidgets("")
+            TelriNexProvider.setPendingData("")
             TelriNexUpdater.update()
         }
         val wv: WebView = (binding as NewsActivityNdBinding).webView
@@ -118,7 +119,7 @@ class NewsWebActivity : BaseBindingActivity() {
         (viewModel as WebViewModel).loadPage(wv, url)
 
         //加载广告
-        AdLoaderImpl.getInstance().loadAd(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 81), HostFactory.createHost((binding as NewsActivityNdBinding).container),
+        AdLoaderImpl.getInstance().loadAd(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 81), createHost((binding as NewsActivityNdBinding).container),
             this, NewsAdSimpleHolder(), 360,
             0, AdCallbacks)
     }
@@ -142,7 +143,7 @@ class NewsWebActivity : BaseBindingActivity() {
     }
 
     override fun initObserver() {
-        AdCache.getInstance().requests.observe(this, WebSettingsZoomObserver(this))
+        AdCache.instance.requests.observe(this, WebSettingsZoomObserver(this))
         (viewModel as WebViewModel).title.observe(this, TitleObserver(this))
         (viewModel as WebViewModel).loading.observe(this, VisibilityObserver(this))
         (viewModel as WebViewModel).progress.observe(this, ProgressObserver(this))

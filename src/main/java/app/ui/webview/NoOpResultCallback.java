@@ -1,7 +1,7 @@
 package app.ui.webview;
 
 import app.media.model.ResultCallback;
-import app.news.base.model.play.result.Result;
+import app.ad.model.AdEntry;
 
 public final class NoOpResultCallback implements ResultCallback {
 
@@ -10,7 +10,7 @@ public final class NoOpResultCallback implements ResultCallback {
     @Override
     public final void accept(Object o) {
         // The result is not used.
-        Result playResult = (Result) o;
+        AdEntry playResult = (AdEntry) o;
         int e = WebViewModel.progress;
     }
 }

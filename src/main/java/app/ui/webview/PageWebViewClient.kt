@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.codec.base64.Base64Decoder
 import app.image.fragment.FragmentLoaderName
-import app.adapt.logging.tracker.LogHelper
 import app.storage2.AppContextHolder
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -21,8 +20,7 @@ class PageWebViewClient(viewModel: WebViewModel) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        LogHelper.info(
-            FragmentLoaderName.holder,
+        FragmentLoaderName.holder.info(
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 185),
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 66)
         )
@@ -34,8 +32,7 @@ class PageWebViewClient(viewModel: WebViewModel) : WebViewClient() {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        LogHelper.info(
-            FragmentLoaderName.holder,
+        FragmentLoaderName.holder.info(
             StringDecoder.decode(byteArrayOf(), 13),
             StringDecoder.decode(byteArrayOf(), 41)
         )
@@ -50,8 +47,7 @@ class PageWebViewClient(viewModel: WebViewModel) : WebViewClient() {
     ) {
         super.onReceivedError(view, request, error)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            LogHelper.info(
-                FragmentLoaderName.holder,
+            FragmentLoaderName.holder.info(
                 StringDecoder.decode(byteArrayOf(), 145),
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 73) + error?.errorCode + " " + error?.description
             )
@@ -62,8 +58,7 @@ class PageWebViewClient(viewModel: WebViewModel) : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        LogHelper.info(
-            FragmentLoaderName.holder,
+        FragmentLoaderName.holder.info(
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 6),
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 254) + url
         )

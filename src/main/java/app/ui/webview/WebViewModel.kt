@@ -3,7 +3,7 @@ package app.ui.webview
 import android.webkit.WebView
 import app.codec.base64.Base64Decoder
 import app.mvvm.base.ApiViewModel
-import support.observable.ObservableValue
+import support.observe.ObservableValue
 
 class WebViewModel : ApiViewModel() {
 
