@@ -1,6 +1,18 @@
 package app.junk
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
 import app.junk.scan.JunkScanViewModel
+import app.tools.scene.ToolsViewModel
+import app.tools.scene.ToolsViewModelFactory
+import app.torch.data.model.StatusEntry
+import app.ui.base.BaseRecyclerAdapter
+import cleanup.tools.menu.ToolMenuAdapter
+import com.drakeet.multitype.MultiTypeAdapter
+import com.wcpandroidvce.pkctsapple.R
+import org.junit.Assert.assertThrows
 import app.junk.scan2.ScanSession
 import app.media.model.MediaItem
 import app.pagecache.PageCache
@@ -58,5 +70,28 @@ class CleanTest {
         assertEquals(0L, model.totalSizeLiveData.value)
         assertEquals(4, clean(model))
         assertFalse(model.items?.isNotEmpty() == true)
+    }
+
+    @Test
+    fun toolsMenuHoldsTheEightToolsAndAClickReachesItsListenerThoughTheTintColourIsHidden() {
+        val model = ToolsViewModelFactory().create(ToolsViewModel::class.java)
+        val entries = runBlocking { model.loadToolsData() }.entries!!
+        val clicked = mutableListOf<StatusEntry>()
+        val menu = ToolMenuAdapter().apply {
+            clickListener = object : BaseRecyclerAdapter.OnItemClickListener<StatusEntry> {
+                override fun onItemClick(view: View, position: Int, item: StatusEntry) { clicked += item }
+            }
+        }
+        val list = MultiTypeAdapter(entries).apply { register(StatusEntry::class.java, menu) }
+        assertEquals(8, list.itemCount)
+
+        val holder = list.createViewHolder(FrameLayout(app), list.getItemViewType(4))
+        // the flashlight (511) shows its closed icon while the torch is off; its tint colour is a hidden string
+        assertThrows(StringIndexOutOfBoundsException::class.java) { list.bindViewHolder(holder, 4) }
+        val icon = holder.itemView.findViewById<ImageView>(R.id.icon).drawable as ColorDrawable
+        assertEquals(app.resources.getColor(R.drawable.cleanup_icon_tools_flashlight_close, null), icon.color)
+
+        holder.itemView.performClick()
+        assertEquals(listOf(entries[4]), clicked)
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.codec.base64.Base64Decoder
 import app.permission.request.throttleClicks
-import app.res.AppIcons
-import app.res.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.tools.databinding.ToolMenuItemBinding
 import app.torch.data.model.StatusEntry
 import app.torch.flashlight.TorchController
@@ -20,10 +20,11 @@ class ToolMenuAdapter : BindingAdapter<StatusEntry>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val itemView = inflater.inflate(LayoutIds.cleanupx_tools_item_menu, group, false)
+        ToolMenuItemBinding.bind(itemView)
         return MenuViewHolder(itemView)
     }
 
-    inner class MenuViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class MenuViewHolder(itemView: View) : ViewHolder<Any?, ToolMenuItemBinding>(itemView) {
 
         init {
             itemView.throttleClicks {
