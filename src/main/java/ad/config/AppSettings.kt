@@ -15,4 +15,7 @@ class AppSettings {
     fun getPageUrl(): String? = pageUrl
 
     fun getRootUrl(): String? = rootUrl
+
+    /** One ad source of the config; [order] is its weight when one is picked. */
+    class Section(val order: Int = 0)
 }

@@ -16,6 +16,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import app.media.model.ResultCallback
 import ad.callback.timeout.TimeoutCallback
+import ad.config.AppSettings
+import app.ads.cache.expiry.PriorityPicker
+import com.tz.gg.pipe.AdsException
 import ad.request.param.AdSlot
 import java.time.Duration
 import com.alibaba.android.arouter.launcher.ARouter
@@ -109,5 +112,17 @@ class AdsTest {
         assertEquals(emptyList<String>(), timedOut)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         assertEquals(listOf("slow"), timedOut)
+    }
+
+    @Test
+    fun adSourcePickerTakesOnlyWeightedSourcesAndStopsWhenThereAreNone() {
+        val weighted = AppSettings.Section(order = 5)
+        repeat(20) {
+            assertTrue(PriorityPicker.pickBest(listOf(AppSettings.Section(0), weighted, AppSettings.Section(0))) === weighted)
+        }
+        val none = runCatching { PriorityPicker.pickBest(emptyList()) }.exceptionOrNull() as AdsException
+        assertEquals(31, none.code)
+        val allZero = runCatching { PriorityPicker.pickBest(listOf(AppSettings.Section(0))) }.exceptionOrNull() as AdsException
+        assertEquals(32, allZero.code)
     }
 }
