@@ -2,7 +2,7 @@ package app.tools.scene
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.adapter.MediaAdapter
+import app.recycler.adapter.MediaAdapter
 import app.torch.data.model.StatusEntry
 import app.ui.base.BaseRecyclerAdapter
 import app.permission.location.CoroutineUtils
@@ -10,9 +10,9 @@ import app.permission.location.CoroutineUtils
 class ToolsItemClickListener(
     val fragment: DialogOwner,
     val db: MediaAdapter
-) : BaseRecyclerAdapter.OnItemClickListener<Any> {
+) : BaseRecyclerAdapter.OnItemClickListener<StatusEntry> {
 
-    override fun onItemClick(view: View, position: Int, data: Any) {
+    override fun onItemClick(view: View, position: Int, data: StatusEntry) {
         val entry = data as StatusEntry
         val mModel = fragment.host.mModel
         val context = fragment.host.requireContext()
@@ -20,7 +20,7 @@ class ToolsItemClickListener(
         // toggle hidden status
         val model = fragment.host.mModel
         val builder: RecyclerView.Adapter<*> = db
-        entry.setUpdateTime(System.currentTimeMillis())
+        entry.updateTime = System.currentTimeMillis()
         if (!entry.hidden) {
             entry.hidden = true
             builder.notifyItemChanged(position)
@@ -28,7 +28,7 @@ class ToolsItemClickListener(
             entry.hidden = false
             builder.notifyItemChanged(position)
         }
-        CoroutineUtils.launch(model) { model.saveState() }
+        CoroutineUtils.run { model.safeLaunch { model.saveState() } }
     }
 
 }

@@ -210,4 +210,9 @@ class ToolsViewModel(
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 160)
         }
     }
+
+    // Saves the entries' hidden state and click time as they now stand.
+    suspend fun saveState() {
+        toolsLiveData.value?.entries?.let { repository.saveEntries(it) }
+    }
 }

@@ -9,7 +9,12 @@ import app.tools.scene.ToolsViewModelFactory
 import com.vellafen.peldenia.ui.scenes.model.cooldown.CoolDownViewModel
 import com.vellafen.peldenia.ui.scenes.model.cooldown.ViewModelFactory
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +63,16 @@ class ScenesTest {
         val model = ViewModelProvider(activity, ToolsViewModelFactory())[ToolsViewModel::class.java]
         model.onToolClick(activity, StatusEntry(999))
         assertTrue(ShadowAlertDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun toolsPageOpensFromItsRouteAndStopsAtTheHiddenCameraService() {
+        val fragment = ARouter.getInstance().build("/cleanupx/fragment/tools").navigation() as Fragment
+        val activity = host()
+        val error = assertThrows(NullPointerException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+        assertEquals("initView", error.stackTrace[0].methodName)
+        assertNotNull(fragment.requireView().findViewById<RecyclerView>(app.main.scenes.R.id.rv_media_list))
     }
 }

@@ -5,13 +5,14 @@ import android.hardware.camera2.CameraManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.log.core.output.logger.Logger
-import app.main.base.context.getAppContext
+import android.util.Log as Logger
+import app.context.getAppContext
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.databinding.BaseFragment
 import app.ui.databinding.UiStateViewModel
 import app.main.scenes.R
 import app.main.scenes.databinding.CleanupxFragmentToolsBinding
+import app.tools.scene.DialogOwner
 import app.tools.scene.ToolsItemClickListener
 import app.tools.scene.ToolsViewModel
 import app.tools.scene.ToolsViewModelFactory
@@ -26,24 +27,24 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/cleanupx/fragment/tools")
-class ToolsFragment : BaseFragment() {
+class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>() {
 
     val adapter: MediaAdapter by lazy {
         MediaAdapter().apply mediaAdapter@{
             //数据绑定过程
-            val subAdapter: BaseRecyclerAdapter =
+            val subAdapter: BaseRecyclerAdapter<StatusEntry, *> =
                     ToolMenuAdapter().apply {
                         clickListener =
-                                ToolsItemClickListener(this@ToolsFragment, this@mediaAdapter)
+                                ToolsItemClickListener(object : DialogOwner { override val host = this@ToolsFragment }, this@mediaAdapter)
                     }
 
             this.registerItemType(StatusEntry::class.java, subAdapter)
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.cleanupx_fragment_tools
+    override val layoutId: Int get() = R.layout.cleanupx_fragment_tools
 
-    override fun getViewModel(): UiStateViewModel {
+    override val viewModel: ToolsViewModel get() {
         return ViewModelProvider(
                 requireActivity(), ToolsViewModelFactory()
         ).get(ToolsViewModel::class.java)
@@ -63,7 +64,7 @@ class ToolsFragment : BaseFragment() {
                 Base64Decoder.decode(byteArrayOf(), 210) + this
         )
         (mModel as ToolsViewModel).toolsLiveData.observe(viewLifecycleOwner,
-                object : Observer<Any> {
+                object : Observer<Any?> {
                     override fun onChanged(t: Any?) {
                         val entryList = t as EntryList
 
@@ -94,10 +95,10 @@ class ToolsFragment : BaseFragment() {
         )
 
         TorchController.apply {
-            isTorchOn = false
+            torchOn = false
             cameraManager =
                     getAppContext().getSystemService(StringDecoder.decode(byteArrayOf(), 73)) as CameraManager
-            isTorchOn = false
+            torchOn = false
         }
 
         (mBinding as CleanupxFragmentToolsBinding).appbar.appbarLayout.setBackgroundColor(
