@@ -6,11 +6,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.base.cache.ResourceCloser
+import app.codec.base64.Base64Decoder
+import app.service.navigation.Navigator
 import app.tallara.TallaRaActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.h5.H5Play
 import com.tz.gg.zz.nfs.FileDiskKv
+import pipe.web.WebActivity
 import quavilor.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -69,5 +73,16 @@ class WebTest {
     fun searchPageWithNoFragmentToHoldFinishes() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun webPageOpensFromItsRouteAndStopsAtItsHiddenFragmentRoutes() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/pipe/page/web").navigation(app)
+        val started: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started.component!!.className)
+        assertTrue(Robolectric.buildActivity(WebActivity::class.java, started).setup().get().isFinishing)
+        ResourceCloser.put(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 169), Navigator)
+        assertThrows(HandlerException::class.java) { Robolectric.buildActivity(WebActivity::class.java, started).setup() }
     }
 }

@@ -47,7 +47,7 @@ class WebActivity : TabHost() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 处理文件选择结果
-        if (resultCode == RESULT_OK && requestCode == viewModel.FILE_CHOOSER_REQUEST_CODE) {
+        if (resultCode == RESULT_OK && requestCode == viewModel.fileChooserRequestCode) {
             val uri = if (data != null && resultCode == RESULT_OK)
                 data.data
             else

@@ -1,7 +1,7 @@
 package app.service.navigation
 
 import android.webkit.ValueCallback
-import app.core.log.ErrorLogger
+import app.base.log.ErrorLogger
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**

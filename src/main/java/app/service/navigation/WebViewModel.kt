@@ -10,14 +10,14 @@ import android.webkit.WebView
 import android.widget.Toast
 import app.codec.base64.Base64Decoder
 import app.codec.text.builder.DecodedConcat
-import app.core.base.lib.arch.component.AppComponents
+import app.di.AppComponentHolder as AppComponents
 import app.core.base.lib.arch.data.Resource
 import app.nav.UriOpener
 import app.ui.common.ext.android.context.getActivity
-import common.util.function.callback.AppResultCallback
+import io.reactivex.rxjava3.functions.Consumer as AppResultCallback
 import StringDecryptor.StringDecryptor.StringDecoder
-import support.lifecycle.ObservableValue
-import support.lifecycle.ViewModel
+import support.observe.ObservableValue
+import androidx.lifecycle.ViewModel
 
 class WebViewModel : ViewModel() {
 
@@ -30,8 +30,8 @@ class WebViewModel : ViewModel() {
     )
     private val allowedSchemes = listOf<String>()
 
-    private val fileChooserRequestCode = 36865
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    val fileChooserRequestCode = 36865
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     fun setupWebView(
         webView: WebView,
@@ -69,7 +69,7 @@ class WebViewModel : ViewModel() {
                         if (!js.startsWith(StringDecoder.decode(byteArrayOf(), 133))) {
                             js = DecodedConcat.concatDecoded(byteArrayOf(), 128, StringBuilder(), js)
                         }
-                        webView.evaluateJavascript(js, ResponseBody2(this@WebViewModel))
+                        webView.evaluateJavascript(js, LogCallback(this@WebViewModel))
                     }
                 } else {
                     progress.set(Resource.Progress(newProgress))
@@ -131,7 +131,7 @@ class WebViewModel : ViewModel() {
 
             // the opener reports through resultCallback whether the page may load the URL itself
             resultCallback.allowed = false
-            if (urlFilter.openUrl(url) && resultCallback.allowed) {
+            if (urlFilter.openUrl(url) != 0 && resultCallback.allowed) {
                 return super.shouldOverrideUrlLoading(view, url)
             }
             return true
@@ -140,7 +140,7 @@ class WebViewModel : ViewModel() {
         private inner class UrlConsumer : AppResultCallback<Uri> {
             internal var allowed = false
             override fun accept(value: Uri) {
-                allowed = urlFilter.isHttpUri(value)
+                allowed = urlFilter.hasMatchingScheme(value)
             }
         }
     }
@@ -152,7 +152,7 @@ class WebViewModel : ViewModel() {
             else {
                 val scheme = Uri.parse(url).scheme
                 return if (scheme != null) {
-                    scheme.toLowerCase() !in allowedSchemes
+                    scheme.lowercase() !in allowedSchemes
                 } else false
             }
         }
