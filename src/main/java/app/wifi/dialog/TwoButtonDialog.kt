@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.common.lib.dialog.BaseBindingDialog
 import app.di.AppComponentHolder as ComponentHolder
-import app.base.common.core.util.platform.ScreenUtils
+import app.di.ScreenUtils
 import app.feature.connect.wifi.databinding.CommonDialogBinding
 import app.support.reflect.internal.ResourceAccessor
 import StringDecryptor.StringDecryptor.StringDecoder

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import java.util.concurrent.atomic.AtomicBoolean
-import core.base.kit.android.tools.logging.Logs
-import core.base.kit.android.tools.logging.impl.Logger
+import app.base.log.ErrorLogger as Logs
+import app.base.log.ErrorLogger.ScopedLog as Logger
 import app.codec.StringCodec
 import core.feature.common.download.notify.toast.ToastAction
 import app.util.cipher.StringCipher
