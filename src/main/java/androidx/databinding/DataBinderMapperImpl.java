@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
+        if (layoutId == R.layout.ec__layout_empty_screen) return new app.cache.pages.databinding.EmptyScreenBinding(view);
         return null;
     }
 }

@@ -16,7 +16,7 @@ import app.common.util.lifecycle.observer.ext.TaskData
 import app.ui.clock.ClockWidget
 import app.ads.cache.EventBroadcaster
 import app.screen.core.ui.res.R
-import app.screen.core.ui.res.databinding.EmptyScreenBinding
+import app.cache.pages.databinding.EmptyScreenBinding
 import ad.action.AdLoaderImpl
 import app.ad.container.HostFactory
 import app.battery.BatteryMonitor

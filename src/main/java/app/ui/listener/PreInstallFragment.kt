@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ad.flow2.AuthViewModel
 import app.news.popup.SearchPlugin
-import app.ad.flow.scenes.pages.databinding.FragmentPreAppInstallBinding
+import app.cache.pages.databinding.AppStartup as FragmentPreAppInstallBinding
 import app.base.ui.fragment.lazy.common.BaseFragment
 import app.codec.base64.Base64Decoder
 import app.media.model.BiCallback
