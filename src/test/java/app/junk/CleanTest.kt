@@ -1,10 +1,16 @@
 package app.junk
 
+import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.cleanup.model.Setting
 import app.junk.scan.JunkScanViewModel
+import com.vellafen.module.widget.SortPopWindow
+import com.vellafen.module.widget.TxTab
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.tools.scene.ToolsViewModel
 import app.tools.scene.ToolsViewModelFactory
 import app.torch.data.model.StatusEntry
@@ -93,5 +99,26 @@ class CleanTest {
 
         holder.itemView.performClick()
         assertEquals(listOf(entries[4]), clicked)
+    }
+
+    @Test
+    fun sortTabRunsTheChosenOrderMarksItAloneAndTurnsItsArrowBack() {
+        var order = ""
+        val settings = listOf(Setting("size", true) { order = "size" }, Setting("date", false) { order = "date" })
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val tab = TxTab(activity).apply { setupWithTabLayout(TxTab.TabInfo("sort", settings)) }
+        activity.setContentView(tab)
+        ShadowLooper.idleMainLooper()
+        tab.showPopup()
+
+        val popup = shadowOf(app).latestPopupWindow as SortPopWindow
+        val holder = popup.adapter.createViewHolder(popup.recyclerView!!, popup.adapter.getItemViewType(1))
+        popup.adapter.bindViewHolder(holder, 1)
+        holder.itemView.performClick()
+        assertEquals("date", order)
+        assertEquals(listOf(false, true), settings.map { it.enabled })
+        assertFalse(popup.isShowing)
+        val arrow = tab.arrowIcon!!.background as ColorDrawable
+        assertEquals(app.resources.getColor(R.drawable.cleanup_icon_arrow_down_white, null), arrow.color)
     }
 }

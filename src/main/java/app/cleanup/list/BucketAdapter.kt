@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import app.gallery.ui.DrawableIds
-import app.gallery.ui.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.drawable as DrawableIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import com.cleanup.gallery.databinding.CleanupxItemBucketBinding
 import app.gallery.model.MediaItem
-import com.cleanup.permission.request.throttleClicks
+import app.permission.request.throttleClicks
 import app.ui.databinding.BindingAdapter
 import app.permission.location.DensityUtils
 
@@ -19,10 +19,12 @@ class BucketAdapter : BindingAdapter<MediaItem>() {
 
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        return BucketViewHolder(inflater.inflate(LayoutIds.cleanupx_item_bucket, parent, false))
+        val view = inflater.inflate(LayoutIds.cleanupx_item_bucket, parent, false)
+        CleanupxItemBucketBinding.bind(view)
+        return BucketViewHolder(view)
     }
 
-    inner class BucketViewHolder(view: View) : ViewHolder(view) {
+    inner class BucketViewHolder(view: View) : ViewHolder<Any, CleanupxItemBucketBinding>(view) {
         init {
             // Forwards row clicks to the adapter's listener, if one is set
             view.throttleClicks {
@@ -38,25 +40,25 @@ class BucketAdapter : BindingAdapter<MediaItem>() {
                 .override(DensityUtils.dpToPx(300f), DensityUtils.dpToPx(300f))
 
             if (item.label.isNullOrEmpty()) {
-                (binding as CleanupxItemBucketBinding).placeholderView.visibility = View.VISIBLE
-                (binding as CleanupxItemBucketBinding).thumbnailLayout.visibility = View.GONE
+                (mBinding as CleanupxItemBucketBinding).placeholderView.visibility = View.VISIBLE
+                (mBinding as CleanupxItemBucketBinding).thumbnailLayout.visibility = View.GONE
             } else {
-                (binding as CleanupxItemBucketBinding).placeholderView.visibility = View.GONE
-                (binding as CleanupxItemBucketBinding).thumbnailLayout.visibility = View.VISIBLE
-                Glide.with((binding as CleanupxItemBucketBinding).thumbnailView).asDrawable()
+                (mBinding as CleanupxItemBucketBinding).placeholderView.visibility = View.GONE
+                (mBinding as CleanupxItemBucketBinding).thumbnailLayout.visibility = View.VISIBLE
+                Glide.with((mBinding as CleanupxItemBucketBinding).thumbnailView).asDrawable()
                     .load(item.label)
                     .apply(requestOptions)
                     .placeholder(DrawableIds.cleanup_gallery_images_placeholder)
                     .error(DrawableIds.cleanup_gallery_images_placeholder)
-                    .into((binding as CleanupxItemBucketBinding).thumbnailView)
+                    .into((mBinding as CleanupxItemBucketBinding).thumbnailView)
             }
 
-            (binding as CleanupxItemBucketBinding).nameView.text = item.name
+            (mBinding as CleanupxItemBucketBinding).nameView.text = item.name
 
-            if (item.isVideo()) {
-                (binding as CleanupxItemBucketBinding).videoIcon.visibility = View.VISIBLE
+            if (item.isVideo) {
+                (mBinding as CleanupxItemBucketBinding).videoIcon.visibility = View.VISIBLE
             } else {
-                (binding as CleanupxItemBucketBinding).videoIcon.visibility = View.GONE
+                (mBinding as CleanupxItemBucketBinding).videoIcon.visibility = View.GONE
             }
         }
     }

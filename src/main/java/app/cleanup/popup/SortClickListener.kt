@@ -10,7 +10,7 @@ class SortClickListener(val popupWindow: SortPopWindow) :
 
     override fun onItemClick(v: View, position: Int, item: Setting) {
         popupWindow.title = item.key
-        for (setting in popupWindow.adapter.data as List<Setting>) {
+        for (setting in popupWindow.adapter.items as List<Setting>) {
             setting.enabled = popupWindow.title == setting.key
         }
         item.value()

@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.drakeet.multitype.MultiTypeAdapter
 
-import app.cleaner.base.adapter.binding.BaseBindingItemBinder
-import app.cleaner.base.util.ResourceUtil
+import app.ui.databinding.BindingAdapter as BaseBindingItemBinder
 import app.cleaner.cleanup.R
 import app.cleaner.cleanup.databinding.CleanupSortItemBinding
-import app.cleaner.module.entity.SortEntity
-import app.cleaner.module.widget.SortItemClickListener
-import app.cleaner.module.widget.SortTouchInterceptor
-import app.core.common.base.app.holder.ComponentHolder
+import app.cleanup.model.Setting as SortEntity
+import app.cleanup.popup.SortClickListener as SortItemClickListener
+import app.cleanup.popup.TouchDismissListener as SortTouchInterceptor
+import app.di.AppComponentHolder as ComponentHolder
 
 //排序规则浮窗
 class SortPopWindow(val context: Context) : PopupWindow(context) {
@@ -34,7 +33,7 @@ class SortPopWindow(val context: Context) : PopupWindow(context) {
         val view = LayoutInflater.from(context).inflate(R.layout.cleanup_sort_pop_window, null)
         recyclerView = view.findViewById(R.id.recycle_view)
         val sortItemAdapter = SortItemAdapter().apply {
-            onItemClickListener = SortItemClickListener(this@SortPopWindow)
+            clickListener = SortItemClickListener(this@SortPopWindow)
         }
         adapter.register(SortEntity::class.java, sortItemAdapter)
 
@@ -58,13 +57,14 @@ class SortPopWindow(val context: Context) : PopupWindow(context) {
 
         override fun onCreateViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup): RecyclerView.ViewHolder {
             val view = inflater.inflate(R.layout.cleanup_sort_item, viewGroup, false)
+            CleanupSortItemBinding.bind(view)
             return SortItemViewHolder(view)
         }
 
-        inner class SortItemViewHolder(itemView: View) : BaseBindingItemBinder.BindingViewHolder(itemView) {
+        inner class SortItemViewHolder(itemView: View) : ViewHolder<Any, CleanupSortItemBinding>(itemView) {
             init {
                 itemView.setOnClickListener {
-                    onItemClickListener?.apply {
+                    clickListener?.apply {
                         val position = layoutPosition
                         onItemClick(it, position, adapter.items[position] as SortEntity)
                     }
@@ -73,30 +73,30 @@ class SortPopWindow(val context: Context) : PopupWindow(context) {
 
             override fun bindData(data: Any) {
                 data as SortEntity
-                (binding as CleanupSortItemBinding).tvName.text = data.name
-                if (data.selected) {
-                    with((binding as CleanupSortItemBinding).tvName) {
+                (mBinding as CleanupSortItemBinding).tvName.text = data.key
+                if (data.enabled) {
+                    with((mBinding as CleanupSortItemBinding).tvName) {
                         setTextColor(
                             ResourcesCompat.getColor(
-                                ResourceUtil.getResources(),
+                                itemView.resources,
                                 R.color.cleanup_junk_health, null
                             )
                         )
                     }
-                    (binding as CleanupSortItemBinding).ivSelected.visibility = View.VISIBLE
+                    (mBinding as CleanupSortItemBinding).ivSelected.visibility = View.VISIBLE
                 } else {
 
-                    with((binding as CleanupSortItemBinding).tvName) {
+                    with((mBinding as CleanupSortItemBinding).tvName) {
                         setTextColor(
                             ResourcesCompat.getColor(
-                                ResourceUtil.getResources(),
+                                itemView.resources,
                                 R.color.cleanup_subtitle, null
                             )
                         )
                     }
 
 
-                    (binding as CleanupSortItemBinding).ivSelected.visibility = View.INVISIBLE
+                    (mBinding as CleanupSortItemBinding).ivSelected.visibility = View.INVISIBLE
                 }
 
             }

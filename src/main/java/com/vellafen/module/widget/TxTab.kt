@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.cleanup.R
 import app.cleanup.model.Setting
 import app.cleanup.popup.TabDismissListener
-import app.common.core.di.component.AppComponentHolder
+import app.di.AppComponentHolder
 
 /**
  * 带排序弹窗的标签
@@ -18,7 +18,7 @@ class TxTab(context: Context) : LinearLayout(context){
     /**
      * 箭头图标
      */
-    private var arrowIcon: ImageView? = null
+    var arrowIcon: ImageView? = null
 
     /**
      * 标题
@@ -61,7 +61,7 @@ class TxTab(context: Context) : LinearLayout(context){
 
         val items = this.tabInfo?.items ?: return
         sortPopWindow?.let {
-            it.adapter.setData(items)
+            it.adapter.items = items
             it.adapter.notifyDataSetChanged()
         }
     }
