@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.cleanup.list.BucketAdapter
+import app.gallery.model.MediaItem as Bucket
 import app.cleanup.model.Setting
 import app.junk.scan.JunkScanViewModel
 import com.vellafen.module.widget.SortPopWindow
@@ -120,5 +122,25 @@ class CleanTest {
         assertFalse(popup.isShowing)
         val arrow = tab.arrowIcon!!.background as ColorDrawable
         assertEquals(app.resources.getColor(R.drawable.cleanup_icon_arrow_down_white, null), arrow.color)
+    }
+
+    @Test
+    fun albumBucketWithoutCoverShowsItsPlaceholderAndNameAndPassesClicksOn() {
+        val bucket = Bucket(path = "/sdcard/DCIM", name = "DCIM")
+        val clicked = mutableListOf<Bucket>()
+        val buckets = BucketAdapter().apply {
+            clickListener = object : BaseRecyclerAdapter.OnItemClickListener<Bucket> {
+                override fun onItemClick(view: View, position: Int, item: Bucket) { clicked += item }
+            }
+        }
+        val list = MultiTypeAdapter(listOf(bucket)).apply { register(Bucket::class.java, buckets) }
+        val holder = list.createViewHolder(FrameLayout(app), list.getItemViewType(0))
+        list.bindViewHolder(holder, 0)
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.placeholderView).visibility)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.thumbnailLayout).visibility)
+        assertEquals("DCIM", holder.itemView.findViewById<android.widget.TextView>(R.id.nameView).text.toString())
+        holder.itemView.performClick()
+        assertEquals(listOf(bucket), clicked)
     }
 }
