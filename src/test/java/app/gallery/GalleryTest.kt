@@ -2,7 +2,10 @@ package app.gallery
 
 import android.os.Environment
 import app.cache.task.Task
+import app.cache.model.CacheEntry
+import app.gallery.delete.CompletelyDeleteJob
 import app.gallery.delete.GalleryRemover
+import app.gallery.delete.SingleDeleteJob
 import app.gallery.model.BucketItem
 import app.image.fragment.FragmentLoader
 import app.media.apkscan.ApkScanner
@@ -77,5 +80,23 @@ class GalleryTest {
     @Test
     fun galleryDatabaseStopsAtItsHiddenName() {
         assertThrows(IllegalArgumentException::class.java) { GalleryDataBase.instance }
+    }
+
+    @Test
+    fun restoreVideoFromRecycleBinCopiesItBackToDcimThenStopsAtTheHiddenVolumeName() {
+        val backup = file("v.mp4", 40)
+        val entry = CacheEntry(7, backup.path, 0, "video", 0)
+        assertThrows(IllegalStateException::class.java) { SingleDeleteJob(Task.ValueHolder(entry)).run() }
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        assertEquals(40L, File(dcim.absolutePath + "v.mp4").length())
+    }
+
+    @Test
+    fun deleteForGoodRemovesTheBackupFile() {
+        val backup = file("d.jpg", 50)
+        assertTrue(CompletelyDeleteJob(Task.ValueHolder(CacheEntry(8, backup.path, 0, "", 0))).run())
+        val until = System.currentTimeMillis() + 5000
+        while (backup.exists() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertTrue(!backup.exists())
     }
 }
