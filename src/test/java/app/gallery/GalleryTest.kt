@@ -1,12 +1,15 @@
 package app.gallery
 
+import android.content.ContentValues
 import android.os.Environment
+import android.provider.MediaStore
 import app.cache.task.Task
 import app.cache.model.CacheEntry
 import app.gallery.delete.CompletelyDeleteJob
 import app.gallery.delete.GalleryRemover
 import app.gallery.delete.SingleDeleteJob
 import app.gallery.model.BucketItem
+import app.gallery.ui.MediaLoader
 import app.image.fragment.FragmentLoader
 import app.media.apkscan.ApkScanner
 import app.media.model.Category
@@ -99,4 +102,20 @@ class GalleryTest {
         while (backup.exists() && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(!backup.exists())
     }
+
+    @Test
+    fun galleryScanOfImagesAndVideosStopsAtTheHiddenColumnNames() {
+        for (i in 1..3) insertMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "i$i.jpg", "image/jpeg")
+        for (i in 1..2) insertMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "v$i.mp4", "video/mp4")
+        app.contentResolver.query(MediaStore.Files.getContentUri("external"), null, null, null, null)!!.use { assertEquals(5, it.count) }
+        val loader = MediaLoader.getInstance()
+        assertTrue(loader.loadMediaItems(app, Int.MIN_VALUE.toString(), 0, 10).isEmpty())
+        assertEquals(emptyList<Any>(), loader.queryMediaItems(app, Int.MIN_VALUE.toString(), 0, 10))
+    }
+
+    private fun insertMedia(uri: android.net.Uri, name: String, mime: String) =
+        app.contentResolver.insert(uri, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.MIME_TYPE, mime)
+        })
 }

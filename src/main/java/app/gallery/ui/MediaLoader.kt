@@ -57,7 +57,7 @@ class MediaLoader {
             (Base64Decoder.decodeAndDecrypt(byteArrayOf(), 52))
         )
         val sortOrder = (Base64Decoder.decodeAndDecrypt(byteArrayOf(), 64))
-        val videoUri = recordReader.videoContentUri
+        val videoUri = recordReader.getVideoContentUri()
         try {
             contentResolver.query(videoUri, projection, selection, selectionArgs, sortOrder)?.use { cursor ->
                 cursor.moveToFirst()

@@ -8,6 +8,8 @@ object oooo00 {
 
     fun o0Oo0oO0(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+    fun o0OOOoO0(text: Any?): StringBuilder = StringBuilder().append(text)
+
     fun oo00oOO0(bytes: ByteArray, key: Int, value: Any?): HashMap<String, Any?> = hashMapOf(String(bytes) to value)
 
     fun oO0OOOO(bytes: ByteArray, key: Int, broadcaster: EventBroadcaster, params: Map<String, *>) =
