@@ -22,6 +22,12 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
+        if (layoutId == R.layout.scenes_fragment_scenes_anim) return new app.scenes.core.databinding.ScenesFragmentScenesAnimBinding(view);
+        if (layoutId == R.layout.scenes_fragment_task) return new app.databinding.FragmentTaskBinding(view);
+        if (layoutId == R.layout.scenes_item_task) return new app.ui.viewbinding.TaskItemViewBinding(view);
+        if (layoutId == R.layout.scenes_fragment_page) return new app.common.scenes.databinding.ScenesFragmentPageBinding(view);
+        if (layoutId == R.layout.scenes_activity_scenes_container) return new com.feature.scenes.databinding.ScenesActivityScenesContainerBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_news) return new app.scenes.lib.databinding.NewsLandingBinding(view);
         return null;
     }
 }

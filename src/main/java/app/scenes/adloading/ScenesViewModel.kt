@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import app.media.model.ResultCallback
 import app.lib.core.callback.TriCallback
 import app.lib.scenes.config.AnimationAsset
@@ -14,6 +14,7 @@ import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import app.lib.scenes.log.SceneLog
 import app.about.ad.AdLauncher
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ui.databinding.UiStateViewModel
 import app.lib.ui.ext.launch
 import app.util.cipher.StringCipher
@@ -22,7 +23,7 @@ import com.vellafen.peldenia.manager.scenes.ScenesManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import app.shared.base.text.codec.TextCodec
-import support.livedata.ObservableValue
+import support.observe.ObservableValue
 
 class ScenesViewModel : UiStateViewModel() {
     lateinit var sceneData: DataBundle
@@ -33,6 +34,16 @@ class ScenesViewModel : UiStateViewModel() {
     val sceneLiveData = ObservableValue<ItemGroup>()
 
     val adLoadedLiveData = ObservableValue<Boolean>()
+
+    /** The outcome of the scene's guide page; null until it comes */
+    val sceneResult = ObservableValue<Boolean?>()
+
+    /** Set once the scenes container ran all its steps */
+    val stepsFinished = ObservableValue<Boolean>()
+
+    fun resetSceneResult() {
+        sceneResult.value = null
+    }
 
     companion object {
         init {
@@ -57,7 +68,7 @@ class ScenesViewModel : UiStateViewModel() {
         prefix[0] = (prefix[0].toInt() xor 156).toByte()
         SceneLog.logDebug(tag, String(prefix, Charsets.UTF_8) + StringCipher.decode(byteArrayOf(), 134) + name)
         AdLauncher.loadAd(context, name, false) { result ->
-            callback.accept(result.code)
+            callback.accept(result != AdStatus.ERROR)
         }
     }
 
@@ -85,7 +96,7 @@ class ScenesViewModel : UiStateViewModel() {
             }
         }
         if (!bound) {
-            finishLiveData.value = true
+            finishEvent.value = true
         }
     }
 
@@ -94,13 +105,13 @@ class ScenesViewModel : UiStateViewModel() {
         view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
-                view.ooOOooOO()
+                view.removeAllAnimatorListeners()
                 callback.accept(true)
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                view.ooOOooOO()
+                view.removeAllAnimatorListeners()
                 callback.accept(true)
             }
         })
@@ -141,28 +152,26 @@ class ScenesViewModel : UiStateViewModel() {
             view.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    view.ooOOooOO()
+                    view.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    view.ooOOooOO()
+                    view.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
             })
-            view.o0OoOoO0()
+            view.playAnimation()
         }
     }
 
     suspend fun waitAdLoadEnd(timeout: Long): Boolean {
         val result = withTimeoutOrNull(timeout) {
-            while (true) {
-                if (null != adLoadedLiveData.value) {
-                    return@withTimeoutOrNull adLoadedLiveData.value ?: false
-                }
+            while (null == adLoadedLiveData.value) {
                 delay(100)
             }
+            adLoadedLiveData.value ?: false
         } ?: false
         if (null == adLoadedLiveData.value) {
             adLoadedLiveData.value = AdLoaderImpl.getInstance().isSupported(sceneData.name ?: "")
@@ -170,9 +179,8 @@ class ScenesViewModel : UiStateViewModel() {
         return result
     }
 
-    fun getSceneInfo(): SceneInfo {
-        return scene.getSceneInfo()
-    }
+    val sceneInfo: SceneInfo
+        get() = scene.getSceneInfo()
 
     fun getAnimationAsset(): AnimationAsset? {
         return scene.getAnimation()
@@ -192,17 +200,17 @@ class ScenesViewModel : UiStateViewModel() {
             view.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
                     super.onAnimationCancel(animation)
-                    view.ooOOooOO()
+                    view.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    view.ooOOooOO()
+                    view.removeAllAnimatorListeners()
                     callback.accept(true)
                 }
             })
-            view.o0OoOoO0()
+            view.playAnimation()
         }
     }
 
@@ -229,7 +237,7 @@ class ScenesViewModel : UiStateViewModel() {
             view.speed = 1f
             view.repeatCount = -1
             view.repeatMode = ValueAnimator.RESTART
-            view.o0OoOoO0()
+            view.playAnimation()
         }
     }
 

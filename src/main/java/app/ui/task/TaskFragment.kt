@@ -4,18 +4,18 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
-import app.adapter.MediaAdapter
+import com.wcpandroidvce.pkctsapple.R
+import app.recycler.adapter.MediaAdapter
 import app.databinding.FragmentTaskBinding
 import app.media.config.NamedCallback
-import app.media.config.TaskData
+import app.media.config.ItemGroup as TaskData
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.ui.adapter.scenes.TaskItemAdapter
 import app.ui.databinding.BaseFragment
 import app.ui.databinding.UiStateViewModel
 
-class TaskFragment : BaseFragment<FragmentTaskBinding>() {
+class TaskFragment : BaseFragment<FragmentTaskBinding, UiStateViewModel>() {
 
     val adapter by lazy {
         MediaAdapter().apply {
@@ -23,14 +23,12 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.scenes_fragment_task
-    }
+    override val layoutId: Int
+        get() = R.layout.scenes_fragment_task
 
-    override fun getViewModel(): UiStateViewModel {
-        return ViewModelProvider(requireActivity().viewModelStore, LoadingViewModelFactory())
+    override val viewModel: UiStateViewModel
+        get() = ViewModelProvider(requireActivity().viewModelStore, LoadingViewModelFactory())
             .get(ScenesViewModel::class.java)
-    }
 
     override fun initData() {
     }
@@ -41,13 +39,13 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        (mModel as ScenesViewModel).sceneLiveData.observe(viewLifecycleOwner, Observer<TaskData> { task ->
+        (mModel as ScenesViewModel).sceneLiveData.observe(viewLifecycleOwner, Observer<TaskData?> { task ->
             if (task != null) {
-                mBinding.titleView.text = task.key
-                if (task.value.isEmpty()) {
+                mBinding.titleView.text = task.showName
+                if (task.title.isEmpty()) {
                     mBinding.subtitleView.visibility = View.GONE
                 } else {
-                    mBinding.subtitleView.text = task.value
+                    mBinding.subtitleView.text = task.title
                     mBinding.subtitleView.visibility = View.VISIBLE
                 }
 
@@ -56,7 +54,7 @@ class TaskFragment : BaseFragment<FragmentTaskBinding>() {
                 if (mBinding.taskList.adapter == null) {
                     mBinding.taskList.adapter = adapter
                 }
-                adapter.setItems(list ?: emptyList())
+                adapter.setData(list)
                 adapter.notifyDataSetChanged()
             }
         })

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
-import app.common.ui.text.span.TextHighlighter
 import app.diagnostics.FragmentHelper
 import app.scenes.core.R
 import app.scenes.core.databinding.ScenesFragmentScenesAnimBinding
@@ -38,7 +37,7 @@ class SceneAnimFragment : LottieFragment() {
     }
 
     override fun initView() {
-        val description = TextHighlighter.highlight(
+        val description = SpanHelper.setStyleSpans(
             StringCipher.decode(byteArrayOf(), 227),
             arrayOf(StringDecryptor.decrypt(byteArrayOf(), 26)),
             Color.parseColor(StringDecryptor.decrypt(byteArrayOf(), 196))
@@ -50,7 +49,7 @@ class SceneAnimFragment : LottieFragment() {
         }
         binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
         binding.toolbarLayout.toolbar.title =
-            (mModel as ScenesViewModel).sceneInfo.sceneName
+            (mModel as ScenesViewModel).sceneInfo.name
         binding.toolbarLayout.toolbar.navigationIcon = null
     }
 
@@ -60,22 +59,22 @@ class SceneAnimFragment : LottieFragment() {
         loadingCallback?.accept(loading)
     }
 
-    override fun bindSceneInfo(callback: ResultCallback<*>) {
+    override fun bindSceneInfo(callback: ResultCallback<Boolean>) {
         binding.contentText.text =
             SpanHelper.newTextBuilder(byteArrayOf(), 4, binding.contentText)
-                .append((mModel as ScenesViewModel).sceneInfo.sceneName)
+                .append((mModel as ScenesViewModel).sceneInfo.name)
                 .append(StringCipher.decode(byteArrayOf(), 169)).toString()
 
         (mModel as ScenesViewModel).let {
-            it.playSegment(binding.lottieView, callback)
+            it.loadSceneList(binding.lottieView, callback)
         }
     }
 
-    override fun requestAnimation(callback: ResultCallback<*>) {
+    override fun requestAnimation(callback: ResultCallback<Boolean>) {
         (mModel as ScenesViewModel).loopAnimation(binding.lottieView, callback)
         val model = mModel as ScenesViewModel
         model.runSceneTasks(
-            model.scene.animationAsset,
+            model.scene.getDefaultFragment(),
         ) { loopCount: Int, currentLoop: Int, justStarted: Boolean ->
             // once the last loop is reached, play the final part a single time
             if (currentLoop >= loopCount - 1) {
@@ -86,8 +85,8 @@ class SceneAnimFragment : LottieFragment() {
         }
     }
 
-    override fun showContent(callback: ResultCallback<*>) {
-        if ((mModel as ScenesViewModel).scene.animationAsset != null) {
+    override fun showContent(callback: ResultCallback<Boolean>) {
+        if ((mModel as ScenesViewModel).scene.getDefaultFragment() != null) {
             binding.contentText.visibility = View.GONE
             binding.fragmentContainer.visibility = View.VISIBLE
             FragmentHelper.replaceFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
@@ -95,7 +94,7 @@ class SceneAnimFragment : LottieFragment() {
             binding.contentText.visibility = View.VISIBLE
             binding.fragmentContainer.visibility = View.GONE
             binding.contentText.text = SpanHelper.newLabelBuilder(byteArrayOf(), 213, binding.contentText)
-                .append((mModel as ScenesViewModel).sceneInfo.sceneName)
+                .append((mModel as ScenesViewModel).sceneInfo.name)
                 .append('\u4e2d').toString()
         }
         (mModel as ScenesViewModel).playAnimation(

@@ -12,19 +12,20 @@ import androidx.fragment.app.FragmentActivity
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 
-import i.h.n.UENM
+import app.scenes.ui.ScenesActivity as UENM
 
-import app.base.core.common.EventReporter
-import app.base.core.common.lifecycle.AppForegroundState
+import app.ads.cache.EventBroadcaster as EventReporter
+import app.ads.cache.AppProxy as AppForegroundState
 import app.diagnostics.FragmentHelper
 import app.common.scenes.R
 import app.media.config.IntPair
-import app.common.scenes.entity.ScanStageConfig
-import app.common.scenes.entity.ScenceCfg
+import app.media.config.ItemGroup
+import app.lib.scenes.config.AnimationAsset as ScanStageConfig
+import app.media.config.SceneInfo as ScenceCfg
 import app.common.scenes.entity.SceneExtraConfig
-import app.common.scenes.entity.SceneLaunchParams
+import app.media.config.DataBundle as SceneLaunchParams
 import app.common.scenes.guide.GuideStateManager
-import app.common.scenes.log.SceneLogger
+import app.lib.scenes.log.SceneLog as SceneLogger
 import app.network.probe.PermissionResultConsumer
 import app.wifiap.binding.SceneAnimFragment
 import app.common.scenes.ui.fragment.page.landing.LandingAutoFragment
@@ -37,7 +38,7 @@ import app.ui.databinding.BaseFragment
 import app.text.SpanHelper
 import app.media.model.ResultCallback
 import app.storage2.PrefsHelper
-import app.framework.core.base.di.holder.baseAppComponent
+import app.di.baseAppComponent
 import app.framework.core.base.util.format.SizeFormatter
 import app.permission.rx.PermissionRequester
 import app.permission.rx.PermissionTransformer
@@ -46,10 +47,15 @@ import app.codec.StringCodec
 
 import app.codec.text.TextDecoder
 
-import rx.core.internal.support.functions.DefaultFunctions
-import rx.core.internal.support.observable.source.SingleItemObservable
+import io.reactivex.rxjava3.internal.functions.Functions as DefaultFunctions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as SingleItemObservable
 
-abstract class SceneLandingHelper {
+abstract class SceneLandingHelper : ScenesManager.Scene {
+
+    companion object {
+        /** 落地页标题栏背景 */
+        fun getIconRes(context: Context): Int = R.drawable.scenes_bg_landing_title
+    }
 
     /** 结果页样式码，由 [showResult] 设置（201 / 202） */
     var statusCode: Int = 0
@@ -59,6 +65,12 @@ abstract class SceneLandingHelper {
     var callback: ((Boolean) -> Unit)? = null
 
     var configCache: ScenceCfg? = null
+
+    /** 引导页关闭时的回调，引导页在 [showGuide] 之后仍显示时由容器设置 */
+    var onClosed: ResultCallback<Boolean>? = null
+
+    /** 引导页在 [showGuide] 之后是否仍在显示；页面式引导的结果经 ScenesViewModel 送达，默认 false */
+    open fun isShowing(): Boolean = false
 
     /** 最近一次随机选出的推荐场景类型 */
     var recommendTypes: List<Int> = ArrayList()
@@ -76,13 +88,21 @@ abstract class SceneLandingHelper {
 
     abstract fun createConfig(): ScenceCfg
 
+    fun getSceneInfo(): ScenceCfg = config
+
+    /** 场景动画，默认为扫描进度分段 */
+    open fun getAnimation(): ScanStageConfig? = scanStages()
+
+    /** 场景任务列表，默认没有 */
+    open fun getDefaultFragment(): ItemGroup? = null
+
     /**
      * 记录场景启动：上报事件、更新启动时间并关闭引导状态
      */
     fun recordSceneStart(sceneName: String = config.name) {
         val params = StringOps.paramsOf(byteArrayOf(), 149, sceneName)
         params.put(TextDecoder.decode(byteArrayOf(), 195), sceneName)
-        EventReporter.onEvent(StringCodec.decode(byteArrayOf(), 135), params)
+        EventReporter.dispatch(StringCodec.decode(byteArrayOf(), 135), params)
         params.clear()
         config.lastStartTime = System.currentTimeMillis()
         GuideStateManager.instance.setActive(false)
@@ -164,9 +184,12 @@ abstract class SceneLandingHelper {
         recordSceneStart()
     }
 
+    /** 落地页顶部样式，由子类显示 */
+    open fun showStyle(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {}
+
     //加载落地页
     open fun showLanding(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
-        val fragment: BaseFragment? = when (style.ordinal) {
+        val fragment: BaseFragment<*, *>? = when (style.ordinal) {
             0 -> LandingAutoFragment()
             1 -> LandingScanFragment()
             2 -> LandingGuideFragment()
@@ -190,11 +213,11 @@ abstract class SceneLandingHelper {
             if (StorageUtils.hasPersistedUriPermission(context)) {
                 onResult(true)
             } else {
-                StorageUtils.requestFolderAccess(context, config.name, onResult)
+                StorageUtils.requestReadAccess(context, config.name, onResult)
             }
         } else if (context is FragmentActivity) {
             val activity = context
-            if (AppForegroundState.isForeground()
+            if (AppForegroundState.isAppForeground()
                 && PrefsHelper.getBoolean(StringCodec.decode(byteArrayOf(), 84), false)
             ) {
                 onResult(true)
@@ -204,7 +227,7 @@ abstract class SceneLandingHelper {
                 onResult(true)
             } else {
                 val requester = PermissionRequester(activity)
-                SceneLogger.log(TextDecoder.decode(byteArrayOf(), 186), activity.toString())
+                SceneLogger.logDebug(TextDecoder.decode(byteArrayOf(), 186), activity.toString())
                 val permissions = arrayOf<String>()
                 val trigger = PermissionRequester.TRIGGER
                 SingleItemObservable(trigger).compose(PermissionTransformer(requester, permissions))
@@ -271,7 +294,7 @@ abstract class SceneLandingHelper {
      * 按场景类型查找场景名称，找不到返回空串
      */
     open fun sceneNameOf(type: Int): String {
-        for (entry in ScenesManager.getInstance().getScenes().entries) {
+        for (entry in ScenesManager.getInstance().scenes.entries) {
             if (entry.key == type) {
                 return entry.value.config.name
             }
@@ -284,7 +307,7 @@ abstract class SceneLandingHelper {
      */
     open fun availableTypes(): List<Int> {
         val list = ArrayList<Int>()
-        for (entry in ScenesManager.getInstance().getScenes().entries) {
+        for (entry in ScenesManager.getInstance().scenes.entries) {
             val excluded = excludedTypes()
             var startedRecently = true
             if (excluded.contains(entry.key)) {
@@ -304,7 +327,7 @@ abstract class SceneLandingHelper {
 
     //加载结果页
     open fun showResult(activity: FragmentActivity, group: ViewGroup, style: ScenesLandingStyle) {
-        val fragment: BaseFragment? = when (style.ordinal) {
+        val fragment: BaseFragment<*, *>? = when (style.ordinal) {
             1, 2 -> {
                 val count = availableTypes().size
                 if (count < 3) {
@@ -348,7 +371,7 @@ abstract class SceneLandingHelper {
     /**
      * 带完成回调的扩展点，默认不做任何事。
      */
-    open fun onPermissionResult(onResult: () -> Unit) {}
+    override fun onPermissionResult(onResult: (() -> Unit)?) {}
 
     open fun getExtraConfig(): SceneExtraConfig? {
         return null

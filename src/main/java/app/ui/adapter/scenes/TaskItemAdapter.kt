@@ -6,19 +6,19 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.text.SpanHelper
 import app.media.config.NamedCallback
-import app.ui.R
+import androidx.databinding.DataBindingUtil
+import com.wcpandroidvce.pkctsapple.R
 import app.ui.databinding.BindingAdapter
 import app.ui.viewbinding.TaskItemViewBinding
 
 class TaskItemAdapter : BindingAdapter<NamedCallback>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        return TaskViewHolder(inflater.inflate(R.layout.scenes_item_task, parent, false))
+        return TaskViewHolder(DataBindingUtil.inflate<TaskItemViewBinding>(inflater, R.layout.scenes_item_task, parent, false).root)
     }
 
-    inner class TaskViewHolder(itemView: View) : ViewHolder(itemView) {
-        override fun bindData(data: Any) {
-            data as NamedCallback
-            binding<TaskItemViewBinding> {
+    inner class TaskViewHolder(itemView: View) : ViewHolder<NamedCallback, TaskItemViewBinding>(itemView) {
+        override fun bindData(data: NamedCallback) {
+            with(mBinding) {
                 label.text = data.label
                 when (data.state) {
                     2 -> {

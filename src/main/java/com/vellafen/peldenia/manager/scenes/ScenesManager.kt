@@ -1,15 +1,38 @@
 package com.vellafen.peldenia.manager.scenes
 
-/** The app's scenes by type; so far only what the build calls (the scenes cache cleaner). */
+import scenes.guide.landing.SceneLandingHelper
+
+/** The app's scenes by type, and the mode they run in. */
 class ScenesManager private constructor() {
-    val scenes = LinkedHashMap<Int, Scene>()
+    val scenes = LinkedHashMap<Int, SceneLandingHelper>()
+
+    /** The normal mode, or the simple one (scan landing page, result page without recommendations). */
+    enum class Mode { NORMAL, SIMPLE }
+
+    var mode = Mode.NORMAL
+
+    fun isSimpleMode() = mode == Mode.SIMPLE
+
+    fun findScene(type: Int): SceneLandingHelper? = scenes[type]
 
     /** A registered scene: redoes its permission-gated work (its junk scan), then calls back if given one. */
     interface Scene {
         fun onPermissionResult(callback: (() -> Unit)?)
     }
 
+    /** Which landing styles the landing page may pick from (the news style is picked only in the background). */
+    class LandingConfig {
+        var speedEnabled = true
+        var cleanEnabled = true
+
+        fun isSpeedEnabled() = speedEnabled
+
+        fun isCleanEnabled() = cleanEnabled
+    }
+
     companion object {
+        val sdkConfig = LandingConfig()
+
         @get:JvmName("instance")
         private val instance by lazy { ScenesManager() }
 

@@ -1,0 +1,5 @@
+package app.common.scenes.ui.fragment.page.landing
+
+import app.common.scenes.ui.fragment.page.ScenePageFragment
+
+class LandingGuideFragment : ScenePageFragment()
