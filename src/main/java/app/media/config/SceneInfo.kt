@@ -1,8 +1,23 @@
 package app.media.config
 
-/** A scene's configuration: its type, its name, when it last ran and what runs as its end animation starts. */
-class SceneInfo(val type: Int, val name: String) {
+import com.vellafen.peldenia.entity.SceneCategory
+
+/** A scene's configuration: its type and title, the texts of its pages, and when it last ran. */
+class SceneInfo(
+    val type: Int,
+    val title: String,
+    val desc: String = "",
+    val rightDesc: String = "",
+    val btnText: String = "",
+    val stayTitle: String = "",
+    val stayDesc: String = "",
+    val stayBtnText: String = "",
+    val stayCancelText: String = "",
+    val category: SceneCategory? = null,
+    val spannableText: CharSequence? = null
+) {
     var lastStartTime: Long = 0L
 
+    /** Runs as the scene's end animation starts */
     var onStart: (() -> Unit)? = null
 }

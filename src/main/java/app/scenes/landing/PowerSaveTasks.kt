@@ -1,7 +1,7 @@
 package app.scenes.landing
 
 import app.text.codec.bytes.core.ByteStrings
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -9,7 +9,7 @@ import app.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
 
-open class PowerSaveTasks : SceneLandingHelper() {
+abstract class PowerSaveTasks : SceneLandingHelper() {
     override fun getStyleIds(): MutableList<Int> {
         val ids = super.getStyleIds()
         ids.addAll(mutableListOf(22, 2))

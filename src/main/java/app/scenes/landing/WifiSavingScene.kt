@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.media.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.media.config.SceneInfo
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.text.SpanHelper

@@ -49,7 +49,7 @@ class SceneAnimFragment : LottieFragment() {
         }
         binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
         binding.toolbarLayout.toolbar.title =
-            (mModel as ScenesViewModel).sceneInfo.name
+            (mModel as ScenesViewModel).sceneInfo.title
         binding.toolbarLayout.toolbar.navigationIcon = null
     }
 
@@ -62,7 +62,7 @@ class SceneAnimFragment : LottieFragment() {
     override fun bindSceneInfo(callback: ResultCallback<Boolean>) {
         binding.contentText.text =
             SpanHelper.newTextBuilder(byteArrayOf(), 4, binding.contentText)
-                .append((mModel as ScenesViewModel).sceneInfo.name)
+                .append((mModel as ScenesViewModel).sceneInfo.title)
                 .append(StringCipher.decode(byteArrayOf(), 169)).toString()
 
         (mModel as ScenesViewModel).let {
@@ -94,7 +94,7 @@ class SceneAnimFragment : LottieFragment() {
             binding.contentText.visibility = View.VISIBLE
             binding.fragmentContainer.visibility = View.GONE
             binding.contentText.text = SpanHelper.newLabelBuilder(byteArrayOf(), 213, binding.contentText)
-                .append((mModel as ScenesViewModel).sceneInfo.name)
+                .append((mModel as ScenesViewModel).sceneInfo.title)
                 .append('\u4e2d').toString()
         }
         (mModel as ScenesViewModel).playAnimation(

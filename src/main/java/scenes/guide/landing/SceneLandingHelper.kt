@@ -90,8 +90,14 @@ abstract class SceneLandingHelper : ScenesManager.Scene {
 
     fun getSceneInfo(): ScenceCfg = config
 
-    /** 场景动画，默认为扫描进度分段 */
-    open fun getAnimation(): ScanStageConfig? = scanStages()
+    /** 场景动画 */
+    fun getAnimation(): ScanStageConfig? = createDefaultConfig()
+
+    /** 场景动画配置，默认为扫描进度分段 */
+    open fun createDefaultConfig(): ScanStageConfig = scanStages()
+
+    /** 落地页样式编号 */
+    open fun getStyleIds(): MutableList<Int> = ArrayList()
 
     /** 场景任务列表，默认没有 */
     open fun getDefaultFragment(): ItemGroup? = null
@@ -99,7 +105,7 @@ abstract class SceneLandingHelper : ScenesManager.Scene {
     /**
      * 记录场景启动：上报事件、更新启动时间并关闭引导状态
      */
-    fun recordSceneStart(sceneName: String = config.name) {
+    fun recordSceneStart(sceneName: String = config.title) {
         val params = StringOps.paramsOf(byteArrayOf(), 149, sceneName)
         params.put(TextDecoder.decode(byteArrayOf(), 195), sceneName)
         EventReporter.dispatch(StringCodec.decode(byteArrayOf(), 135), params)
@@ -213,7 +219,7 @@ abstract class SceneLandingHelper : ScenesManager.Scene {
             if (StorageUtils.hasPersistedUriPermission(context)) {
                 onResult(true)
             } else {
-                StorageUtils.requestReadAccess(context, config.name, onResult)
+                StorageUtils.requestReadAccess(context, config.title, onResult)
             }
         } else if (context is FragmentActivity) {
             val activity = context
@@ -277,7 +283,7 @@ abstract class SceneLandingHelper : ScenesManager.Scene {
         return found
     }
 
-    open fun guideIcon(): Int {
+    open fun getWarningIconRes(): Int {
         return R.drawable.scenes_icon_guide_warnning
     }
 
@@ -296,7 +302,7 @@ abstract class SceneLandingHelper : ScenesManager.Scene {
     open fun sceneNameOf(type: Int): String {
         for (entry in ScenesManager.getInstance().scenes.entries) {
             if (entry.key == type) {
-                return entry.value.config.name
+                return entry.value.config.title
             }
         }
         return ""

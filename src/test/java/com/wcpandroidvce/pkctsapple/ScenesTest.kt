@@ -22,6 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import app.media.config.DataBundle
+import app.scenes.adloading.ScenesViewModel
+import app.scenes.landing.WifiSavingScene
+import app.scenes.ui.ScenesActivity
+import app.wifiap.binding.SceneAnimFragment
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScenesTest {
@@ -74,5 +82,45 @@ class ScenesTest {
         }
         assertEquals("initView", error.stackTrace[0].methodName)
         assertNotNull(fragment.requireView().findViewById<RecyclerView>(app.main.scenes.R.id.rv_media_list))
+    }
+
+    private fun openScenes(type: Int): org.robolectric.android.controller.ActivityController<ScenesActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        ScenesActivity.startActivity(app, DataBundle(type, null, null, null, null))
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(ScenesActivity::class.java, intent).create()
+    }
+
+    @Test
+    fun scenesContainerShowsTheScenesAnimationAndStopsAtItsHiddenColour() {
+        ScenesManager.getInstance().scenes[13] = WifiSavingScene()
+        val controller = openScenes(13)
+        val activity = controller.get()
+        assertEquals(3, ScenesActivity.getScenesViewModel(activity).sceneLiveData.value!!.entries.size)
+        val error = assertThrows(RuntimeException::class.java) { controller.start().resume(); idle() }
+        assertTrue(error.stackTrace.any { it.className == SceneAnimFragment::class.java.name && it.methodName == "initView" })
+        assertTrue(activity.supportFragmentManager.fragments.single() is SceneAnimFragment)
+    }
+
+    @Test
+    fun unknownSceneClosesTheContainerAndEndsItsSteps() {
+        val activity = openScenes(999).start().resume().get()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(true, ScenesActivity.getScenesViewModel(activity).stepsFinished.value)
+    }
+
+    @Test
+    fun sceneTasksRunInOrderThenWaitForTheAd() {
+        val model = ViewModelProvider(host(), app.scenes.adloading.LoadingViewModelFactory())[ScenesViewModel::class.java]
+        val tasks = WifiSavingScene().getDefaultFragment()
+        val seen = ArrayList<Int>()
+        model.runSceneTasks(tasks) { _, index, _ -> seen.add(index) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(tasks.entries.all { it.state == 3 })
+        assertEquals(listOf(0, 1), seen)
+        model.adLoadedLiveData.value = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(0, 1, 2), seen)
     }
 }

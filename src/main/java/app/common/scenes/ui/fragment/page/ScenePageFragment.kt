@@ -18,6 +18,6 @@ abstract class ScenePageFragment : BaseFragment<ScenesFragmentPageBinding, Scene
     override fun initData() {}
 
     override fun initView() {
-        mBinding.titleView.text = mModel.sceneInfo.name
+        mBinding.titleView.text = mModel.sceneInfo.title
     }
 }
