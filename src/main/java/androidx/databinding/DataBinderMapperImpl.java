@@ -23,6 +23,12 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
         if (layoutId == R.layout.ec__layout_empty_screen) return new app.cache.pages.databinding.EmptyScreenBinding(view);
+        if (layoutId == R.layout.scenes_fragment_scenes_anim) return new app.scenes.core.databinding.ScenesFragmentScenesAnimBinding(view);
+        if (layoutId == R.layout.scenes_fragment_task) return new app.databinding.FragmentTaskBinding(view);
+        if (layoutId == R.layout.scenes_item_task) return new app.ui.viewbinding.TaskItemViewBinding(view);
+        if (layoutId == R.layout.scenes_fragment_page) return new app.common.scenes.databinding.ScenesFragmentPageBinding(view);
+        if (layoutId == R.layout.scenes_activity_scenes_container) return new com.feature.scenes.databinding.ScenesActivityScenesContainerBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_news) return new app.scenes.lib.databinding.NewsLandingBinding(view);
         return null;
     }
 }
