@@ -2,11 +2,26 @@ package ad.action
 
 import ad.request.param.ParamList
 
-/** The ad positions as the ad config gives them; none is loaded in this build (the config comes from the ad SDK). */
+/** The ad positions as the ad config gives them; set when the ad config arrives (it comes from the ad SDK). */
 class AdRegistry private constructor() {
-    private val config: ParamList? = null
+    private var config: ParamList? = null
+
+    /** Preloading (off until a config turns it on) and the positions, types and values it preloads. */
+    val enabled = false
+    val blockedPlacements = HashSet<String>()
+    val blockedTypes = HashSet<String>()
+    val blockedValues = HashSet<String>()
+
+    /** How long a load of each ad type may take, in ms. */
+    val expireTimes = HashMap<String, Long>()
 
     fun getConfig() = config
+
+    fun paramList() = config
+
+    fun setConfig(config: ParamList?) {
+        this.config = config
+    }
 
     companion object {
         private val instance = AdRegistry()

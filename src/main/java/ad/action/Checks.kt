@@ -112,10 +112,11 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     }
 
     companion object {
-        private val instance: Lazy<Checks> = lazy { Checks() }
+        @get:JvmName("instance")
+        val instance: Checks by lazy { Checks() }
 
         fun getInstance(): Checks {
-            return instance.value
+            return instance
         }
     }
 }

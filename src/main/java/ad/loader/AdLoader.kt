@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import app.ads.config.common.EventTracker
 import ad.action.AdLogger
-import app.ads.config.common.setting.HotspotController
+import ad.action.AdRegistry as HotspotController
 import ad.request.param.AdSlot
 import ad.request.param.ParamEntry
 import ad.request.param.ParamList
 import app.ad.loader.AdCacheStore
-import app.ads.core.ad.loader.cache.PreloadTask
+import app.ad.impl.sdk.loader.task.AdLoadTask as PreloadTask
 import ad.callback.timeout.AdLoadCallback
-import app.ads.core.ad.loader.task.AdLoadTask
+import ad.loader.task.AdLoadTask
 import ad.loader.task.AdLoadTaskImpl
 import app.ad.pool.QueueHolder
 import app.sdk.bridge.load.AdLoadError
@@ -155,7 +155,7 @@ class AdLoader(val placementId: String) {
                 else adLoadTask.onStatusChanged(AdStatus.ERROR, StringDecoder.decode(byteArrayOf(), 96))
             } else {
                 //真正执行load
-                val slot = adLoadTask.platform
+                val slot = adLoadTask.getPlatform()
 
                 EventTracker.LogHelper.info(
                     AdLogger.AD,
@@ -181,8 +181,8 @@ class AdLoader(val placementId: String) {
 
                 //调用接口
                 loading.set(true)
-                val priority = adLoadTask.weight
-                val typePriority = adLoadTask.priority
+                val priority = adLoadTask.getWeight()
+                val typePriority = adLoadTask.getPriority()
 
                 val builder = StringBuilder()
                 SpanHelper.appendDecoded(byteArrayOf(), 141, builder, priority)
@@ -216,7 +216,7 @@ class AdLoader(val placementId: String) {
                         }
                         Log.i(
                             "ad-manager",
-                            SpanHelper.newBuilder(" loadAD --   error \uff1a ").append(error.errorInfo()).toString()
+                            SpanHelper.newBuilder(" loadAD --   error \uff1a ").append(error.describe()).toString()
                         )
                     } else {
                         error = AdLoadError("-1", "no this position", "", "")
@@ -248,7 +248,7 @@ class AdLoader(val placementId: String) {
                         }
                         Log.i(
                             "ad-manager",
-                            SpanHelper.newBuilder(" loadAD --   error \uff1a ").append(error.errorInfo()).toString()
+                            SpanHelper.newBuilder(" loadAD --   error \uff1a ").append(error.describe()).toString()
                         )
                     } else {
                         error = AdLoadError("-1", "no this position", "", "")
@@ -270,10 +270,10 @@ class AdLoader(val placementId: String) {
         loadAd(immediate)
     }
 
-    inner class AdLoadListener(val ad: AdLoadTask) : AdLoadCallback(ad.platform) {
+    inner class AdLoadListener(val ad: AdLoadTask) : AdLoadCallback(ad.getPlatform()) {
 
-        override fun validateStatus(state: AdStatus, msg: String) {
-            super.validateStatus(state, msg)
+        override fun reportStatus(state: AdStatus, msg: String) {
+            super.reportStatus(state, msg)
             ad.onStatusChanged(state, msg)
             // 按 AdStatus 的序号分支
             when (state.ordinal) {
@@ -285,12 +285,12 @@ class AdLoader(val placementId: String) {
                 4 -> {
                     loading.set(false)
                     val manager = AdLoadManager.getInstance()
-                    val key = ad.platform.key
+                    val key = ad.getPlatform().key
                     val strategyName = ADNative.getStrategyName(key)
                     if (!TextUtils.isEmpty(strategyName)) {
                         manager.callbacks.put(strategyName, null)
                     }
-                    reload(retryPending.get() && ad is AdLoadTaskImpl)
+                    reload(loaded.get() && ad is AdLoadTaskImpl)
                 }
             }
         }

@@ -18,12 +18,12 @@ class AdRequestManager {
     fun isUnhandled(AdLoaderWrapper: AdLoadTask): Boolean {
         val loadFilters = AdConfig.getInstance().loadFilters
         for (adLoadFilter in loadFilters) {
-            val adPlatformInfo = AdLoaderWrapper.platform
+            val adPlatformInfo = AdLoaderWrapper.getPlatform()
             val unhandled = adLoadFilter.apply(adPlatformInfo)
             if (SpanHelper.matches(byteArrayOf(), 228, unhandled)) {
                 AdLogger.info(
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 56),
-                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 126) + AdLoaderWrapper.platform + "]"
+                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 126) + AdLoaderWrapper.getPlatform() + "]"
                 )
             }
             if (unhandled) {
@@ -34,7 +34,7 @@ class AdRequestManager {
     }
 
     fun getOrCreateEntry(AdLoaderWrapper: AdLoadTask): AdLoader? {
-        val key = AdLoaderWrapper.platform.value
+        val key = AdLoaderWrapper.getPlatform().value
         if (key.isEmpty()) return null
 
         var adLoader: AdLoader?

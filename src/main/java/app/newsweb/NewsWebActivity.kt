@@ -13,7 +13,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.ad.container.createHost
+import app.ad.container.HostFactory.createHost
 import app.codec.base64.Base64Decoder
 import app.news.ui.page.databinding.ActivityNewsWebBinding as NewsActivityNdBinding
 import app.telrinex.update.TelriNexUpdater

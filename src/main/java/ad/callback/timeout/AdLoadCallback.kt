@@ -1,7 +1,7 @@
 package ad.callback.timeout
 
 import ad.action.AdLogger
-import ad.listener.AdEvent
+import app.sdk.bridge.load.AdLoadError as AdEvent
 import ad.listener.AdListener
 import ad.listener.logging.NativeAdProvider
 import ad.log.info
@@ -38,10 +38,10 @@ open class AdLoadCallback(
          tag,
          SpanHelper.appendSuffix(
             byteArrayOf(), 177,
-            StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 241)).append(cost())
+            StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 241)).append(elapsedMillis())
          )
       )
-      if (!clicked.get()) {
+      if (!loaded.get()) {
          dispatchStatus(AdStatus.LOAD_FAILED)
       }
       dispatchStatus(AdStatus.LOAD_END)
@@ -57,7 +57,7 @@ open class AdLoadCallback(
          tag,
          SpanHelper.appendSuffix(
             byteArrayOf(), 26,
-            StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 136)).append(cost())
+            StringBuilder().append(StringDecryptor.decrypt(byteArrayOf(), 136)).append(elapsedMillis())
          )
       )
    }
@@ -86,7 +86,7 @@ open class AdLoadCallback(
          tag,
          SpanHelper.appendTrailer(
             byteArrayOf(), 46,
-            StringBuilder().append(Base64Decoder.decode(byteArrayOf(), 119)).append(cost())
+            StringBuilder().append(Base64Decoder.decode(byteArrayOf(), 119)).append(elapsedMillis())
          )
       )
       if (adParam != null) {
@@ -94,7 +94,7 @@ open class AdLoadCallback(
             AdHelper.reportStatus(adParam, AdStatus.SHOW_SUCCESS)
             val adHolder = NativeAdProvider(adSource, adParam)
             // 代码层缓存
-            AdCacheStore.instance.adCache.getOrPut(adSource.code) { ArrayList() }.add(adHolder)
+            AdCacheStore.getInstance().cacheByKey.getOrPut(adSource.value) { ArrayList() }.add(adHolder)
          }
       }
       dispatchStatus(AdStatus.LOAD_SUCCESS)

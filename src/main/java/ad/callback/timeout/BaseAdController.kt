@@ -17,46 +17,55 @@ abstract class BaseAdController : TimeoutCallback() {
     /**
      * 是否关闭
      */
+    @JvmField
     val closed = AtomicBoolean(false)
 
     /**
      * 是否奖励
      */
+    @JvmField
     val rewarded = AtomicBoolean(false)
 
     /**
      * 是否点击
      */
+    @JvmField
     val clicked = AtomicBoolean(false)
 
     /**
      * 是否错误
      */
+    @JvmField
     val errored = AtomicBoolean(false)
 
     /**
      *  是否展示
      */
+    @JvmField
     var shown = AtomicBoolean(false)
 
     /**
      * 是否已加载
      */
+    @JvmField
     var loaded = AtomicBoolean(false)
 
     /**
      * 是否已获取奖励
      */
+    @JvmField
     var rewardGiven = AtomicBoolean(false)
 
     /**
      * 是否展示已经开始
      */
+    @JvmField
     var showStarted = AtomicBoolean(false)
 
     /**
      * 是否展示已经退出
      */
+    @JvmField
     var dismissed = AtomicBoolean(false)
 
     companion object {
@@ -74,7 +83,7 @@ abstract class BaseAdController : TimeoutCallback() {
 
     fun elapsedMillis(): Long = System.currentTimeMillis() - createdAt
 
-    open fun validateStatus(status: AdStatus, message: String) {
+    open fun reportStatus(status: AdStatus, message: String) {
 
     }
 }

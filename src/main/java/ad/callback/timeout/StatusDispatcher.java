@@ -36,49 +36,49 @@ public final class StatusDispatcher implements ResultCallback { // NOSONAR
 
         // Each status is forwarded only once; completion is always forwarded.
         switch (status.ordinal()) {
-            case 1:
-                if (controller.loadedReported.compareAndSet(false, true)) {
-                    controller.reportStatus(status, key);
-                }
-                break;
-            case 2:
-                if (controller.shownReported.compareAndSet(false, true)) {
-                    controller.reportStatus(status, key);
-                }
-                break;
             case 3:
-            case 9:
-                if (controller.errorReported.compareAndSet(false, true)) {
-                    controller.reportStatus(status, key);
-                }
-                break;
-            case 4:
-                if (controller.clickedReported.compareAndSet(false, true)) {
+                if (controller.loaded.compareAndSet(false, true)) {
                     controller.reportStatus(status, key);
                 }
                 break;
             case 5:
-            case 10:
-                if (controller.skippedReported.compareAndSet(false, true)) {
+                if (controller.shown.compareAndSet(false, true)) {
+                    controller.reportStatus(status, key);
+                }
+                break;
+            case 1:
+            case 9:
+                if (controller.errored.compareAndSet(false, true)) {
                     controller.reportStatus(status, key);
                 }
                 break;
             case 6:
-                controller.completed.set(true);
+                if (controller.clicked.compareAndSet(false, true)) {
+                    controller.reportStatus(status, key);
+                }
+                break;
+            case 2:
+            case 10:
+                if (controller.showStarted.compareAndSet(false, true)) {
+                    controller.reportStatus(status, key);
+                }
+                break;
+            case 4:
+                controller.rewardGiven.set(true);
                 controller.reportStatus(status, key);
                 break;
             case 7:
-                if (controller.rewardedReported.compareAndSet(false, true)) {
+                if (controller.rewarded.compareAndSet(false, true)) {
                     controller.reportStatus(status, key);
                 }
                 break;
             case 8:
-                if (controller.closedReported.compareAndSet(false, true)) {
+                if (controller.closed.compareAndSet(false, true)) {
                     controller.reportStatus(status, key);
                 }
                 break;
             case 11:
-                if (controller.releasedReported.compareAndSet(false, true)) {
+                if (controller.dismissed.compareAndSet(false, true)) {
                     controller.reportStatus(status, key);
                 }
                 break;

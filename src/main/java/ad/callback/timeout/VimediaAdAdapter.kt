@@ -2,10 +2,10 @@ package ad.callback.timeout
 
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import ad.sdk.callback.event.AdEvent
+import app.sdk.bridge.load.AdLoadError as AdEvent
 import ad.sdk.callback.event.listener.AdListener
 import ad.action.AdLogger
-import ad.core.log.tool.ext.log
+import ad.log.log
 
 open class VimediaAdAdapter(val adId: String) : BaseAdController(), AdListener {
     val logTag = oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 59) + adId + "]"
@@ -21,7 +21,7 @@ open class VimediaAdAdapter(val adId: String) : BaseAdController(), AdListener {
         dispatchStatus(AdStatus.ERROR, oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 228))
     }
 
-    override fun onAdClicked(param: ADParam) {
+    override fun onAdClicked(param: ADParam?) {
         AdLogger.log(
             logTag, oOOoooOO.ooO000o0.OooO0oo.oooo00.oooo00.O0o0o(
                 byteArrayOf(), 215, StringBuilder()

@@ -24,14 +24,14 @@ class AdViewContainer : ActivityHost {
     val context: Context?
         get() {
             val host = getHolder()
-            return host?.activity ?: getHolder()?.parent?.context
+            return host?.getActivity() ?: getHolder()?.getParent()?.context
         }
 
     override val activity: Activity?
         get() {
-            var activity = getHolder()?.activity
+            var activity = getHolder()?.getActivity()
             if (activity == null) {
-                val context = getHolder()?.parent?.context
+                val context = getHolder()?.getParent()?.context
                 activity = if (context is Activity) context
                 else if (context is ContextWrapper) {
                     val baseContext = context.baseContext
@@ -44,7 +44,7 @@ class AdViewContainer : ActivityHost {
 
     override fun showView(adView: View?, adInfo: String?) {
         if (adView == null) throw Exception(StringDecoder.decode(byteArrayOf(), 175) + adInfo + "]")
-        val adParent = getHolder()?.parent ?: throw Exception(Base64Decoder.decode(byteArrayOf(), 128) + adInfo + "]")
+        val adParent = getHolder()?.getParent() ?: throw Exception(Base64Decoder.decode(byteArrayOf(), 128) + adInfo + "]")
         adParent.removeAllViews()
         adParent.addView(adView)
     }

@@ -14,7 +14,7 @@ import app.media.model.BiCallback;
 
 import oOO00O0O.oooOOo0.oO0oOoOo.oOo000o;
 
-public final class NativeAdBinder implements BiCallback {// NOSONAR
+public final class NativeAdBinder implements BiCallback<ViewGroup, List<View>> {// NOSONAR
 
     public final NativeData nativeAd;
 
@@ -24,7 +24,7 @@ public final class NativeAdBinder implements BiCallback {// NOSONAR
     }
 
     @Override
-    public final void accept(Object o, Object o2) { // NOSONAR
+    public final void accept(ViewGroup o, List<View> o2) { // NOSONAR
         NativeData nativeAd = this.nativeAd;
         ViewGroup viewGroup = (ViewGroup) o;
         List<View> list = (List<View>) o2;

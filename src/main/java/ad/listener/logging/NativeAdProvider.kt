@@ -14,6 +14,7 @@ import androidx.media2.common.UriMediaItem
 import androidx.media2.player.MediaPlayer
 import androidx.media2.widget.VideoView
 import ad.action.AdLogger
+import ad.log.info
 import app.ad.model.AdItemInfo
 import ad.request.param.ParamEntry
 import app.storage2.AppContextHolder
@@ -33,7 +34,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
 class NativeAdProvider(
-    private val adSlot: ParamEntry, private val adParam: ADParam
+    private val adSlot: ParamEntry, val adParam: ADParam
 ) : AdViewProvider() {
 
     companion object {
@@ -42,12 +43,11 @@ class NativeAdProvider(
 
     private val logTag = "${StringDecoder.decode(byteArrayOf(), 244)}${adSlot.key}]"
     private var cachedAd: SoftReference<AdItemInfo?>? = null
-    override fun getType(): String {
-        return adSlot.type
-    }
+    override val type: String
+        get() = adSlot.type
 
-    private val adId: Int = adParam.id
-    private val ecpm: Int = adParam.ecpm
+    val id: Int = adParam.id
+    val ecpm: Int = adParam.ecpm
     private val shown = AtomicBoolean(false)
 
     override fun onLayoutReady(): Boolean {
@@ -55,7 +55,7 @@ class NativeAdProvider(
             AdLogger.info(logTag, StringDecoder.decode(byteArrayOf(), 210))
             adParam.onSelfShow()
             adParam.onADShow()
-            AdCacheStore.instance().release(adSlot.value, this)
+            AdCacheStore.getInstance().release(adSlot.value, this)
         }
         return true
     }
@@ -121,7 +121,7 @@ class NativeAdProvider(
                     player.prepare().addListener({ player.play() }, Executors.newSingleThreadExecutor())
 
                     if (lifecycleOwner != null) {
-                        lifecycleOwner.lifecycle?.oooo00(MediaObserver(player))
+                        lifecycleOwner.lifecycle.addObserver(MediaObserver(player))
                     }
 
                     return@run videoView

@@ -17,7 +17,7 @@ public final class NativeClickListener implements View.OnClickListener { // NOSO
     public final void onClick(View view) {
         VimediaAdAdapter binder = this.binder;
         if (binder != null) {
-            VimediaAdAdapter.handleClick(binder, null, 1, null);
+            binder.onAdClicked(null);
         }
     }
 }

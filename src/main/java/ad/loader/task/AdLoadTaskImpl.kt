@@ -1,7 +1,7 @@
 package ad.loader.task
 
-import app.bridge.ad.listener.AdListener
-import app.bridge.ad.listener.AdParamManager
+import app.sdk.vimedia.nat.AdListener
+import app.sdk.vimedia.nat.AdListener as AdParamManager
 import ad.listener.logging.NativeAdProvider
 import app.ad.loader.AdCacheStore
 import ad.loader.AdRequestManager
@@ -53,17 +53,17 @@ internal class AdLoadTaskImpl(
         val helper = AdRequestManager.getInstance()
         onStatusChanged(AdStatus.LOAD_START)
 
-        helper.requestQueue.items.add(this)
+        helper.requestQueue.queue.add(this)
         helper.drainQueue()
     }
 
     override fun release() {
         super.release()
-        cancelTimeout()
+        cancelTimer()
         val adRequestManager = AdRequestManager.getInstance()
-        adRequestManager.requestQueue.items.remove(this)
+        adRequestManager.requestQueue.queue.remove(this)
         val cacheStore = adRequestManager.getOrCreateEntry(this)
-        cacheStore?.adQueue?.items?.remove(this)
+        cacheStore?.adQueue?.queue?.remove(this)
 
         val adItem = adItem
         if (adItem != null) {
@@ -76,7 +76,7 @@ internal class AdLoadTaskImpl(
         }
     }
 
-    override fun validateStatus(status: AdStatus, message: String) {
+    override fun reportStatus(status: AdStatus, message: String) {
         AdLogger.i(
             tag,
             "${Base64Decoder.decode(byteArrayOf(), 77)}$status${StringDecoder.decode(byteArrayOf(), 211)}$message"

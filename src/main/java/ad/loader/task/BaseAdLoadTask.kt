@@ -36,7 +36,7 @@ abstract class BaseAdLoadTask(
         this.adItem = adItem
 
         if (adItem != null) {
-            cancelTimeout()
+            cancelTimer()
 
             val adParam = adItem.adParam
 
@@ -44,10 +44,10 @@ abstract class BaseAdLoadTask(
 
             // copy the loaded ad's source and ecpm into the slot, and the slot's extra info into the ad
             if (adParam != null) {
-                val source = AdHelper.getAdSource(adParam.platformName)
+                val source = AdHelper.toAdSource(adParam.platformName)
                 adSlot.source = source
                 adSlot.ecpm = adParam.ecpm
-                val extraInfo = adSlot.extraInfo
+                val extraInfo = adSlot.params
                 if (extraInfo != null) {
                     for ((key, value) in extraInfo) {
                         adParam.setExtraInfo(key, value)
@@ -76,7 +76,7 @@ abstract class BaseAdLoadTask(
     }
 
     open fun release() {
-        cancelTimeout()
+        cancelTimer()
 
         adItem?.release()
     }

@@ -18,6 +18,7 @@ class AdSlot(
     var retryCount: Int = 0
     var mode: Int = 0
     var source: AdSource = AdSource.UNKNOWN
+    var ecpm: Int = 0
 
     var params: HashMap<String, String>? = null
     fun putParam(key: String, value: String) {

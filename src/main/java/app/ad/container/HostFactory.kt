@@ -2,6 +2,8 @@ package app.ad.container
 
 import android.view.ViewGroup
 
-fun createHost(container: ViewGroup): ViewGroupHost {
-    return ViewGroupHost(container)
+object HostFactory {
+    fun createHost(container: ViewGroup): ViewGroupHost {
+        return ViewGroupHost(container)
+    }
 }

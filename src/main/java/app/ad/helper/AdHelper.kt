@@ -1,7 +1,8 @@
 package app.ad.helper
 
 import ad.action.AdLogger
-import app.ad.request.impl.core.env.Env
+import ad.log.info
+import ad.action.AdRegistry as Env
 import ad.request.param.ParamEntry
 import app.codec.base64.Base64Decoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
@@ -15,7 +16,7 @@ object AdHelper {
 
     @JvmStatic
     fun canShow(entry: ParamEntry): Boolean {
-        val paramList = Env.getInstance().getParamList()
+        val paramList = Env.getInstance().getConfig()
         paramList?.let {
             return paramList.hasType(entry)
         }

@@ -11,7 +11,7 @@ import ad.request.param.ParamList
 import app.ad.helper.AdHelper
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import app.sdk.ad.bridge.AdListener
+import app.sdk.vimedia.nat.AdListener
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
@@ -62,6 +62,11 @@ class AdCacheStore {
             bestAd = NativeAdProvider(param, state)
         }
         return bestAd
+    }
+
+    /** Takes a shown ad out of the pool of [code]. */
+    fun release(code: String, ad: NativeAdProvider) {
+        cacheByKey[code]?.remove(ad)
     }
 
     /**

@@ -2,17 +2,17 @@ package app.ad.session
 
 import app.media.model.ResultCallback
 import ad.action.AdLoaderDelegate
-import app.ad.api.service.ad.ExtraHeaders
-import app.ad.api.service.ad.ResponseBody2
+import ad.action.AdRegistry
+import ad.action.AdLogger as ResponseBody2
 import app.ad.host.api.AdHost
 import app.ad.host.api.HostListener
 import app.ad.model.AdEntry
 import ad.request.param.AdSlot
-import app.ad.api.service.ad.model.param.Entry
+import ad.request.param.ParamEntry as Entry
 import ad.request.param.ParamList
-import app.ad.api.service.log.error
+import ad.log.error
 import ad.loader.AdRequestManager
-import app.ad.impl.session.loader.task.AdLoadTask
+import app.ad.impl.sdk.loader.task.AdLoadTask
 import app.ad.loader.AdCacheStore
 import app.config.base.env.debug.BuildConfig
 import app.text.SpanHelper
@@ -34,7 +34,7 @@ class AdManager : AdLoaderDelegate {
 
     override fun isSupported(s: String): Boolean {
         var hasCachedAd = false
-        val paramList: ParamList? = ExtraHeaders.ControllerProvider.controller().paramList()
+        val paramList: ParamList? = AdRegistry.getInstance().paramList()
         if (paramList == null) {
             ResponseBody2.error(
                 ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 99),
@@ -44,7 +44,7 @@ class AdManager : AdLoaderDelegate {
                 )
             )
         } else {
-            val param: Entry? = paramList.score(s, 0)
+            val param: Entry? = paramList.findEntry(s, 0)
             if (param == null) {
                 ResponseBody2.error(
                     ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 251),
@@ -66,7 +66,7 @@ class AdManager : AdLoaderDelegate {
         callback: ResultCallback<AdEntry<AdSlot>>
     ): HostListener? {
         val paramList: ParamList? =
-            ExtraHeaders.ControllerProvider.controller().paramList()
+            AdRegistry.getInstance().paramList()
         if (paramList == null) {
             ResponseBody2.error(
                 StringDecryptor.decode(byteArrayOf(), 71),
@@ -87,7 +87,7 @@ class AdManager : AdLoaderDelegate {
             )
             return null
         }
-        val param: Entry? = paramList.score(slot.slotId, 0)
+        val param: Entry? = paramList.findEntry(slot.slotId, 0)
         if (param == null) {
             ResponseBody2.error(
                 ByteStringDecoder.decodeAndDecrypt(
@@ -112,7 +112,7 @@ class AdManager : AdLoaderDelegate {
             return null
         }
         if (slot.expireTime <= 0L) {
-            slot.expireTime = ExtraHeaders.ControllerProvider.controller().expireTimes[param.type] ?: 5000L
+            slot.expireTime = AdRegistry.getInstance().expireTimes[param.type] ?: 5000L
         }
 
         val adSession = AdSession(slot, param, callback)
@@ -140,7 +140,7 @@ class AdManager : AdLoaderDelegate {
     ): Boolean {
         val slot = AdSlot(s)
 
-        val paramList: ParamList? = ExtraHeaders.ControllerProvider.controller().paramList()
+        val paramList: ParamList? = AdRegistry.getInstance().paramList()
 
         if (paramList == null) {
             ResponseBody2.error(
@@ -156,7 +156,7 @@ class AdManager : AdLoaderDelegate {
             )
             return false
         }
-        val param: Entry? = paramList.score(s, 0)
+        val param: Entry? = paramList.findEntry(s, 0)
 
         if (param == null) {
             val tag = StringDecryptor.decode(byteArrayOf(), 177)
@@ -179,7 +179,7 @@ class AdManager : AdLoaderDelegate {
         }
 
         val task = AdLoadTask(slot, param, callback)
-        task.setTimeout(60000L)
+        task.startTimer(60000L)
         AdRequestManager.getInstance().enqueue(task)
         return true
     }

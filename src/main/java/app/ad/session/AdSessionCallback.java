@@ -10,7 +10,7 @@ import oOO00O0O.oooOOo0.oO0oOoOo.oOo000o;
 import StringDecryptor.StringDecryptor.StringDecoder;
 
 // NOSONAR
-public final class AdSessionCallback implements BiCallback {
+public final class AdSessionCallback implements BiCallback<AdStatus, String> {
 
     public final AdSession session;
 
@@ -20,7 +20,7 @@ public final class AdSessionCallback implements BiCallback {
     }
 
     @Override
-    public final void accept(Object o, Object o2) { // NOSONAR
+    public final void accept(AdStatus o, String o2) { // NOSONAR
         AdSession session = this.session;
         AdStatus status = (AdStatus) o;
         String msg = (String) o2;

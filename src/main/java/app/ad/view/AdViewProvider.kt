@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.model.AdItemInfo
-import ad.callback.timeout.LegacyHotspotController
+import ad.callback.timeout.VimediaAdAdapter as LegacyHotspotController
 import ad.listener.logging.AdViewContainer
 import app.codec.base64.Base64Decoder
 import app.ui.card.adapter.ViewFactory
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import core.ad.factory.EncodedFormBody
-import core.ad.factory.FallbackViewFactory
+import core.ad.factory.EncodedFormBody as FallbackViewFactory
 import java.lang.ref.SoftReference
-import oo0o00O0.ooOoOooO.oOoo0o_2
+import androidx.lifecycle.LifecycleOwner as oOoo0o_2
 
 /**
  * 广告展示服务：广告展示的调用方
@@ -30,6 +30,9 @@ abstract class AdViewProvider {
 
     @JvmField
     var cachedView: SoftReference<View>? = null
+
+    @JvmField
+    var callback: Any? = null
 
     /** 布局后的回调 */
     abstract fun onLayoutReady(): Boolean
@@ -105,10 +108,10 @@ abstract class AdViewProvider {
         val mode = adContent.mode
         val position = adContent.position
         val priority = adContent.priority
-        wrapperView.adMode = mode
-        wrapperView.adPosition = position
-        wrapperView.adPriority = priority
-        wrapperView.adRatio = 1.0f
+        wrapperView.contentWidth = mode
+        wrapperView.contentHeight = position
+        wrapperView.mode = priority
+        wrapperView.scale = 1.0f
         wrapperView.addView(adView)
         return wrapperView
     }

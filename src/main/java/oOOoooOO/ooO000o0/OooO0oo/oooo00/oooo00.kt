@@ -6,6 +6,8 @@ import app.ads.cache.EventBroadcaster
 object oooo00 {
     fun O0o0o(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
+    fun ooO00oO0(bytes: ByteArray, key: Int, builder: StringBuilder, value: String): String = builder.append(String(bytes)).append(value).toString()
+
     fun o0Oo0oO0(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
 
     fun oo00oOO0(bytes: ByteArray, key: Int, value: Any?): HashMap<String, Any?> = hashMapOf(String(bytes) to value)

@@ -35,12 +35,12 @@ class AdImageView(
                 // Not laid out yet: request a default 360x640 dp image
                 val width = (V_WIDTH * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 val height = (V_HEIGHT * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-                ImageViewLoader.getInstance().loadSized(this, imageUrl, 0, width, height)
+                ImageViewLoader.instance.loadSized(this, imageUrl, 0, width, height)
                 return
             } else {
                 max(w, h)
             }
-            ImageViewLoader.getInstance().loadSized(this, imageUrl, 0, targetSide, targetSide)
+            ImageViewLoader.instance.loadSized(this, imageUrl, 0, targetSide, targetSide)
 
         }
     }

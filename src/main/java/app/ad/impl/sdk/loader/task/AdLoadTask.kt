@@ -6,15 +6,16 @@ import ad.action.AdLogger
 import app.ad.model.AdEntry
 import ad.request.param.AdSlot
 import ad.request.param.ParamEntry
-import app.ad.common.data.log.info
+import ad.log.info
 import app.media.model.ResultCallback
 import ad.loader.task.BaseAdLoadTask
 import ad.loader.AdRequestManager
+import app.ad.loader.AdCacheStore
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class AdLoadTask(
-    override val config: AdSlot,
-    override val request: ParamEntry,
+    val config: AdSlot,
+    val request: ParamEntry,
     val callback: ResultCallback<AdEntry<AdSlot>>?
 ) : BaseAdLoadTask(config, request) {
     val logTag2 = "${oooOOo0.oo0ooO0(byteArrayOf(), 28)}${request.key}]"
@@ -26,13 +27,13 @@ class AdLoadTask(
     override fun getPlatformInfo() = request
     override fun load() {
         startTimer(60000L)
-        AdRequestManager.instance.enqueue(this)
+        AdRequestManager.getInstance().enqueue(this)
     }
 
     override fun getPriority() = config.retryCount
     override fun getWeight() = config.weight
     override fun getSlotConfig() = config
-    override fun validateStatus(status: AdStatus, message: String) {
+    override fun reportStatus(status: AdStatus, message: String) {
         when (status.ordinal) {
             4 -> {
                 // Load finished: fall back to a cached ad when none is bound yet
@@ -40,7 +41,7 @@ class AdLoadTask(
                 var loaded = true
 
                 if (adItem == null){
-                    val adItem = AdCacheStore.instance.pickBestAd(request)
+                    val adItem = AdCacheStore.getInstance().pickBestAd(request)
                     if (adItem != null){
                         bindAdItem(adItem)
                     }else{
@@ -49,7 +50,7 @@ class AdLoadTask(
                     }
                 }
 
-                AdLogger.logHelper
+                AdLogger
                     .info(
                         logTag2,
                         oOOoooOO.ooO000o0.OooO0oo.oooo00.oooo00.ooO00oO0(

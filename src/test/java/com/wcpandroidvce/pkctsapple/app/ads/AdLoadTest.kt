@@ -1,0 +1,55 @@
+package com.wcpandroidvce.pkctsapple.app.ads
+
+import ad.action.AdLoaderImpl
+import ad.action.AdRegistry
+import ad.request.param.AdSlot
+import ad.request.param.ParamEntry
+import ad.request.param.ParamList
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ad.model.AdEntry
+import app.ad.session.AdManager
+import app.media.model.ResultCallback
+import com.vellafen.api.biz.ad.AdActivity
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdLoadTest {
+
+    private fun findAd(view: View): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text == "Ad" }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findAd(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun fullScreenAdLoadsThroughTheLoaderShowsAndReportsClick() {
+        // the ad config as the SDK would hand it over: one position
+        AdRegistry.getInstance().setConfig(ParamList(mutableListOf(ParamEntry("native_full", "", "native_full"))))
+        AdLoaderImpl.getInstance().value = AdManager()
+        val seen = mutableListOf<AdStatus>()
+        val app = RuntimeEnvironment.getApplication()
+        AdActivity.startActivity(app, AdActivity.AdInfo("native_full"), ResultCallback<AdEntry<AdSlot>> { seen += it.status })
+        val intent = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(AdActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = controller.get()
+        val ad = findAd(activity.binding.adContainer)!!
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END, AdStatus.SHOW_SUCCESS), seen.distinct())
+        assertEquals(View.GONE, activity.binding.overlayView.visibility)
+
+        (ad.parent as View).performClick() // a tap on the ad lands on its frame, the view the SDK registered
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AdStatus.CLICK, seen.last())
+    }
+}
