@@ -14,7 +14,7 @@ class ImageTextTemplate : BaseCardFactory() {
 
   lateinit var binding: ImageTextBinding
 
-  override fun onCreateRootView(context: Context, parent: ViewGroup, item: AdItemInfo): View {
+  override fun createRootView(context: Context, parent: ViewGroup, item: AdItemInfo): View {
     binding = ImageTextBinding.inflate(
       LayoutInflater.from(context),
       parent,

@@ -14,7 +14,7 @@ class MediaTemplate : BaseCardFactory() {
 
   lateinit var binding: MediaBinding
 
-  override fun onCreateRootView(context: Context, parent: ViewGroup, item: AdItemInfo): View {
+  override fun createRootView(context: Context, parent: ViewGroup, item: AdItemInfo): View {
     binding = MediaBinding.inflate(
       LayoutInflater.from(context),
       parent,

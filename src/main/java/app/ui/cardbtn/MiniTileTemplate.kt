@@ -27,6 +27,6 @@ class MiniTileTemplate : BaseCardFactory() {
     override fun createTitleView(): TextView = binding.appName
     override fun createIconView(): ImageView = binding.appIconSemibox
     override fun createHeadlineView(): TextView = binding.description
-    override fun createActionTextView(): TextView = binding.actionText
+    override fun createDescriptionView(): TextView = binding.actionText
 
 }

@@ -30,7 +30,7 @@ class TwoButtonImageTemplate : BaseCardFactory() {
 
     override fun createTitleView(): TextView = binding.appName
     override fun createHeadlineView(): TextView = binding.description
-    override fun createActionTextView(): TextView = binding.actionText
+    override fun createDescriptionView(): TextView = binding.actionText
     override fun createMediaContainer(): ViewGroup = binding.videocontainer
     override fun createMainImage(): ImageView = binding.mediaImage
 }
