@@ -2,6 +2,7 @@ package com.wcpandroidvce.pkctsapple.app.ads
 
 import ad.action.AdLoaderImpl
 import ad.action.AdRegistry
+import ad.callback.timeout.BaseAdController
 import ad.request.param.AdSlot
 import ad.request.param.ParamEntry
 import ad.request.param.ParamList
@@ -14,6 +15,8 @@ import app.ad.session.AdManager
 import app.media.model.ResultCallback
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vellafen.apiimpl.ad.entity.AdStatus as LoadStatus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,11 +34,17 @@ class AdLoadTest {
         else -> null
     }
 
+    @After
+    fun resetAds() {
+        AdLoaderImpl.getInstance().value = null
+        AdRegistry.getInstance().setConfig(null)
+    }
+
     @Test
     fun fullScreenAdLoadsThroughTheLoaderShowsAndReportsClick() {
         // the ad config as the SDK would hand it over: one position
         AdRegistry.getInstance().setConfig(ParamList(mutableListOf(ParamEntry("native_full", "", "native_full"))))
-        AdLoaderImpl.getInstance().value = AdManager()
+        AdLoaderImpl.getInstance().value = AdManager() // as AdInitializer does at start (kept out: its preload fetch)
         val seen = mutableListOf<AdStatus>()
         val app = RuntimeEnvironment.getApplication()
         AdActivity.startActivity(app, AdActivity.AdInfo("native_full"), ResultCallback<AdEntry<AdSlot>> { seen += it.status })
@@ -51,5 +60,20 @@ class AdLoadTest {
         (ad.parent as View).performClick() // a tap on the ad lands on its frame, the view the SDK registered
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdStatus.CLICK, seen.last())
+    }
+
+    @Test
+    fun eachAdStatusReachesTheControllerOnceButLoadEndEveryTime() {
+        val seen = mutableListOf<LoadStatus>()
+        val controller = object : BaseAdController() {
+            override fun onTimeout() {}
+
+            override fun reportStatus(status: LoadStatus, message: String) {
+                seen += status
+            }
+        }
+        listOf(LoadStatus.LOAD_SUCCESS, LoadStatus.LOAD_SUCCESS, LoadStatus.LOAD_END, LoadStatus.LOAD_END, LoadStatus.CLICK, LoadStatus.CLICK)
+            .forEach { controller.dispatchStatus(it) }
+        assertEquals(listOf(LoadStatus.LOAD_SUCCESS, LoadStatus.LOAD_END, LoadStatus.LOAD_END, LoadStatus.CLICK), seen)
     }
 }
