@@ -13,11 +13,13 @@ import android.widget.TextView
 import app.ad.model.AdEntry
 import app.ad.session.AdManager
 import app.media.model.ResultCallback
+import app.sdk.vimedia.nat.AdListener
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.entity.AdStatus as LoadStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +43,7 @@ class AdLoadTest {
     }
 
     @Test
-    fun fullScreenAdLoadsThroughTheLoaderShowsAndReportsClick() {
+    fun fullScreenAdLoadsThroughTheLoaderShowsReportsClickAndClosesThePage() {
         // the ad config as the SDK would hand it over: one position
         AdRegistry.getInstance().setConfig(ParamList(mutableListOf(ParamEntry("native_full", "", "native_full"))))
         AdLoaderImpl.getInstance().value = AdManager() // as AdInitializer does at start (kept out: its preload fetch)
@@ -60,6 +62,11 @@ class AdLoadTest {
         (ad.parent as View).performClick() // a tap on the ad lands on its frame, the view the SDK registered
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdStatus.CLICK, seen.last())
+
+        AdListener.instance().showListeners.keys.single().setStatusClosed() // the user closes the ad in the SDK's own view
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AdStatus.CLOSE, seen.last())
+        assertTrue(activity.isFinishing)
     }
 
     @Test
