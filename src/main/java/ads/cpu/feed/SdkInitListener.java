@@ -2,10 +2,9 @@ package ads.cpu.feed;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import app.adapt.log.EventTracker;
 import app.codec.base64.Base64Decoder;
 import app.image.fragment.FragmentLoaderName;
-import base.lang.check.Preconditions;
+import runtime.check.internal.Preconditions;
 
 import StringDecryptor.StringDecryptor.StringDecoder;
 
@@ -14,8 +13,8 @@ public final class SdkInitListener implements DPSdkConfig.InitListener {
 
     @Override
     public final void onInitComplete(boolean succeeded) {
-        SdkInitializer initializer = SdkInitializer.instance;
-        EventTracker.LogHelper.info(FragmentLoaderName.holder, StringDecoder.decodeAndDecrypt(new byte[]{}, 22), Preconditions.buildLogMessage(Base64Decoder.decodeAndDecrypt(new byte[]{}, 22), succeeded), null, 4, null);
+        SdkInitializer initializer = SdkInitializer.INSTANCE;
+        FragmentLoaderName.INSTANCE.getHolder().info(StringDecoder.decodeAndDecrypt(new byte[]{}, 22), Preconditions.buildLogMessage(Base64Decoder.decodeAndDecrypt(new byte[]{}, 22), succeeded), null);
         SdkInitializer.initState.update(succeeded);
     }
 }

@@ -1,7 +1,6 @@
 package ads.cpu.feed
 
 import android.content.Context
-import app.adapt.EventTracker.LogHelper
 import app.image.fragment.FragmentLoaderName
 import app.image.fragment.LoaderRegistry
 import com.bytedance.sdk.dp.DPSdk
@@ -15,7 +14,7 @@ import app.text.SpanHelper
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicInteger
 import StringDecryptor.StringDecryptor.StringDecoder
-import util.observable.ObservableValue
+import support.observe.ObservableValue
 import app.codec.base64.Base64Decoder
 
 /**
@@ -61,8 +60,7 @@ object SdkInitializer {
     @JvmStatic
     fun init(context: Context, pid: String?) {
         if (retryCount.get() >= 3) {
-            LogHelper.error(
-                FragmentLoaderName.holder,
+            FragmentLoaderName.holder.error(
                 StringDecoder.decode(byteArrayOf(), 250),
                 SpanHelper.appendDecoded(
                     byteArrayOf(), 153,
@@ -76,12 +74,12 @@ object SdkInitializer {
         val config = DPSdkConfig.Builder()
             .debug(true)
             .needInitAppLog(false)
-            .initListener(SdkInitListener)
+            .initListener(SdkInitListener.instance)
             .build()
         var registered = false
         try {
             val plugin = if (pid == null || pid.length == 0) {
-                LogHelper.info(FragmentLoaderName.holder, StringDecoder.decode(byteArrayOf(), 223), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 191))
+                FragmentLoaderName.holder.info(StringDecoder.decode(byteArrayOf(), 223), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 191))
                 null
             } else {
                 DpPluginParser.parse(HttpUtils.decode(pid))
@@ -90,7 +88,7 @@ object SdkInitializer {
                 registerPlugin(plugin)
                 registered = true
             } else {
-                LogHelper.info(FragmentLoaderName.holder, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 103), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219))
+                FragmentLoaderName.holder.info(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 103), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 219))
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -99,7 +97,7 @@ object SdkInitializer {
         if (registered) DPSdk.init(context, StringDecoder.decode(byteArrayOf(), 133), config)
         else DPSdk.init(context, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 173), config)
         val ctx: DpPlugin = DpPluginStore.current
-        LogHelper.info(FragmentLoaderName.holder, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 65), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 254) + registered + Base64Decoder.decodeAndDecrypt(byteArrayOf(), 38) + ctx.id)
+        FragmentLoaderName.holder.info(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 65), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 254) + registered + Base64Decoder.decodeAndDecrypt(byteArrayOf(), 38) + ctx.id)
     }
 
     /**
@@ -107,8 +105,8 @@ object SdkInitializer {
      */
     @JvmStatic
     fun resolveName(code: String?): String? {
-        val cache = LoaderRegistry.AdCache.getInstance()
-        val page = cache.current
+        val cache = LoaderRegistry.instance
+        val page = cache.getCurrent()
         val k: String? = if (page == null) null else page.category
         return if (k == null || k.length == 0 || code == null || code.length == 0)
             k else k + StringDecoder.decode(byteArrayOf(), 153) + code

@@ -16,4 +16,7 @@ object Preconditions {
     fun checkNotNullExpressionValue(value: Any?, expression: String) {
         if (value == null) throw NullPointerException(expression)
     }
+
+    @JvmStatic
+    fun buildLogMessage(text: String?, value: Any?): String = text + value
 }
