@@ -21,7 +21,16 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.kits_item_tab) return new KitsItemTabBinding(view);
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
+        if (layoutId == R.layout.news_item_news) return new app.news.client.main.databinding.FormBody(view);
+        if (layoutId == R.layout.news_fragment_hot_news) return new app.databinding.HotNewsBinding(view);
+        if (layoutId == R.layout.news_activity_hot_input) return new app.databinding.InputBarBindingImpl(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/news_item_news_0".equals(tag)) return R.layout.news_item_news;
+        return super.getLayoutId(tag);
     }
 }

@@ -7,23 +7,23 @@ import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import ad.request.param.AdSlot
 import app.R
-import app.ad.container.HostFactory
+import app.ad.container.createHost
 import app.ad.container.ViewGroupHost
 import app.ad.model.AdEntry
 import app.media.model.ResultCallback
-import app.model.Triple
+import app.model.SceneParams as Triple
 
-import common.context.AppContext
+import androidx.lifecycle.LifecycleOwner as AppContext
 
-import recycler.delegate.ItemViewDelegate
+import com.drakeet.multitype.ItemViewBinder as ItemViewDelegate
 
 class NewsContainerDelegate(
     val host: AppContext,
     val itemFactory: ResultCallback<AdEntry<AdSlot>>,
-) : ItemViewDelegate() {
+) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val root = FrameLayout(group.context)
@@ -44,13 +44,13 @@ class NewsContainerDelegate(
             data.config = AdLoaderImpl.getInstance()
                 .loadRequest(adSlot, viewHolder.containerBinder, itemFactory)
         } else {
-            config.transitionTo(viewHolder.containerBinder, data.source, data.target)
+            config.transitionTo(viewHolder.containerBinder, data.source!!, data.target!!)
         }
     }
 
     class ContainerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val container: FrameLayout = view as FrameLayout
 
-        val containerBinder: ViewGroupHost = HostFactory.createHost(container)
+        val containerBinder: ViewGroupHost = createHost(container)
     }
 }

@@ -4,25 +4,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.news.client.main.R
+import app.R
 import app.news.client.main.databinding.FormBody
 import app.pages.model.PageRecord
 import app.pages.model.ViewBundle
 import app.mvvm.binding.BindingAdapter
-import base.common.util.ext.lazyIntOrder
+import kotlin.lazy as lazyIntOrder
 
 internal class NewsItemAdapter(private val sourceId: String) : BindingAdapter<PageRecord>() {
 
-    inner class ViewHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class ViewHolder(itemView: View) : BindingViewHolder<PageRecord, FormBody>(itemView) {
         // Built once per holder and handed to the record's callback on every bind.
         private val dataLazy = lazyIntOrder {
             ViewBundle(
-                resourceId = sourceId,
-                root = itemView.rootView,
-                targetViews = (this.binding as FormBody).let {
+                key = sourceId,
+                anchor = itemView.rootView,
+                visibleViews = (this.binding as FormBody).let {
                     arrayListOf(it.labelText, it.dateText, it.sourceText)
                 },
-                coincideAttr = arrayListOf()
+                hiddenViews = arrayListOf()
             )
         }
 

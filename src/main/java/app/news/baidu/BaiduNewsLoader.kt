@@ -1,9 +1,10 @@
 package app.news.baidu
 
-import ads.cpu.feed.FeedAdListener
+import ads.cpu.feed.NativeCpuFeed.FeedAdListener
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.media.model.Result2
-import app.image.fragment.AdCache
+import app.image.fragment.LoaderRegistry as AdCache
+import app.pages.model.PageRecord
 import app.pages.model.NamePair
 import app.storage2.AppContextHolder
 import app.storage2.PrefsHelper
@@ -11,7 +12,7 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import app.util.cipher.StringCipher
-import common.settings.font.FontSizeSettings
+import app.reader.scene.SceneParams as FontSizeSettings
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ import kotlinx.coroutines.withContext
 class BaiduNewsLoader {
 
     companion object {
-        private val INSTANCE_HOLDER = lazy { BaiduNewsLoader() }
+        val instance by lazy { BaiduNewsLoader() }
         val DEFAULT_KEY = NamePair(StringDecoder.decode(byteArrayOf(), 141), StringDecoder.decode(byteArrayOf(), 216))
         val DEFAULT_SCENE = NamePair(StringCipher.decode(byteArrayOf(), 196), StringCipher.decode(byteArrayOf(), 220))
 
@@ -36,13 +37,13 @@ class BaiduNewsLoader {
     /**
      * 申请百度联盟 SDK 资讯接口，结果由回调恢复协程返回
      */
-    private suspend fun requestNews(
+    suspend fun requestNews(
         channel: Int,
         pid: String,
         scene: Int,
         listScene: Int,
         keyword: String?,
-    ): Result2<List<NamePair>>? {
+    ): Result2<List<PageRecord>>? {
         return suspendCoroutine { cont ->
             val sdkManager = NativeCPUManager(AppContextHolder.context, pid, FeedAdListener(ResumeConsumer(cont)))
 
@@ -56,7 +57,7 @@ class BaiduNewsLoader {
                 customUserId = UUID.randomUUID().toString()
                     .replace(StringDecoder.decode(byteArrayOf(), 216), "").substring(0, 16) // 截取 16 位
 
-                PrefsHelper.save(StringCipher.decode(byteArrayOf(), 186), customUserId)
+                PrefsHelper.put(StringCipher.decode(byteArrayOf(), 186), customUserId)
             }
 
             requestBuilder.setCustomUserId(customUserId)
@@ -69,10 +70,10 @@ class BaiduNewsLoader {
             // 添加自定义扩展字段
             requestBuilder.addExtra(StringCipher.decode(byteArrayOf(), 107), StringCipher.decode(byteArrayOf(), 180))
 
-            AdCache.getInstance()
+            AdCache.instance
 
             // 设置字体大小
-            val fontLevel = FontSizeSettings.current.level()
+            val fontLevel = FontSizeSettings.getInstance().currentProgress()
             val cpuFontSize = when (fontLevel) {
                 0 -> CpuLpFontSize.REGULAR
                 1 -> CpuLpFontSize.LARGE
@@ -92,17 +93,17 @@ class BaiduNewsLoader {
     /**
      * 从百度联盟拉取热点资讯数据 (主接口)
      */
-    suspend fun loadHotNews(channel: Int, keyword: String?): Result2<List<NamePair>> = withContext(Dispatchers.IO) {
+    suspend fun loadHotNews(channel: Int, keyword: String?): Result2<List<PageRecord>> = withContext(Dispatchers.IO) {
         // 先校验当前广告配置
-        val adStatus = AdCache.getInstance().getCurrent()
-        val result: Result2<List<NamePair>>? = when {
+        val adStatus = AdCache.instance.getCurrent()
+        val result: Result2<List<PageRecord>>? = when {
             adStatus == null -> Result2(1, StringCipher.decode(byteArrayOf(), 42))
-            !adStatus.isValid(1) -> Result2(1, StringDecoder.decode(byteArrayOf(), 224))
-            adStatus.placementId.isEmpty() -> Result2(1, StringDecoder.decode(byteArrayOf(), 2))
+            !adStatus.matchesType(1) -> Result2(1, StringDecoder.decode(byteArrayOf(), 224))
+            adStatus.referrer.isEmpty() -> Result2(1, StringDecoder.decode(byteArrayOf(), 2))
             else -> {
                 val sceneId = DEFAULT_SCENE.value.toIntOrNull() ?: 1022
 
-                requestNews(channel, adStatus.placementId, sceneId, 15, keyword)
+                requestNews(channel, adStatus.referrer, sceneId, 15, keyword)
             }
         }
         result ?: Result2(1, StringCipher.decode(byteArrayOf(), 168))

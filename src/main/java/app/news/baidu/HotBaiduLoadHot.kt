@@ -15,7 +15,7 @@ class HotBaiduLoadHot(
 
     suspend fun load(): Result2<List<PageRecord>> {
         return run {
-            val currentIdentity = LoaderRegistry.getInstance().getCurrent()
+            val currentIdentity = LoaderRegistry.instance.getCurrent()
             if (currentIdentity == null) {
                 Result2(1, ByteStringDecoder.decode(byteArrayOf(), 116))
             } else if (!currentIdentity.matchesType(1)) {
@@ -26,7 +26,7 @@ class HotBaiduLoadHot(
                     Result2(1, ByteStringDecoder.decode(byteArrayOf(), 155))
                 } else {
                     // Configured value, falling back to 1090 when it is not a number
-                    val maxResults = BaiduNewsLoader.config.maxResults.toIntOrNull() ?: 1090
+                    val maxResults = BaiduNewsLoader.DEFAULT_KEY.value.toIntOrNull() ?: 1090
                     hotBaiduImpl.requestNews(1, referrer, maxResults, 19, null)
                 }
             }

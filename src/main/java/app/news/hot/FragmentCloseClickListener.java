@@ -16,7 +16,7 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HotNewsFragment.Companion companion = HotNewsFragment.companion;
+        HotNewsFragment.Companion companion = HotNewsFragment.Companion;
         Preconditions.checkNotNull(this.fragment, StringDecoder.decode(new byte[]{}, 71));
         Activity hostActivity = this.fragment.getActivity();
         if (hostActivity != null) {

@@ -26,11 +26,11 @@ public final class HotInputFocusRunnable implements Runnable {
         HotInputActivity hotInputActivity = this.activity;
         int flag = HotInputActivity.FLAG_NONE;
         Preconditions.checkNotNull(hotInputActivity, StringDecoder.decode(new byte[]{}, 132));
-        View editText = ((InputBarBinding) hotInputActivity.getDataBinding()).inputField;
+        View editText = ((InputBarBinding) hotInputActivity.getBinding()).inputField;
         Preconditions.checkState(editText, StringDecoder.decode(new byte[]{}, 145));
         Preconditions.checkNotNull(editText, ByteStrings.decode(new byte[]{}, 232));
         Preconditions.checkNotNull(editText, ByteStrings.decode(new byte[]{}, 249));
-        Object systemService = AppContextHolder.instance.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, 54));
+        Object systemService = AppContextHolder.INSTANCE.getContext().getSystemService(StringDecoder.decode(new byte[]{}, 54));
         if (systemService != null) {
             InputMethodManager imm = (InputMethodManager) systemService;
             editText.setFocusable(true);

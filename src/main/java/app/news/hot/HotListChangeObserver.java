@@ -5,7 +5,6 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 import java.util.List;
 
 import app.media.model.Result2;
-import app.main.common.sdk.EventTracker;
 import app.image.fragment.FragmentLoaderName;
 import app.databinding.HotNewsBinding;
 import app.text.codec.bytes.core.ByteStrings;
@@ -23,11 +22,11 @@ public final class HotListChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        HotNewsFragment.Companion companion = HotNewsFragment.companion;
+        HotNewsFragment.Companion companion = HotNewsFragment.Companion;
         Preconditions.checkNotNull(this.fragment, StringDecoder.decode(new byte[]{}, 241));
         Result2 newState = (Result2) o;
-        List appendData = (List) newState.value;
-        EventTracker.LogHelper.info$default(FragmentLoaderName.holder, ByteStrings.decode(new byte[]{}, 107), StringDecoder.decode(new byte[]{}, 239), null, 4, null);
+        List appendData = (List) newState.getValue();
+        FragmentLoaderName.INSTANCE.getHolder().info(ByteStrings.decode(new byte[]{}, 107), StringDecoder.decode(new byte[]{}, 239), null);
         boolean empty = false;
         if (appendData != null && !appendData.isEmpty()) {
             empty = false;
@@ -39,6 +38,6 @@ public final class HotListChangeObserver implements Observer {
             return;
         }
         ((HotNewsBinding) this.fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-        this.fragment.getViewModel2().setItems(((HotNewsViewModel) this.fragment.getViewModel()).appendNews(false, appendData));
+        this.fragment.getViewModel2().addItems(((HotNewsViewModel) this.fragment.getViewModel()).appendNews(false, appendData));
     }
 }

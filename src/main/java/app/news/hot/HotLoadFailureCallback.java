@@ -14,7 +14,7 @@ public final class HotLoadFailureCallback implements RetryCallback {
 
     @Override
     public final void onRetry() {
-        HotNewsFragment.Companion companion = HotNewsFragment.companion;
+        HotNewsFragment.Companion companion = HotNewsFragment.Companion;
         Preconditions.checkNotNull(this.presenter, StringDecoder.decode(new byte[]{}, 206));
         ((HotNewsViewModel) this.presenter.getViewModel()).loadHotNews(false);
     }

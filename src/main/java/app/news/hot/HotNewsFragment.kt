@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image.fragment.LoaderRegistry
-import ad.action.AdLoaderImpl
+import ad.action.Checks as AdLoaderImpl
 import app.mvvm.base.ApiViewModel
 import app.mvvm.binding.BaseBindingFragment
 import app.storage2.ThemeUtils
-import app.client.feature.news.R
+import app.R
 import app.databinding.HotNewsBinding
 import app.client.feature.news.feed.ExtraHeaders
 import oo0o00O0.oO0oOoOo.o00OoO0.ooOoO0Oo.oo0oOo.oO0oOoOo
-import oo0o00O0.oO0ooO00.oOOoooOO.o00OoO0_2
+import androidx.recyclerview.widget.DividerItemDecoration as o00OoO0_2
 
-class HotNewsFragment : BaseBindingFragment() {
+class HotNewsFragment : BaseBindingFragment<HotNewsBinding, ApiViewModel>() {
 
     companion object {
         init {
@@ -60,7 +60,7 @@ class HotNewsFragment : BaseBindingFragment() {
             this.category = category
             this.searchKey = searchKey
             this.dataSource =
-                LoaderRegistry.AdCache.getInstance().find(category)
+                LoaderRegistry.instance.find(category)
             if (!AdLoaderImpl.getInstance()
                     .isSupported(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 32))
             ) {
@@ -75,13 +75,13 @@ class HotNewsFragment : BaseBindingFragment() {
 
     override fun initObserver() {
 
-        (viewModel as HotNewsViewModel).hotNewsList.oOo000o(
+        (viewModel as HotNewsViewModel).hotNewsList.observe(
             viewLifecycleOwner, HotListDataObserver(
                 this
             )
         )
 
-        (viewModel as HotNewsViewModel).moreNewsList.oOo000o(
+        (viewModel as HotNewsViewModel).moreNewsList.observe(
             viewLifecycleOwner, HotListChangeObserver(
                 this
             )
@@ -110,7 +110,7 @@ class HotNewsFragment : BaseBindingFragment() {
         (binding as HotNewsBinding).refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
-                ThemeUtils.getThemeColorRes(requireContext())
+                ThemeUtils.getPrimaryColor(requireContext())
             )
         )
         (binding as HotNewsBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -139,7 +139,7 @@ class HotNewsFragment : BaseBindingFragment() {
     fun refreshData() {
         (this.viewModel as HotNewsViewModel).dataSource?.onPause()
         (binding as HotNewsBinding).layoutError.errorView.visibility = View.GONE
-        if (!(binding as HotNewsBinding).refreshLayout.ooO000o0_2) {
+        if (!(binding as HotNewsBinding).refreshLayout.isRefreshing) {
             (binding as HotNewsBinding).refreshLayout.isRefreshing = true
         }
         (this.viewModel as HotNewsViewModel).loadHotNews(true)

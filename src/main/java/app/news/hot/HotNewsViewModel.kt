@@ -1,9 +1,9 @@
 package app.news.hot
 
 import androidx.lifecycle.MutableLiveData
-import app.image.feed.ContentFeed
-import app.image.feed.FeedEntry
-import app.image.fragment.LoadMediaParams
+import app.pages.model.PageRecord as ContentFeed
+import app.pages.model.PageLifecycle as FeedEntry
+import app.image.fragment.LoaderRegistry as LoadMediaParams
 import app.media.model.Result2
 import app.model.SceneParams
 import app.mvvm.base.ApiViewModel
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class HotNewsViewModel(
     val repository: HotspotController
 ) : ApiViewModel() {
-    var currentEntry: FeedEntry? = null
+    var dataSource: FeedEntry? = null
     var loadedCount = 0
     var refreshing = true
 
@@ -22,7 +22,7 @@ class HotNewsViewModel(
 
     var category: String = ""
 
-    var fromClick: String = ""
+    var searchKey: String = ""
 
     var pageCounter: AtomicInteger = AtomicInteger(0)
 
@@ -30,7 +30,7 @@ class HotNewsViewModel(
 
         launch {
             val targetPage = if (isRefresh) 1 else pageCounter.get() + 1
-            val result = repository.loadHotNews(targetPage, fromClick)
+            val result = repository.loadHotNews(targetPage, searchKey)
 
             if (result.isSuccess()) {
                 pageCounter.set(targetPage)
@@ -47,10 +47,10 @@ class HotNewsViewModel(
 
     // Spacing between inserted scene items; the first spacing differs from the following ones
     val pageSize: Int
-        get() = if (refreshing) LoadMediaParams.get().concurrency else LoadMediaParams.get().retryCount
+        get() = if (refreshing) LoadMediaParams.instance.concurrency else LoadMediaParams.instance.retryCount
 
     // Inserts scene items at regular intervals, carrying the offset over to the next page
-    fun addHotNews(appendFirst: Boolean, newList: List<Any?>): MutableList<Any?> {
+    fun appendNews(appendFirst: Boolean, newList: List<Any?>): MutableList<Any?> {
         val array = newList.toMutableList()
         if (appendFirst) {
             refreshing = true

@@ -15,7 +15,7 @@ public final class HotRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HotNewsFragment.Companion companion = HotNewsFragment.companion;
+        HotNewsFragment.Companion companion = HotNewsFragment.Companion;
         Preconditions.checkNotNull(this.presenter, ByteStrings.decode(new byte[]{}, 64));
         this.presenter.refreshData();
     }

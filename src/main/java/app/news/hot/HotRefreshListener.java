@@ -15,7 +15,7 @@ public final class HotRefreshListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public final void onRefresh() {
-        HotNewsFragment.Companion companion = HotNewsFragment.companion;
+        HotNewsFragment.Companion companion = HotNewsFragment.Companion;
         Preconditions.checkNotNull(this.presenter, StringDecoder.decode(new byte[]{}, 142));
         this.presenter.refreshData();
     }

@@ -22,7 +22,7 @@ public final class TelriNexSaveClickListener implements View.OnClickListener {
         HotInputActivity hotInputActivity = this.activity;
         int flag = HotInputActivity.FLAG_NONE;
         Preconditions.checkNotNull(hotInputActivity, StringDecoder.decode(new byte[]{}, 164));
-        String obj = ((InputBarBinding) this.activity.getDataBinding()).inputField.getText().toString();
+        String obj = ((InputBarBinding) this.activity.getBinding()).inputField.getText().toString();
         TelriNexProvider.Companion.setPendingData(obj);
         TelriNexUpdater.INSTANCE.update();
         this.activity.finish();

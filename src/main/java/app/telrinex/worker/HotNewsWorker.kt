@@ -4,8 +4,8 @@ import app.telrinex.WidgetHolder
 import app.telrinex.update.TelriNexUpdater
 import app.news.baidu.BaiduNewsLoader
 import app.net.api.flags.StateFlags as StateFlagsBase
-import base.news.EventTracker
-import base.news.data.LogCategory
+import app.image.fragment.FragmentLoaderName
+import app.news.baidu.HotBaiduLoadHot
 import app.pages.model.PageRecord
 import app.codec.base64.Base64Decoder
 import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
@@ -20,10 +20,10 @@ class HotNewsWorker : StateFlagsBase() {
     }
 
     override suspend fun awaitState(): Boolean {
-        EventTracker.LogHelper.info(LogCategory.MAIN, StringDecoder.decode(byteArrayOf(), 217), StringDecoder.decode(byteArrayOf(), 57))
+        FragmentLoaderName.info(StringDecoder.decode(byteArrayOf(), 217), StringDecoder.decode(byteArrayOf(), 57))
         val loader = BaiduNewsLoader.instance
-        val loadHot = withContext(Dispatchers.IO) { loader.loadHot() }
-        val boardList = loadHot.value as List<PageRecord>?
+        val loadHot = withContext(Dispatchers.IO) { HotBaiduLoadHot(loader).load() }
+        val boardList = loadHot.value
         val payload = TelriNexProvider.Companion.sharedPayload()
         val sublist: List<PageRecord>? =
             if ((if (boardList != null) boardList.size else 0) <= 8) boardList

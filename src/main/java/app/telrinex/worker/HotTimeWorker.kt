@@ -1,6 +1,6 @@
 package app.telrinex.worker
 
-import app.adapt.logging.EventTracker
+import app.image.fragment.FragmentLoaderName
 import app.codec.base64.Base64Decoder
 import app.telrinex.update.TelriNexUpdater
 import app.net.api.flags.StateFlags as BaseFlags
@@ -22,12 +22,12 @@ class HotTimeWorker : BaseFlags() {
         val tag = StringDecoder.decode(byteArrayOf(), 72)
         val message = StringBuilder()
         SpanHelper.appendDecoded(byteArrayOf(), 97, message, second)
-        EventTracker.instance.info(tag, message.append(StringDecoder.decode(byteArrayOf(), 65)).append(seconds).toString())
+        FragmentLoaderName.info(tag, message.append(StringDecoder.decode(byteArrayOf(), 65)).append(seconds).toString())
         return seconds*1000L
     }
 
     override suspend fun awaitState(): Boolean {
-        EventTracker.instance.info(StringDecoder.decode(byteArrayOf(), 161), Base64Decoder.decode(byteArrayOf(), 224))
+        FragmentLoaderName.info(StringDecoder.decode(byteArrayOf(), 161), Base64Decoder.decode(byteArrayOf(), 224))
         withContext(ooOoO00O_2.oO0oOoOo) {
             TelriNexUpdater.update()
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-import app.news.base.global.BaseActivity;
+import app.storage2.AppContextHolder;
 import app.codec.text.TextDecoder;
 
 public final class DownloadIntentListener implements DownloadListener {
@@ -15,12 +15,12 @@ public final class DownloadIntentListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
             long contentLength) {
-        int e = WebViewModel.progress;
+        int e = WebViewModel.DEFAULT_VALUE;
         try {
             final Intent intent = new Intent(TextDecoder.decode(new byte[]{}, 91), Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(TextDecoder.decode(new byte[]{}, 60));
-            Context context = BaseActivity.context.getContext();
+            Context context = AppContextHolder.INSTANCE.getContext();
             context.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.pages.model.PageRecord;
 import app.news.ui.page.databinding.ActivityNewsWebBinding;
-import common.config.reader.prefs.ReaderSettings;
+import app.reader.scene.SceneParams;
 import common.lifecycle.ChangeObserver;
 import app.newsweb.NewsWebActivity;
 
@@ -22,7 +22,7 @@ public final class WebSettingsZoomObserver implements ChangeObserver {
     @Override
     public final void onChanged(Object o) {
         PageRecord status = (PageRecord) o;
-        int level = ReaderSettings.getInstance().getTextSizeLevel();
+        int level = SceneParams.Companion.getInstance().currentProgress();
         WebViewModel viewModel = (WebViewModel) presenter.getViewModel();
         ActivityNewsWebBinding binding =
                 (ActivityNewsWebBinding) presenter.getBinding();

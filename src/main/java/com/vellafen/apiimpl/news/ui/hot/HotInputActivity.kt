@@ -7,13 +7,12 @@ import android.view.Window
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.adapt.ActivityTracker
-import app.sdk.base.log.channel.LogChannel
 import app.image.fragment.FragmentLoaderName
 import app.mvvm.base.DefaultApiViewModel
 import app.mvvm.binding.BaseBindingActivity
-import app.sdk.feature.news.R
+import app.R
 import app.databinding.InputBarBinding
-import app.sdk.feature.news.search.SearchHelper
+import ads.cpu.feed.SdkInitializer as SearchHelper
 import app.news.hot.HotInputCloseClickListener
 import app.news.hot.HotInputEditorActionListener
 import app.news.hot.HotInputFocusRunnable
@@ -21,7 +20,7 @@ import app.news.hot.TelriNexSaveClickListener
 import app.codec.base64.Base64Decoder
 import com.qq.e.base.IBase
 import oo0o00O0.oO0oOOoO.oooOOo0
-import app.newsweb.RzEx
+import app.newsweb.NewsWebActivity.Launcher as RzEx
 
 class HotInputActivity : BaseBindingActivity<InputBarBinding, DefaultApiViewModel>(), IBase {
 
@@ -45,7 +44,7 @@ class HotInputActivity : BaseBindingActivity<InputBarBinding, DefaultApiViewMode
 
     override fun initData(savedInstanceState: Bundle?) {
         // Finish every other tracked activity
-        ActivityTracker.get().activities.forEach {
+        ActivityTracker.lazyInstance.value.createdActivities.forEach {
             if (this != it) {
                 it.finish()
             }
@@ -65,7 +64,6 @@ class HotInputActivity : BaseBindingActivity<InputBarBinding, DefaultApiViewMode
         }
         val inputText = intent?.getStringExtra(Base64Decoder.decode(byteArrayOf(), 176)).orEmpty()
         FragmentLoaderName.info(
-            LogChannel.DEFAULT,
             Base64Decoder.decode(byteArrayOf(), 53),
             oooOOo0.oo0ooO0(byteArrayOf(), 39) + inputText
         )

@@ -3,9 +3,8 @@ package com.vellafen.apiimpl.news.ui.hot
 import android.content.Intent
 import android.os.Bundle
 import app.storage2.FragmentHelper
-import app.sdk.base.log.channel.LogChannel
 import app.image.fragment.FragmentLoaderName
-import app.sdk.base.mvvm.BaseActivity
+import app.mvvm.base.BaseActivity
 import app.news.hot.HotNewsFragment
 import app.codec.base64.Base64Decoder
 import oo0o00O0.oO0oOOoO.oooOOo0
@@ -27,12 +26,11 @@ class HotNewsActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         val inputText = intent?.getStringExtra(Base64Decoder.decode(byteArrayOf(), 38)).orEmpty()
         FragmentLoaderName.info(
-            LogChannel.DEFAULT,
             oooOOo0.oo0ooO0(byteArrayOf(), 3),
             Base64Decoder.decode(byteArrayOf(), 238) + inputText
         )
         val source = oooOOo0.oo0ooO0(byteArrayOf(), 243)
-        FragmentHelper.add(supportFragmentManager, HotNewsFragment().apply {
+        FragmentHelper.replaceFragment(supportFragmentManager, HotNewsFragment().apply {
             arguments = Bundle().apply {
                 putString(Base64Decoder.decode(byteArrayOf(), 99), source)
                 putString(Base64Decoder.decode(byteArrayOf(), 207), inputText)
