@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import java.util.Objects;
 
-import app.pages.model.PageRecord;
+import app.media.model.Result2;
 import app.news.ui.page.databinding.ActivityNewsWebBinding;
 import app.reader.scene.SceneParams;
 import common.lifecycle.ChangeObserver;
@@ -21,7 +21,7 @@ public final class WebSettingsZoomObserver implements ChangeObserver {
 
     @Override
     public final void onChanged(Object o) {
-        PageRecord status = (PageRecord) o;
+        Result2 status = (Result2) o;
         int level = SceneParams.Companion.getInstance().currentProgress();
         WebViewModel viewModel = (WebViewModel) presenter.getViewModel();
         ActivityNewsWebBinding binding =

@@ -9,6 +9,7 @@ import app.pages.model.PageLink
 import app.pages.model.PageRecord
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.model.SceneParams
+import app.newsweb.NewsWebActivity
+import app.telrinex.worker.HotNewsWorker
+import com.vellafen.apiimpl.news.appwidget.hot.HotListService
+import com.vellafen.apiimpl.news.appwidget.hot.TelriNexProvider
+import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
+import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +118,72 @@ class NewsTest {
         assertEquals(true, loadCache())
         // Same settings, inside the cache interval: nothing is loaded again
         assertEquals(false, loadCache())
+    }
+
+    /** Idles the main looper until [done] holds (the loads run on the IO dispatcher). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun hotNewsListShowsTheFeedsItemsAndEmptyWhenNone() {
+        LoaderRegistry.instance.requests.value = Result2(0, null, PageLink("", "sid"))
+        NativeCPUManager.given = listOf(cpuItem("getTitle" to "first"), cpuItem("getTitle" to "second"))
+        val activity = Robolectric.buildActivity(HotNewsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val items = (list.adapter as com.drakeet.multitype.MultiTypeAdapter).items
+        // The two news records with an ad slot put after the first
+        assertEquals(listOf("first", null, "second"), items.map { (it as? PageRecord)?.label })
+        assertTrue(items[1] is SceneParams)
+
+        NativeCPUManager.given = emptyList()
+        val empty = Robolectric.buildActivity(HotNewsActivity::class.java).setup().get().findViewById<View>(R.id.empty_view)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+    }
+
+    @Test
+    fun hotInputSearchOpensTheNewsWebPageWhichStopsAtItsHiddenKeys() {
+        LoaderRegistry.instance.requests.value = Result2(0, null, PageLink("", "sid").apply { category = "hot" })
+        val input = Robolectric.buildActivity(HotInputActivity::class.java).setup().get()
+        input.findViewById<EditText>(R.id.input_field).apply {
+            setText("news")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        assertTrue(input.isFinishing)
+        val started = shadowOf(input).nextStartedActivity
+        assertEquals(NewsWebActivity::class.java.name, started.component!!.className)
+        // Its url, title and mode go under one hidden key: the url read back is empty and the page closes
+        assertTrue(Robolectric.buildActivity(NewsWebActivity::class.java, started).setup().get().isFinishing)
+    }
+
+    /** Runs the widget's hot-news worker as its schedule does; it hands its update to the main looper. */
+    private fun runHotWorker(): Boolean? {
+        var done: Boolean? = null
+        kotlinx.coroutines.GlobalScope.launch { done = HotNewsWorker().awaitState() }
+        waitFor { done != null }
+        return done
+    }
+
+    @Test
+    fun hotWidgetWorkerKeepsTheFirstEightHotItemsForTheWidgetList() {
+        LoaderRegistry.instance.requests.value = Result2(0, null, PageLink("", "sid"))
+        NativeCPUManager.given = (1..9).map { cpuItem("getTitle" to "t$it") }
+        assertEquals(true, runHotWorker())
+        val payload = TelriNexProvider.sharedPayload()
+        assertEquals(8, payload.items!!.size)
+        assertEquals(3, payload.index)
+        val factory = HotListService.HotListFactory(RuntimeEnvironment.getApplication()).apply { onCreate() }
+        assertEquals(8, factory.count)
+
+        NativeCPUManager.given = emptyList()
+        runHotWorker()
+        assertEquals(2, payload.index)
+        assertNull(payload.items)
     }
 }
