@@ -16,12 +16,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.appwidget.AppWidgetManager
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -180,6 +184,12 @@ class NewsTest {
         assertEquals(3, payload.index)
         val factory = HotListService.HotListFactory(RuntimeEnvironment.getApplication()).apply { onCreate() }
         assertEquals(8, factory.count)
+        // Placing the widget (it schedules its workers) stops in its view update at the hidden week-day names
+        runCatching { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) }
+        val widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+        assertThrows(IndexOutOfBoundsException::class.java) {
+            widgets.createWidget(TelriNexProvider::class.java, R.layout.news_layout_hot_appwidget)
+        }
 
         NativeCPUManager.given = emptyList()
         runHotWorker()
