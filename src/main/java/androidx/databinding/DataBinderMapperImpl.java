@@ -21,6 +21,9 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.kits_item_tab) return new KitsItemTabBinding(view);
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
+        if (layoutId == R.layout.news_item_news) return new app.news.client.main.databinding.FormBody(view);
+        if (layoutId == R.layout.news_fragment_hot_news) return new app.databinding.HotNewsBinding(view);
+        if (layoutId == R.layout.news_activity_hot_input) return new app.databinding.InputBarBindingImpl(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
         if (layoutId == R.layout.ec__layout_empty_screen) return new app.cache.pages.databinding.EmptyScreenBinding(view);
         if (layoutId == R.layout.scenes_fragment_scenes_anim) return new app.scenes.core.databinding.ScenesFragmentScenesAnimBinding(view);
@@ -30,5 +33,11 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_activity_scenes_container) return new com.feature.scenes.databinding.ScenesActivityScenesContainerBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_news) return new app.scenes.lib.databinding.NewsLandingBinding(view);
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/news_item_news_0".equals(tag)) return R.layout.news_item_news;
+        return super.getLayoutId(tag);
     }
 }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import java.util.Objects;
 
-import app.pages.model.PageRecord;
+import app.media.model.Result2;
 import app.news.ui.page.databinding.ActivityNewsWebBinding;
-import common.config.reader.prefs.ReaderSettings;
+import app.reader.scene.SceneParams;
 import common.lifecycle.ChangeObserver;
 import app.newsweb.NewsWebActivity;
 
@@ -21,8 +21,8 @@ public final class WebSettingsZoomObserver implements ChangeObserver {
 
     @Override
     public final void onChanged(Object o) {
-        PageRecord status = (PageRecord) o;
-        int level = ReaderSettings.getInstance().getTextSizeLevel();
+        Result2 status = (Result2) o;
+        int level = SceneParams.Companion.getInstance().currentProgress();
         WebViewModel viewModel = (WebViewModel) presenter.getViewModel();
         ActivityNewsWebBinding binding =
                 (ActivityNewsWebBinding) presenter.getBinding();
