@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_fragment_page) return new app.common.scenes.databinding.ScenesFragmentPageBinding(view);
         if (layoutId == R.layout.scenes_activity_scenes_container) return new com.feature.scenes.databinding.ScenesActivityScenesContainerBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_news) return new app.scenes.lib.databinding.NewsLandingBinding(view);
+        if (layoutId == R.layout.scenes_activity_envelope_test) return new app.modules.scenes.databinding.ActivityBinding(view);
         return null;
     }
 }

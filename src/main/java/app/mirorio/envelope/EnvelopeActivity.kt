@@ -7,10 +7,10 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.foundation.kit.core.base.helper.StepRunner
+import com.lib.core.app.base.helper.StepRunner
 import app.ui.databinding.BaseBindingActivity
 import app.ui.databinding.UiStateViewModel
-import app.modules.scenes.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.peldenia.securitycheck.continuation.ContinuationConsumer
@@ -19,7 +19,9 @@ import app.media.config.DataBundle
 import app.modules.scenes.databinding.ActivityBinding
 import app.network.probe.Logger
 import app.codec.bytes.string.decode.ByteStringDecoder
-import app.utils.task.step.flow.ext.TaskData
+import com.tools.coroutine.step.ext.activity.StepExt as TaskData
+import app.media.model.ResultCallback
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.launch
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -33,17 +35,17 @@ class EnvelopeActivity : BaseBindingActivity() {
     }
 
     private val scenesViewModel: ScenesViewModel
-        get() = getViewModel() as ScenesViewModel
+        get() = viewModel as ScenesViewModel
 
     override fun createViewModel(): UiStateViewModel {
         return ViewModelProvider(this, LoadingViewModelFactory()).get(ScenesViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return LayoutIds.scenes_activity_envelope_test
     }
 
-    override fun setupWindow() {
+    override fun onCreateData(savedInstanceState: Bundle?) {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.apply {
             systemUiVisibility =
@@ -55,7 +57,7 @@ class EnvelopeActivity : BaseBindingActivity() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         val firstData = intent.getParcelableExtra<DataBundle>(StringDecoder.decode(byteArrayOf(), 253))
         scenesViewModel.bindSceneData(firstData)
 
@@ -66,21 +68,20 @@ class EnvelopeActivity : BaseBindingActivity() {
             Logger.logDebug(ByteStringDecoder.decode(byteArrayOf(), 115), ByteStringDecoder.decode(byteArrayOf(), 20))
             scenesViewModel.loadingStarted.value = true
         }
-        runner.firstStep = startStep
-        runner.currentStep = startStep
+        runner.steps.add { startStep.run() }
 
-        TaskData.addStep(this, runner) {
+        TaskData.addStep(this, runner) { it: Continuation<Unit> ->
             Logger.logDebug(StringDecoder.decode(byteArrayOf(), 207), StringDecoder.decode(byteArrayOf(), 146))
-            scenesViewModel.getScene().showGuide(this, (binding as ActivityBinding).container, ContinuationResumer(it))
+            scenesViewModel.scene.showGuide(this, (binding as ActivityBinding).container, ContinuationResumer(it) as ResultCallback<Boolean>)
             scenesViewModel.loadAd()
         }
 
-        TaskData.addStep(this, runner) {
+        TaskData.addStep(this, runner) { it: Continuation<Unit> ->
             Logger.logDebug(ByteStringDecoder.decode(byteArrayOf(), 140), StringDecoder.decode(byteArrayOf(), 112))
-            scenesViewModel.loadScene(this, ContinuationConsumer(it))
+            scenesViewModel.loadScene(this, ContinuationConsumer<Boolean>(it as Continuation<Any?>) as ResultCallback<Boolean>)
         }
 
-        scope.launch { runner.execute() }
+        scope.launch { runner.run() }
     }
 
 }

@@ -41,6 +41,9 @@ class ScenesViewModel : UiStateViewModel() {
     /** Set once the scenes container ran all its steps */
     val stepsFinished = ObservableValue<Boolean>()
 
+    /** Set once the envelope page started loading */
+    val loadingStarted = ObservableValue<Boolean>()
+
     fun resetSceneResult() {
         sceneResult.value = null
     }
