@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ad.action.Checks as AdLoaderImpl
 import ad.request.param.AdSlot
 import app.R
-import app.ad.container.createHost
+import app.ad.container.HostFactory.createHost
 import app.ad.container.ViewGroupHost
 import app.ad.model.AdEntry
 import app.media.model.ResultCallback
