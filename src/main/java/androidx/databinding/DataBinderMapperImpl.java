@@ -22,6 +22,8 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
+        if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
+        if (layoutId == R.layout.wifi_fragment_wifi_list) return new com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding(view);
         return null;
     }
 }

@@ -17,6 +17,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.network.model.WifiInfo2
+import app.wifi.launcher.PostcardParamsInitializer
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.wcpandroidvce.pkctsapple.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assume.assumeTrue
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WifiTest {
@@ -63,5 +80,59 @@ class WifiTest {
         assertEquals(false, binding.showSubtitle)
         binding.subtitleView.performClick()
         assertNotNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    // Wi-Fi list, detail and dialogs: their screens are reached by route (the test is skipped while excluded.txt keeps them out)
+    private val home = WifiInfo2("home", "00:00:00:00:00:02", -50, false, false, "[WPA2-PSK-CCMP][ESS]")
+
+    private fun route(path: String): Postcard = ARouter.getInstance().build(path).also {
+        assumeTrue(runCatching { LogisticsCenter.completion(it) }.isSuccess)
+    }
+
+    private fun open(card: Postcard): Fragment {
+        val fragment = card.navigation() as Fragment
+        fm.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        return fragment
+    }
+
+    private fun dialogWith(id: Int) =
+        fm.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view?.findViewById<android.view.View>(id) != null }
+
+    @Test
+    fun wifiListStopsAtItsHiddenAdKeyBeforeItsFirstScan() {
+        // initData decodes its ad key in place from bytes the code hides: there are none to decode
+        val list = route("/wifi/fragment/wifi_list")
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { open(list) }
+    }
+
+    @Test
+    fun wifiDetailListsTheNetworkAndItsConnectAsksThePassword() {
+        val detail = open(route("/wifi/fragment/detail").also(PostcardParamsInitializer(home)))
+        // name, signal and security: the connection rows come only for the connected network
+        assertEquals(3, detail.requireView().findViewById<RecyclerView>(R.id.rv_wifi_detail).adapter!!.itemCount)
+        detail.requireView().findViewById<TextView>(R.id.btn_connect).performClick()
+        fm.executePendingTransactions()
+        val password = dialogWith(R.id.password_input)!!.requireView()
+        val input = password.findViewById<EditText>(R.id.password_input)
+        val submit = password.findViewById<TextView>(R.id.submit_button)
+
+        input.setText("1234567")
+        assertFalse(submit.isEnabled)
+        input.setText("12345678")
+        assertTrue(submit.isEnabled)
+        password.findViewById<android.view.View>(R.id.password_toggle).performClick()
+        assertTrue(input.transformationMethod is HideReturnsTransformationMethod)
+        Thread.sleep(600) // clicks on one view pass once per 500 ms
+        password.findViewById<android.view.View>(R.id.password_toggle).performClick()
+        assertTrue(input.transformationMethod is PasswordTransformationMethod)
+
+        // the connecting dialog reads its network under a hidden key that its password (under another hidden key)
+        // overwrote: it closes at once, before any progress
+        submit.performClick()
+        fm.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, dialogWith(R.id.progress))
+        assertNotNull(dialogWith(R.id.password_input))
     }
 }

@@ -1,6 +1,11 @@
 package app.network.model
 
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import androidx.lifecycle.MutableLiveData
+import app.context.getAppContext
+import app.permission.location.NetworkUtils
 import com.vellafen.peldenia.manager.network.NetworkState
 import com.vellafen.peldenia.manager.network.WifiState
 
@@ -8,6 +13,7 @@ import com.vellafen.peldenia.manager.network.WifiState
 class NetworkStateManager private constructor() {
     val connectionLiveData = MutableLiveData<NetworkStatus>()
     val wifiStateLiveData = MutableLiveData<WifiState>()
+    private var receiver: NetworkStateReceiver? = null
     var connectedAt = 0L
         private set
 
@@ -25,6 +31,24 @@ class NetworkStateManager private constructor() {
 
     fun setWifiState(state: WifiState) {
         wifiStateLiveData.postValue(state)
+    }
+
+    /** Starts listening to the Wi-Fi and connectivity broadcasts that NetworkStateReceiver reads. */
+    fun start() {
+        if (receiver != null) return
+        receiver = NetworkStateReceiver()
+        getAppContext().registerReceiver(receiver, IntentFilter().apply {
+            addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+            addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+            addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+            addAction(ConnectivityManager.CONNECTIVITY_ACTION)
+        })
+    }
+
+    /** Loads the current connection state. */
+    fun refresh() {
+        val connected = NetworkUtils.isNetworkConnected()
+        updateNetworkState(if (connected) NetworkState.CONNECTED else NetworkState.DISCONNECTED, connected, 0, "")
     }
 
     companion object {

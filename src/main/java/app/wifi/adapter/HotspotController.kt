@@ -13,14 +13,15 @@ class HotspotController : BindingAdapter<TypedItem>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.wifi_item_connecting, group, false)
+        DialogRequest.bind(view)
         return ConnectingViewHolder(view)
     }
 
-    inner class ConnectingViewHolder(view: View) : BindingAdapter.ViewHolder(view) {
-        override fun bindData(data: Any) {
+    inner class ConnectingViewHolder(view: View) : BindingAdapter.ViewHolder<Any?, DialogRequest>(view) {
+        override fun bindData(data: Any?) {
             val item = data as TypedItem
-            (binding as DialogRequest).bind(item)
-            item.index = adapterPosition
+            mBinding.bind(item)
+            item.position = adapterPosition
         }
     }
 }

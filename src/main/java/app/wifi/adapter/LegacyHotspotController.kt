@@ -14,27 +14,28 @@ class LegacyHotspotController : BindingAdapter<WifiInfo2>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.wifi_item_wifi_info, group, false)
+        WifiItemWifiInfoBinding.bind(view)
         return ViewHolder(view)
     }
 
-    inner class ViewHolder(view: View) : BindingAdapter.ViewHolder(view) {
+    inner class ViewHolder(view: View) : BindingAdapter.ViewHolder<Any?, WifiItemWifiInfoBinding>(view) {
 
         init {
             view.throttleClicks {
                 clickListener?.onItemClick(it, layoutPosition , adapter.items[layoutPosition] as WifiInfo2)
             }
-            (binding as WifiItemWifiInfoBinding).infoIcon.throttleClicks {
+            mBinding.infoIcon.throttleClicks {
                 clickListener?.onItemClick(it, layoutPosition , adapter.items[layoutPosition] as WifiInfo2)
             }
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: Any?) {
             val item = data as WifiInfo2
-            (binding as WifiItemWifiInfoBinding).bind(item)
+            mBinding.bind(item)
             val signalLevel = item.signalLevel
 
             // Icon numbering runs opposite to the signal level: level 1 uses icon 4, level 4 uses icon 1
-            (binding as WifiItemWifiInfoBinding).signalIcon.setImageResource(
+            mBinding.signalIcon.setImageResource(
                 if (item.securityType != 1) {
                     when (signalLevel) {
                         1 -> R.drawable.wifi_icon_signal_lock_4

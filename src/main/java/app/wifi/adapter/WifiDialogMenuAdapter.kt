@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.codec.base64.Base64Decoder
-import app.permission.request.doOnClick
+import app.permission.request.throttleClicks as doOnClick
 import app.ui.databinding.BindingAdapter
-import app.wifi.DrawableRes
-import app.wifi.LayoutRes
+import app.wifi.R.drawable as DrawableRes
+import app.wifi.R.layout as LayoutRes
 import app.wifi.databinding.DialogMenuItemBinding
 import wifi.list.model.ItemOptions
-import common.ui.image.ResourceCloser
+import app.ui.image.ResourceCloser
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
@@ -20,10 +20,12 @@ import StringDecryptor.StringDecryptor.StringDecoder
 class WifiDialogMenuAdapter : BindingAdapter<ItemOptions>() {
 
     override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        return MenuViewHolder(layoutInflater.inflate(LayoutRes.wifi_item_dialog_menu, parent, false))
+        val view = layoutInflater.inflate(LayoutRes.wifi_item_dialog_menu, parent, false)
+        DialogMenuItemBinding.bind(view)
+        return MenuViewHolder(view)
     }
 
-    inner class MenuViewHolder(view: View) : ViewHolder(view) {
+    inner class MenuViewHolder(view: View) : ViewHolder<Any?, DialogMenuItemBinding>(view) {
 
         init {
             //init click listener to call back
@@ -35,38 +37,38 @@ class WifiDialogMenuAdapter : BindingAdapter<ItemOptions>() {
             }
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: Any?) {
             val model = data as ItemOptions
             when (model.type) {
                 1005 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_hotspot_info)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_hotspot_info)
                         title.text = StringDecoder.decode(byteArrayOf(), 33)
                     }
                 }
                 1006 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_report_fishing)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_report_fishing)
                         title.text =
                             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 252)
                     }
                 }
                 1007 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_disconnect)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_disconnect)
                         title.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 110)
                     }
                 }
                 1008 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_password_connect)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_password_connect)
                         title.text =
                             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 86)
                     }
                 }
                 4 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_speed_up)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_speed_up)
                         // label bytes are decoded in place by chained XOR
                         val bytes = byteArrayOf()
                         var i = 11
@@ -79,20 +81,20 @@ class WifiDialogMenuAdapter : BindingAdapter<ItemOptions>() {
                     }
                 }
                 9 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_signal_boost)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_signal_boost)
                         title.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 33)
                     }
                 }
                 12 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_speed_test)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_speed_test)
                         title.text = StringDecoder.decode(byteArrayOf(), 4)
                     }
                 }
                 11 -> {
-                    (mBinding as DialogMenuItemBinding).apply {
-                        ResourceCloser.setImage(icon, DrawableRes.wifi_icon_pop_security)
+                    mBinding.apply {
+                        ResourceCloser.IntOrder.setIcon(icon, DrawableRes.wifi_icon_pop_security)
                         title.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 90)
                     }
                 }

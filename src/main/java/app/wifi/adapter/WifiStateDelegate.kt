@@ -10,7 +10,7 @@ import com.vellafen.peldenia.manager.network.WifiState
 
 import app.codec.base64.Base64Decoder
 import app.ui.databinding.BindingAdapter
-import app.lib.common.ext.throttleClicks
+import app.permission.request.throttleClicks
 import app.lib.module.wifi.R
 import app.lib.module.wifi.databinding.ItemWifiStateBinding
 
@@ -20,55 +20,56 @@ class WifiStateDelegate : BindingAdapter<WifiState>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val v = inflater.inflate(R.layout.wifi_item_wifi_state, group, false)
+        ItemWifiStateBinding.bind(v)
         return ViewHolder(v)
     }
 
     inner class ViewHolder(itemView: View) :
-        BindingAdapter.ViewHolder(itemView) {
+        BindingAdapter.ViewHolder<Any?, ItemWifiStateBinding>(itemView) {
         init {
-            (mBinding as ItemWifiStateBinding).actionButton.throttleClicks {
-                clickListener?.onItemClick(it, layoutPosition, adapter.data[layoutPosition] as WifiState)
+            mBinding.actionButton.throttleClicks {
+                clickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as WifiState)
             }
         }
 
-        override fun bindData(item: Any) {
+        override fun bindData(item: Any?) {
             (item as WifiState).apply {
                 // Cases follow the declaration order of WifiState.
                 when (ordinal) {
                     0 -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = Base64Decoder.decode(byteArrayOf(), 162)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.GONE
+                        mBinding.stateText.text = Base64Decoder.decode(byteArrayOf(), 162)
+                        mBinding.actionButton.visibility = View.GONE
                     }
                     1 -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = Base64Decoder.decode(byteArrayOf(), 113)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.GONE
+                        mBinding.stateText.text = Base64Decoder.decode(byteArrayOf(), 113)
+                        mBinding.actionButton.visibility = View.GONE
                     }
                     2 -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = StringDecoder.decode(byteArrayOf(), 195)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.GONE
+                        mBinding.stateText.text = StringDecoder.decode(byteArrayOf(), 195)
+                        mBinding.actionButton.visibility = View.GONE
                     }
                     3 -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = StringDecoder.decode(byteArrayOf(), 233)
-                        (mBinding as ItemWifiStateBinding).actionButton.text = StringDecoder.decode(byteArrayOf(), 12)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.VISIBLE
+                        mBinding.stateText.text = StringDecoder.decode(byteArrayOf(), 233)
+                        mBinding.actionButton.text = StringDecoder.decode(byteArrayOf(), 12)
+                        mBinding.actionButton.visibility = View.VISIBLE
                     }
                     4 -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = StringDecoder.decode(byteArrayOf(), 71)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.GONE
+                        mBinding.stateText.text = StringDecoder.decode(byteArrayOf(), 71)
+                        mBinding.actionButton.visibility = View.GONE
                     }
                     5 -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = Base64Decoder.decode(byteArrayOf(), 78)
-                        (mBinding as ItemWifiStateBinding).actionButton.text = StringDecoder.decode(byteArrayOf(), 12)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.VISIBLE
+                        mBinding.stateText.text = Base64Decoder.decode(byteArrayOf(), 78)
+                        mBinding.actionButton.text = StringDecoder.decode(byteArrayOf(), 12)
+                        mBinding.actionButton.visibility = View.VISIBLE
                     }
                     6 -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = Base64Decoder.decode(byteArrayOf(), 181)
-                        (mBinding as ItemWifiStateBinding).actionButton.text = StringDecoder.decode(byteArrayOf(), 13)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.VISIBLE
+                        mBinding.stateText.text = Base64Decoder.decode(byteArrayOf(), 181)
+                        mBinding.actionButton.text = StringDecoder.decode(byteArrayOf(), 13)
+                        mBinding.actionButton.visibility = View.VISIBLE
                     }
                     else -> {
-                        (mBinding as ItemWifiStateBinding).stateText.text = Base64Decoder.decode(byteArrayOf(), 126)
-                        (mBinding as ItemWifiStateBinding).actionButton.visibility = View.GONE
+                        mBinding.stateText.text = Base64Decoder.decode(byteArrayOf(), 126)
+                        mBinding.actionButton.visibility = View.GONE
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.wifi.connecting
 
 import app.codec.base64.Base64Decoder
-import app.notification.input.LogHelper
+import app.diagnostics.AppLog as LogHelper
 import app.ui.common.ToastUtils
 import kotlinx.coroutines.delay
 
@@ -27,6 +27,6 @@ internal suspend fun ConnectingViewModel.connectTimeoutLambda(
     LogHelper.log(Base64Decoder.decode(byteArrayOf(), 169), Base64Decoder.decode(byteArrayOf(), 19))
     ToastUtils.showToast(Base64Decoder.decode(byteArrayOf(), 164))
     // state code of NetworkState.ERROR_TIMEOUT
-    connectionState.setState(5)
+    connectionState.setResult(5)
     connectFinish(connectionState, false)
 }

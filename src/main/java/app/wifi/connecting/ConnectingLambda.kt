@@ -1,7 +1,7 @@
 package app.wifi.connecting
 
 import app.network.model.WifiInfo2
-import lib.ui.dialog.BaseDialog
+import app.base.common.lib.dialog.BaseBindingDialog as BaseDialog
 
 internal suspend fun ConnectingViewModel.connectingLambda(
     wifiItem: WifiInfo2,

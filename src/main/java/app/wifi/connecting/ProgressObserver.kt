@@ -1,6 +1,6 @@
 package app.wifi.connecting
 
-import lib.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 class ProgressObserver<F>(
     val host: WifiConnectingDialog

@@ -2,7 +2,7 @@ package app.wifi.connecting
 
 import app.codec.base64.Base64Decoder
 import app.network.model.WifiInfo2
-import app.notification.input.LogHelper
+import app.diagnostics.AppLog as LogHelper
 import app.ui.common.ToastUtils
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -23,12 +23,12 @@ internal suspend fun ConnectingViewModel.verifyConnectWifiLambda(
     ) {
         ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), 56))
         // state code of NetworkState.CONNECTED
-        connectionState.setState(2)
+        connectionState.setResult(2)
         connectFinish(connectionState, true)
     } else {
         ToastUtils.showToast(Base64Decoder.decode(byteArrayOf(), 198))
         // state code of NetworkState.ERROR_AUTHENTICATING
-        connectionState.setState(4)
+        connectionState.setResult(4)
         connectFinish(connectionState, false)
     }
 }

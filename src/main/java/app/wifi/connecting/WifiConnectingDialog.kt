@@ -11,31 +11,31 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import app.crypto.StringDecryptor
 import app.databinding.WifiDialogConnectingBinding
 import app.livedata.ObserverWrapper
-import app.media.MediaAdapter
+import app.recycler.adapter.MediaAdapter
 import app.network.model.NetworkStateManager
 import app.network.model.WifiInfo2
-import app.ui.base.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import app.ui.common.ToastUtils
-import app.util.ArgumentStore
-import app.wifi.adapter.ConnectingDelegate
+import app.base.cache.ResourceCloser
+import app.wifi.adapter.HotspotController as ConnectingDelegate
 import app.wifi.viewmodel.WifiViewModel
 import app.wifi.viewmodel.WifiViewModelFactory
 import wifi.list.model.FieldHolder
 import wifi.list.model.TypedItem
 
 class WifiConnectingDialog : BaseBindingDialog() {
-    private lateinit var binding: WifiDialogConnectingBinding
-    private val stateHolder = FieldHolder<WifiInfo2>()
+    lateinit var binding: WifiDialogConnectingBinding
+    private val stateHolder = FieldHolder()
     private val wifiViewModel: WifiViewModel by lazy { ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiViewModel::class.java) }
     val connectViewModel: ConnectingViewModel by lazy { ViewModelProvider(this, ConnectingViewModelFactory()).get(ConnectingViewModel::class.java) }
     val stateViewModel: MediaAdapter by lazy { MediaAdapter().apply { register(TypedItem::class, ConnectingDelegate()) } }
     private var targetName: String = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        val store = ArgumentStore.getInstance()
+        val store = ResourceCloser
         val wifi = store.get(StringDecryptor.decrypt(byteArrayOf(), 88)) as? WifiInfo2
         stateHolder.observedValue.set(wifi)
-        targetName = (ArgumentStore.getInstance().get(StringDecoder.decode(byteArrayOf(), 156)) as? String)?:""
+        targetName = (ResourceCloser.get(StringDecoder.decode(byteArrayOf(), 156)) as? String)?:""
         binding = WifiDialogConnectingBinding.inflate(inflater, container, false)
         binding.stateHolder = stateHolder
         return binding
@@ -53,7 +53,7 @@ class WifiConnectingDialog : BaseBindingDialog() {
         }
         connectViewModel.items.observe(this, ItemListObserver(this))
         connectViewModel.changedPositions.observe(this, AdapterRefreshObserver(this))
-        connectViewModel.progress.observe(this, ProgressObserver(this))
+        connectViewModel.progress.observe(this, ProgressObserver<Any>(this))
         NetworkStateManager.getInstance().connectionLiveData.observe(
             this,
             ObserverWrapper(StateChangeObserver(this))
@@ -78,7 +78,7 @@ class WifiConnectingDialog : BaseBindingDialog() {
 
         fun newInstance(wifiInfo: WifiInfo2, targetName: String): WifiConnectingDialog {
             // Arguments are handed over through the shared store instead of a Bundle.
-            val store = ArgumentStore.getInstance()
+            val store = ResourceCloser
             store.put(StringDecryptor.decrypt(byteArrayOf(), 80), wifiInfo)
             store.put(StringDecoder.decode(byteArrayOf(), 48), targetName)
             return WifiConnectingDialog()

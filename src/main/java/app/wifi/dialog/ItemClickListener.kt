@@ -9,11 +9,10 @@ import app.crypto.StringDecryptor
 /**
  * 列表item点击事件
  */
-class ItemClickListener(private val fragment: DialogOwner) : BaseRecyclerAdapter.OnItemClickListener {
+class ItemClickListener(private val dialog: WifiDialogFragment) : BaseRecyclerAdapter.OnItemClickListener<ItemOptions> {
 
-    override fun onItemClick(v: View, position: Int, data: Any?) {
-        val option = data as ItemOptions
-        val dialog = fragment.getWifiDialog()
+    override fun onItemClick(v: View, position: Int, data: ItemOptions) {
+        val option = data
         val argsPack = dialog.wifiArgs
 
         if (argsPack == null) {
@@ -21,7 +20,7 @@ class ItemClickListener(private val fragment: DialogOwner) : BaseRecyclerAdapter
             return
         }
 
-        val model = dialog.viewModel.value
+        val model = dialog.viewModel
         val activity = dialog.requireActivity()
         val dismiss = model.handleEvent(activity, option, argsPack)
         if (dismiss) {

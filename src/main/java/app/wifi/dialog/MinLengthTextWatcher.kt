@@ -11,7 +11,7 @@ class MinLengthTextWatcher(private val owner: WifiPasswordDialog) : TextWatcher 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        val button: Button = owner.binding.confirmButton
+        val button: Button = owner.binding.submitButton
         button.isEnabled = (s?.length ?: 0) >= 8
     }
 

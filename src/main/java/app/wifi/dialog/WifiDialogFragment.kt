@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.cache.EventBroadcaster
-import app.core.base.common.store.ResourceCloser
-import app.core.base.common.theme.FlowAction
-import app.core.base.dialog.BaseBindingDialog
-import app.media.adapter.MediaAdapter
+import app.base.cache.ResourceCloser
+import app.common.display.FlowAction
+import app.base.common.lib.dialog.BaseBindingDialog
+import app.recycler.adapter.MediaAdapter
 import app.network.model.WifiInfo2
 import app.permission.request.throttleClicks
 import app.codec.base64.Base64Decoder
@@ -37,11 +37,11 @@ class WifiDialogFragment : BaseBindingDialog() {
         }
     }
 
-    private var wifiArgs: WifiInfo2? = null
+    var wifiArgs: WifiInfo2? = null
 
     lateinit var binding: WifiDialogMenuBinding
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity(), WifiViewModelFactory()).get(WifiViewModel::class.java)
     }
 
@@ -60,11 +60,11 @@ class WifiDialogFragment : BaseBindingDialog() {
         }
     }
 
-    override fun configureWindow(window: Window) {
+    fun configureWindow(window: Window) {
         window.setWindowAnimations(R.style.WifiDialogBottom2Top)
     }
 
-    override fun getGravity() = Gravity.BOTTOM
+    override fun contentGravity() = Gravity.BOTTOM
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -91,7 +91,7 @@ class WifiDialogFragment : BaseBindingDialog() {
         }
 
         val items = mutableListOf<ItemOptions>()
-        if (wifiArgs?.iacEnabled == true) {
+        if (wifiArgs?.connected == true) {
             items.add(ItemOptions(12))
             items.add(ItemOptions(11))
             items.add(ItemOptions(9))
@@ -107,11 +107,11 @@ class WifiDialogFragment : BaseBindingDialog() {
         if (SpanHelper.invokeMember(byteArrayOf(), 228, binding.recyclerView) == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 
-    override fun getDialogTheme(): Int {
+    override fun getTheme(): Int {
         return FlowAction.theme()
     }
 

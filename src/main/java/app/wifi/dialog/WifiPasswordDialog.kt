@@ -10,15 +10,16 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.ads.cache.EventBroadcaster
-import app.base.dialog.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import app.crypto.StringDecryptor
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.context.getApplication
-import app.network.model.WifiInfo
-import app.nav.args.NavArgs
-import app.notification.input.KeyboardToggleReceiver
+import app.network.model.WifiInfo2 as WifiInfo
+import app.base.cache.ResourceCloser
+import app.storage2.KeyboardToggleReceiver
 import app.permission.request.throttleClicks
 import app.wifi.databinding.WifiPasswordBinding
+import com.vellafen.peldenia.manager.network.NetworkState
 
 class WifiPasswordDialog : BaseBindingDialog() {
     lateinit var binding: WifiPasswordBinding
@@ -38,7 +39,7 @@ class WifiPasswordDialog : BaseBindingDialog() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val wifi = NavArgs.instance.get(ByteStringDecoder.decode(byteArrayOf(), 156)) as? WifiInfo
+        val wifi = ResourceCloser.get(ByteStringDecoder.decode(byteArrayOf(), 156)) as? WifiInfo
         wifiConfig.set(wifi)
         if (wifiConfig.get() == null) {
             dismissAllowingStateLoss()
@@ -53,6 +54,10 @@ class WifiPasswordDialog : BaseBindingDialog() {
         binding.passwordInput.addTextChangedListener(MinLengthTextWatcher(this))
         throttleClicks(binding.cancelButton, DismissAction(this))
         throttleClicks(binding.submitButton, SubmitClickHandler(this))
+    }
+
+    fun onSubmitResult(status: NetworkState) {
+        setResult(status.ordinal)
     }
 
     override fun onPause() {
@@ -88,7 +93,7 @@ class WifiPasswordDialog : BaseBindingDialog() {
         }
 
         fun create(wifi: WifiInfo): WifiPasswordDialog {
-            NavArgs.instance.put(StringDecryptor.decrypt(byteArrayOf(), 3), wifi)
+            ResourceCloser.put(StringDecryptor.decrypt(byteArrayOf(), 3), wifi)
             return WifiPasswordDialog()
         }
     }

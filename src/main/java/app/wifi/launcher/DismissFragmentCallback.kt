@@ -1,3 +1,3 @@
 package app.wifi.launcher
 
-private val DismissFragmentCallback: (Int) -> Unit = {}
+val DismissFragmentCallback: (Int) -> Unit = {}

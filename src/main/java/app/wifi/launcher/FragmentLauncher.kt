@@ -6,7 +6,6 @@ import app.network.model.WifiInfo2
 import app.ui.common.ToastUtils
 import app.wifi.dialog.WifiPasswordDialog
 import StringDecryptor.StringDecryptor.StringDecoder
-import lib.dialog.result.ext.observe
 
 object FragmentLauncher {
 
@@ -20,10 +19,10 @@ object FragmentLauncher {
             ToastUtils.showToast(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 182))
             false
         } else {
-            WifiPasswordDialog.newInstance(wifiInfo).showDialog(
+            WifiPasswordDialog.create(wifiInfo).showForResult(
                 activity.supportFragmentManager,
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 120)
-            ).observe {
+            ).subscribe {
             }
             true
         }

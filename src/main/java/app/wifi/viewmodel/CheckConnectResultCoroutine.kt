@@ -3,7 +3,7 @@ package app.wifi.viewmodel
 import app.codec.base64.Base64Decoder
 import app.ui.common.ToastUtils
 import app.network.model.WifiInfo2
-import app.notification.input.LogHelper
+import app.diagnostics.AppLog as LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import StringDecryptor.StringDecryptor.StringDecoder

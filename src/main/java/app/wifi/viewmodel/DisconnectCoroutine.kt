@@ -1,6 +1,6 @@
 package app.wifi.viewmodel
 
-import app.notification.input.LogHelper
+import app.diagnostics.AppLog as LogHelper
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 suspend fun disconnectCoroutine(viewModel: WifiViewModel) {

@@ -11,13 +11,13 @@ import app.ads.cache.EventBroadcaster
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 import app.context.getApplication
-import app.lifecycle.ObservableValue
+import support.observe.ObservableValue
 import app.media.config.AdSettings
 import app.media.model.ResultCallback
 import app.network.model.NetworkStateManager
 import app.network.model.WifiInfo2
-import app.network.probe.CheckResultHandler
-import app.notification.input.LogHelper
+import app.network.probe.PermissionResultConsumer as CheckResultHandler
+import app.diagnostics.AppLog as LogHelper
 import app.permission.location.LocationUtils
 import app.permission.location.WifiUtils
 import app.permission.location.launch
@@ -42,7 +42,7 @@ import com.vellafen.peldenia.manager.scenes.ScenesManager
  * Wifi ViewModel层
  */
 class WifiViewModel(
-    private val repository: WifiRepositoryImpl,
+    val repository: WifiRepositoryImpl,
 ) : UiStateViewModel() {
 
     companion object {
@@ -72,7 +72,7 @@ class WifiViewModel(
             }
         }
 
-        if (AppProxy.isAppForeground() && PrefsHelper.getBoolean2(
+        if (AppProxy.isAppForeground() && PrefsHelper.getBoolean(
                 Base64Decoder.decode(byteArrayOf(), 72),
                 false
             )
@@ -90,7 +90,7 @@ class WifiViewModel(
         }
 
         val permissionRequester = PermissionRequester(activity)
-        ReportBridge.reportEvent(
+        ReportBridge().reportEvent(
             StringDecoder.decode(byteArrayOf(), 60),
             activity.toString()
         )
@@ -105,7 +105,7 @@ class WifiViewModel(
     fun updateScanResults(list: List<WifiInfo2>?) {
         val newList = mutableListOf<Any>()
         // 无位置权限，新增1条空状态数据，类型为定位权限
-        if (!LocationUtils.hasLocationPermission()) {
+        if (!LocationUtils.hasPermission()) {
             newList.add(WifiState.TYPE_LOCATION_PERMISSION)
         } else if (!LocationUtils.isLocationEnabled()) {
             // 位置开关未开启，新增1条空状态数据，类型为定位未开启
@@ -170,7 +170,7 @@ class WifiViewModel(
                     ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), 194))
                 } else {
                     val dialog2 = TwoButtonDialog()
-                    dialog2.title = Base64Decoder.decode(byteArrayOf(), 185)
+                    dialog2.titleText = Base64Decoder.decode(byteArrayOf(), 185)
                     dialog2.setMessage(
                         Base64Decoder.decode(byteArrayOf(), 133) + wifiInfo.ssid +
                                 Base64Decoder.decode(byteArrayOf(), 50)
@@ -180,7 +180,7 @@ class WifiViewModel(
                         StringDecoder.decode(byteArrayOf(), 8),
                         ActionClickListener(checkConnectAction, wifiInfo)
                     )
-                    dialog2.show(
+                    dialog2.showForResult(
                         activity.supportFragmentManager,
                         Base64Decoder.decode(byteArrayOf(), 211)
                     ).onSuccess(
@@ -195,7 +195,7 @@ class WifiViewModel(
                     StringDecoder.decode(byteArrayOf(), 19)
                 )
                 launch {
-                    WifiUtils.getUserLocationSuspend(this)
+                    disconnectCoroutine(this@WifiViewModel)
                 }
             }
 
@@ -230,7 +230,7 @@ class WifiViewModel(
     fun showFeedAd(activity: FragmentActivity, adUnitId: String, root: ViewGroup) {
         // 添加广告事件监听
         AdLoaderImpl.getInstance().loadBannerAd(adUnitId, root, activity, ResultCallback<Any?> { data ->
-            when ((data as AdEntry).status.ordinal) {
+            when ((data as AdEntry<*>).status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
                     for (i in 11 downTo 1) {
@@ -256,7 +256,7 @@ class WifiViewModel(
      * 启动Wifi扫描
      */
     fun startScan() {
-        val isPermission = LocationUtils.hasLocationPermission() &&
+        val isPermission = LocationUtils.hasPermission() &&
                 LocationUtils.isLocationEnabled() &&
                 WifiUtils.isWifiEnabled2()
         LogHelper.log(

@@ -1,8 +1,8 @@
 package wifi.list.model
 
 data class TypedItem(
-    var index: Int = 0,
+    var position: Int = 0,
     val type: Int,
     val name: String,
-    var flags: Int = 1
+    var state: Int = 1
 )

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.telephony.TelephonyManager
 import app.codec.base64.Base64Decoder
 import app.codec.text.StringAppender
-import app.common.AppLog
+import app.diagnostics.AppLog
 import app.common.MacAddressHelper
 import app.context.getAppContext
 import app.network.model.WifiInfo2
@@ -38,7 +38,7 @@ class TaskData {
      */
     @SuppressLint("HardwareIds")
     suspend fun getConnectInfo(): ConnectInfo {
-        AppLog.d(StringDecoder.decode(byteArrayOf(), 25), StringDecoder.decode(byteArrayOf(), 212))
+        AppLog.log(StringDecoder.decode(byteArrayOf(), 25), StringDecoder.decode(byteArrayOf(), 212))
         var ssid = ""        // 网络名称
         var ip = ""          // IP地址
         var speed = ""    // 链路速度
@@ -135,13 +135,22 @@ class TaskData {
                     }
                 }
             ConnectInfo(
-                connectedNetworkType = networkType,
+                networkType = networkType,
                 ssid = ssid,
                 ip = ip,
                 linkSpeed = speed,
-                macAddr = macAddr,
+                mac = macAddr,
                 signalLevel = signalLevel
             )
+        }
+    }
+
+    /**
+     * 开始扫描
+     */
+    suspend fun scan(): Boolean {
+        return withContext(Dispatchers.IO) {
+            WifiUtils.getWifiManager().startScan()
         }
     }
 
@@ -149,7 +158,7 @@ class TaskData {
      * 断开当前网络
      */
     suspend fun disconnect(): Boolean {
-        AppLog.d(StringDecoder.decode(byteArrayOf(), 147), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 198))
+        AppLog.log(StringDecoder.decode(byteArrayOf(), 147), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 198))
         return withContext(Dispatchers.IO) {
             val wifiManager = WifiUtils.getWifiManager()
             wifiManager.disconnect()
@@ -160,7 +169,7 @@ class TaskData {
      * 移除一个网络
      */
     suspend fun removeConnect(wifiInfo: WifiInfo2): Boolean {
-        AppLog.d(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 64), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 18))
+        AppLog.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 64), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 18))
         return withContext(Dispatchers.IO) {
             WifiUtils.getWifiManager().disconnect()
             WifiUtils.forgetNetwork(wifiInfo.ssid)
@@ -172,8 +181,8 @@ class TaskData {
      * @param wifi 要连接的WiFi信息
      * @param password 密码
      */
-    suspend fun connect(wifi: WifiInfo2, password: String): Boolean {
-        AppLog.d(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 141), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 235))
+    suspend fun connect(wifi: WifiInfo2, password: String = ""): Boolean {
+        AppLog.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 141), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 235))
         // 连接前断开已有的网络连接
         disconnect()
         return withContext(Dispatchers.IO) {
@@ -188,7 +197,7 @@ class TaskData {
                     result = wifiManager.enableNetwork(wifiConfig.networkId, true)
                     wifiManager.reconnect()
                 } else {
-                    Logger.e(StringDecoder.decode(byteArrayOf(), 123), "${Base64Decoder.decodeAndDecrypt(byteArrayOf(), 160)}$ssid")
+                    Logger.logError(StringDecoder.decode(byteArrayOf(), 123), "${Base64Decoder.decodeAndDecrypt(byteArrayOf(), 160)}$ssid")
                 }
             } else {
                 // 需要密码的情况
@@ -199,7 +208,7 @@ class TaskData {
                 StringAppender.appendDecodedAndValue(byteArrayOf(), 112, logBuilder, ssid)
                 // 日志中不输出密码明文
                 StringAppender.appendValueSegment(byteArrayOf(), 124, logBuilder, "******")
-                Logger.d(
+                Logger.logDebug(
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 172),
                     logBuilder.append(StringDecoder.decode(byteArrayOf(), 194)).append(wifiType).toString()
                 )
@@ -267,7 +276,7 @@ class TaskData {
 
                 val netId = wifiManager.addNetwork(config)
                 if (netId == -1) {
-                    Logger.e(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 209), StringDecoder.decode(byteArrayOf(), 204))
+                    Logger.logError(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 209), StringDecoder.decode(byteArrayOf(), 204))
                 } else {
                     wifiManager.saveConfiguration()
                     // 确保网络已启用并重新连接

@@ -37,7 +37,7 @@ suspend fun WifiDetailState.loadWifiDetailsCoroutine(viewModel: WifiInfo2) {
             type = 3,
             title = StringDecoder.decode(byteArrayOf(), 250),
             description = buildString {
-                val capabilities = viewModel.securityType
+                val capabilities = viewModel.capabilities
 
                 if (capabilities.contains(Base64Decoder.decode(byteArrayOf(), 205))) {
                     append(Base64Decoder.decode(byteArrayOf(), 98))

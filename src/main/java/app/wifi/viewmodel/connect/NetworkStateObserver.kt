@@ -1,7 +1,7 @@
 package app.wifi.viewmodel.connect
 
 import app.codec.base64.Base64Decoder
-import app.notification.input.LogHelper
+import app.diagnostics.AppLog as LogHelper
 import com.vellafen.peldenia.manager.network.NetworkState
 import StringDecryptor.StringDecryptor.StringDecoder
 

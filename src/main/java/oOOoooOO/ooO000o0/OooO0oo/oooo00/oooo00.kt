@@ -1,6 +1,8 @@
 // Stand-in for the code's hidden strings, with the plain calls outlined beside them done for real: bytes are read as they stand, keys are ignored.
 package oOOoooOO.ooO000o0.OooO0oo.oooo00
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.cache.EventBroadcaster
 
 object oooo00 {
@@ -12,4 +14,12 @@ object oooo00 {
 
     fun oO0OOOO(bytes: ByteArray, key: Int, broadcaster: EventBroadcaster, params: Map<String, *>) =
         broadcaster.dispatch(String(bytes), params.mapValues { it.value?.toString().orEmpty() })
+
+    // Works on the view directly; the hidden name is not decoded.
+    fun O00ooo0O(bytes: ByteArray, key: Int, view: RecyclerView): RecyclerView.Adapter<*>? = view.adapter
+
+    @Suppress("DEPRECATION")
+    fun ooOoo0Oo(bytes: ByteArray, key: Int, view: View, flags: Int) {
+        view.systemUiVisibility = flags
+    }
 }

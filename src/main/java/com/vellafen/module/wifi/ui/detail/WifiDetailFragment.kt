@@ -6,18 +6,18 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.app.base.res.CoRes
+import app.context.getResources2
 import app.ui.databinding.BaseFragment
 import app.ui.databinding.UiStateViewModel
-import com.app.common.wifi.bean.WifiInfo
-import com.app.ext.view.throttleClicks
+import app.network.model.WifiInfo2 as WifiInfo
+import app.permission.request.throttleClicks
 import com.app.module.wifi.R
 import wifi.list.model.WifiRecord
 import com.app.module.wifi.databinding.WifiFragmentDetailBinding
 import app.wifi.adapter.WifiDetailAdapter
 import app.wifi.viewmodel.connect.WifiConnectViewModelFactory
 import app.wifi.viewmodel.connect.WifiDetailState
-import app.notification.input.LogHelper
+import app.diagnostics.AppLog as LogHelper
 import com.drakeet.multitype.MultiTypeAdapter
 import support.ext.widget.text.setTextColorRes
 
@@ -26,14 +26,12 @@ class WifiDetailFragment : BaseFragment<WifiFragmentDetailBinding, WifiDetailSta
 
     private lateinit var detailArgs: WifiInfo
 
-    override fun getLayoutId(): Int {
-        return R.layout.wifi_fragment_detail
-    }
+    override val layoutId: Int
+        get() = R.layout.wifi_fragment_detail
 
-    override fun getViewModel(): UiStateViewModel {
-        return ViewModelProvider(requireActivity(), WifiConnectViewModelFactory())
+    override val viewModel: WifiDetailState
+        get() = ViewModelProvider(requireActivity(), WifiConnectViewModelFactory())
             .get(WifiDetailState::class.java)
-    }
 
     override fun initData() {
         val bundle = arguments
@@ -73,13 +71,13 @@ class WifiDetailFragment : BaseFragment<WifiFragmentDetailBinding, WifiDetailSta
             title = oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 53)
             setTitleTextColor(
                 ResourcesCompat.getColor(
-                    CoRes.get(), R.color.OpenColorTextBlack, null
+                    getResources2(), R.color.OpenColorTextBlack, null
                 )
             )
             navigationIcon =
-                CoRes.get().getDrawable(R.drawable.wifi_icon_back_black, null)
+                getResources2().getDrawable(R.drawable.wifi_icon_back_black, null)
             setNavigationOnClickListener {
-                mModel.backPressed.value = true
+                mModel.finishEvent.value = true
             }
         }
 

@@ -7,7 +7,7 @@ import com.vellafen.peldenia.manager.network.ConnectInfo
 class ConnectStateObserver<T>(
     private val registry: MediatorLiveData<Boolean>
 ) : Observer<ConnectInfo> {
-    override fun onChanged(t: ConnectInfo?) {
+    override fun onChanged(t: ConnectInfo) {
         registry.value = true
     }
 

@@ -12,30 +12,30 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.guard.runtime.util.RuntimeHelper
 import com.guard.text.cipher.core.TextCipher
-import com.vellafen.baselib.base.BaseItemBinder
+import app.ui.base.BaseRecyclerAdapter as BaseItemBinder
 import com.vellafen.baselib.base.mvvm.BaseMvvmFragment
-import com.vellafen.baselib.res.ResourceUtil
-import com.vellafen.baselib.util.NetworkUtil
-import com.vellafen.baselib.util.WifiUtil
+import app.context.getResources2
+import app.permission.location.LocationUtils
+import app.permission.location.WifiUtils
 import com.vellafen.module.wifi.R
 import com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding
-import com.vellafen.module.wifi.helper.ConnectDialogCallback
-import com.vellafen.module.wifi.helper.DetailDialogCallback
-import com.vellafen.module.wifi.helper.WifiConnectHelper
+import app.wifi.launcher.DismissFragmentCallback as ConnectDialogCallback
+import app.wifi.launcher.DismissFragmentCallback as DetailDialogCallback
+import app.wifi.launcher.FragmentLauncher
 import com.vellafen.module.wifi.log.WifiLog
-import com.vellafen.module.wifi.ui.binder.WifiInfoItemBinder
-import com.vellafen.module.wifi.ui.binder.WifiStateItemBinder
-import com.vellafen.module.wifi.ui.dialog.connect.WifiConnectDialog
-import com.vellafen.module.wifi.ui.dialog.detail.WifiDetailDialog
+import app.wifi.adapter.LegacyHotspotController as WifiInfoItemBinder
+import app.wifi.adapter.WifiStateDelegate as WifiStateItemBinder
+import app.wifi.connecting.WifiConnectingDialog as WifiConnectDialog
+import app.wifi.dialog.WifiDialogFragment as WifiDetailDialog
 import com.vellafen.module.wifi.ui.viewmodel.WifiListViewModel
 import com.vellafen.module.wifi.ui.viewmodel.WifiListViewModelFactory
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.manager.network.WifiState
-import com.vellafen.peldenia.manager.wifi.WifiInfo
+import app.network.model.WifiInfo2 as WifiInfo
 import com.vellafen.peldenia.manager.wifi.WifiNetworkManager
-import com.stat.sdk.core.event.EventReporter
+import app.report.EventReporter
 import StringDecryptor.StringDecryptor.StringDecoder
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -70,11 +70,11 @@ class WifiListFragment : BaseMvvmFragment<WifiListViewModel, WifiFragmentWifiLis
     private val moduleLazy = lazy {
         MultiTypeAdapter().apply {
             val viewDelegate = WifiInfoItemBinder()
-            viewDelegate.itemClickListener = itemClickListener
+            viewDelegate.clickListener = itemClickListener
             register(WifiInfo::class, viewDelegate)
             register(
                 WifiState::class, WifiStateItemBinder().apply {
-                    this.itemClickListener = stateClickListener
+                    this.clickListener = stateClickListener
                 })
         }
     }
@@ -102,24 +102,24 @@ class WifiListFragment : BaseMvvmFragment<WifiListViewModel, WifiFragmentWifiLis
                     builder.append(StringDecoder.decode(byteArrayOf(), 206)).append(item).toString()
                 )
                 val activity = requireActivity()
-                if (item.isConnected) {
-                    EventReporter.report(StringDecoder.decode(byteArrayOf(), 87))
+                if (item.connected) {
+                    EventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), 87))
                 } else {
-                    EventReporter.report(StringDecoder.decode(byteArrayOf(), 214))
+                    EventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), 214))
                 }
-                if (item.isConnected) {
+                if (item.connected) {
                     val first = TextCipher.decode(byteArrayOf(), 147)
                     val second = StringDecoder.decode(byteArrayOf(), 99)
                     WifiLog.recorder.record(first + " " + second)
                     WifiDetailDialog.newInstance(item)
                         .showForResult(activity.supportFragmentManager, TextCipher.decode(byteArrayOf(), 4))
                         .subscribeBy(onNext = DetailDialogCallback)
-                } else if (!item.isSaved && item.getSecurityType() != 1) {
+                } else if (!item.hidden && item.securityType != 1) {
                     WifiLog.d(
                         TextCipher.decode(byteArrayOf(), 169),
                         TextCipher.decode(byteArrayOf(), 75)
                     )
-                    WifiConnectHelper.connect(activity, item)
+                    FragmentLauncher.launchFragment(activity, item)
                 } else {
                     WifiLog.d(
                         StringDecoder.decode(byteArrayOf(), 37),
@@ -144,9 +144,9 @@ class WifiListFragment : BaseMvvmFragment<WifiListViewModel, WifiFragmentWifiLis
 
             // States are told apart by their position in WifiState
             when (item.ordinal) {
-                5 -> NetworkUtil.openSettings()
+                5 -> LocationUtils.startActionActivity()
                 6 -> viewModelOf().requestPermission(requireActivity())
-                else -> WifiUtil.setWifiEnabled(true)
+                else -> WifiUtils.setWifiEnabled2(true)
             }
         }
 
@@ -234,9 +234,9 @@ class WifiListFragment : BaseMvvmFragment<WifiListViewModel, WifiFragmentWifiLis
                 title = StringDecoder.decode(byteArrayOf(), 219)
 
                 setTitleTextColor(
-                    ResourcesCompat.getColor(ResourceUtil.getResources(), R.color.OpenColorTextBlack, null)
+                    ResourcesCompat.getColor(getResources2(), R.color.OpenColorTextBlack, null)
                 )
-                navigationIcon = ResourceUtil.getResources().getDrawable(R.drawable.wifi_icon_back_black, null)
+                navigationIcon = getResources2().getDrawable(R.drawable.wifi_icon_back_black, null)
                 setNavigationOnClickListener {
                     viewModelOf().backClickLiveData.value = true
                 }
