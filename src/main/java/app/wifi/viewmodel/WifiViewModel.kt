@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import ad.action.AdLoaderImpl
 import app.ad.model.AdEntry
+import ad.request.param.AdSlot
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -22,7 +23,7 @@ import app.permission.location.LocationUtils
 import app.permission.location.WifiUtils
 import app.permission.location.launch
 import app.permission.request.RouteNavigator
-import app.permissions.PermissionRequester
+import app.permission.rx.PermissionRequester
 import app.report.store.ReportBridge
 import app.rx.onSuccess
 import app.storage2.PrefsHelper
@@ -95,7 +96,7 @@ class WifiViewModel(
             activity.toString()
         )
         val permissions = arrayOf<String>()
-        permissionRequester.request(*permissions)
+        permissionRequester.request(permissions)
             .subscribe(CheckResultHandler(onGranted, activity))
     }
 
@@ -219,7 +220,7 @@ class WifiViewModel(
 
         if (!isHandled) {
             // 页面未处理的事件交给 ScenesManager 处理
-            ScenesManager.get().onAdEvent(
+            ScenesManager.getInstance().onAdEvent(
                 activity,
                 data.type
             )
@@ -229,7 +230,7 @@ class WifiViewModel(
 
     fun showFeedAd(activity: FragmentActivity, adUnitId: String, root: ViewGroup) {
         // 添加广告事件监听
-        AdLoaderImpl.getInstance().loadBannerAd(adUnitId, root, activity, ResultCallback<Any?> { data ->
+        AdLoaderImpl.getInstance().loadBannerAd(adUnitId, root, activity, ResultCallback<AdEntry<AdSlot>> { data ->
             when ((data as AdEntry<*>).status.ordinal) {
                 3 -> {
                     val bytes = byteArrayOf()
