@@ -33,6 +33,8 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_activity_scenes_container) return new com.feature.scenes.databinding.ScenesActivityScenesContainerBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_news) return new app.scenes.lib.databinding.NewsLandingBinding(view);
         if (layoutId == R.layout.scenes_activity_envelope_test) return new app.modules.scenes.databinding.ActivityBinding(view);
+        if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
+        if (layoutId == R.layout.wifi_fragment_wifi_list) return new com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding(view);
         return null;
     }
 
