@@ -32,7 +32,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.wcpandroidvce.pkctsapple.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
-import org.junit.Assume.assumeTrue
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,12 +81,10 @@ class WifiTest {
         assertNotNull(shadowOf(activity).nextStartedActivity)
     }
 
-    // Wi-Fi list, detail and dialogs: their screens are reached by route (the test is skipped while excluded.txt keeps them out)
+    // Wi-Fi list, detail and dialogs: their screens are reached by route
     private val home = WifiInfo2("home", "00:00:00:00:00:02", -50, false, false, "[WPA2-PSK-CCMP][ESS]")
 
-    private fun route(path: String): Postcard = ARouter.getInstance().build(path).also {
-        assumeTrue(runCatching { LogisticsCenter.completion(it) }.isSuccess)
-    }
+    private fun route(path: String): Postcard = ARouter.getInstance().build(path)
 
     private fun open(card: Postcard): Fragment {
         val fragment = card.navigation() as Fragment

@@ -1,5 +1,8 @@
 package com.vellafen.peldenia.manager.scenes
 
+import android.app.Activity
+import app.media.config.DataBundle
+import app.scenes.ui.ScenesActivity
 import scenes.guide.landing.SceneLandingHelper
 
 /** The app's scenes by type, and the mode they run in. */
@@ -14,6 +17,11 @@ class ScenesManager private constructor() {
     fun isSimpleMode() = mode == Mode.SIMPLE
 
     fun findScene(type: Int): SceneLandingHelper? = scenes[type]
+
+    /** An event that a page did not handle: opens the scene registered under its type, if there is one. */
+    fun onAdEvent(activity: Activity, type: Int) {
+        if (findScene(type) != null) ScenesActivity.startActivity(activity, DataBundle(type, null, null, null, null))
+    }
 
     /** A registered scene: redoes its permission-gated work (its junk scan), then calls back if given one. */
     interface Scene {
