@@ -21,12 +21,12 @@ object AdLoader {
     var loadCount = 0
 
     fun showAd(placeId: String, adContainer: ViewGroup, context: oOoo0o_2, card: ooOoooO0_2 = ooOoooO0_2(), callback: (AdStatus) -> Unit) {
-        AdLoaderImpl.instance.loadAdWithDefaults(
+        AdLoaderImpl.instance.loadAd(
             placeId,
             HostFactory.createHost(adContainer),
             context,
             card,
-            consumer = StatusConsumer<Any>(callback)
+            callback = StatusConsumer<Any>(callback)
         )
     }
 

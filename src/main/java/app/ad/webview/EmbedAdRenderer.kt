@@ -37,7 +37,7 @@ internal class EmbedAdRenderer : EmbedAdDisplayAdapter.oooo00 {
 
         // 注册广告监听器并加载广告
         val callback = EmbedCloseListener<Any?>(mmkv)
-        AdLoaderImpl.getInstance().loadAdWithDefaults(
+        AdLoaderImpl.getInstance().loadAd(
             adPosId,
             HostFactory.createHost(container),
             callback = callback

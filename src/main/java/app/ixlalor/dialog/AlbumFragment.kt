@@ -9,7 +9,7 @@ import app.codec.reflect.ReflectInvoker
 import app.di.AppComponentHolder
 import app.gallery.ui.MediaEntry
 import app.cleanup.list.BucketAdapter
-import app.ui.dialog.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import app.ui.detail.AlbumBinding
 import app.ui.base.BaseRecyclerAdapter
 import app.gallery.ui.MediaAdapter

@@ -15,15 +15,15 @@ import app.ixlalor.cleanup.ad.AdCallback
 import app.cache.model.CacheEntry
 import app.ui.detail.RecycledConfirmBinding
 import app.ui.text2.SpanFormatter
-import app.base.ui.widget.dialog.BaseBindingDialog
-import app.base.ui.widget.view.drawable.shape.GuideBackgroundDrawable
+import app.base.common.lib.dialog.BaseBindingDialog
+import app.ui.drawable.GuideBackgroundDrawable
 import app.util.cipher.StringCipher.decrypt
 import StringDecryptor.StringDecryptor.StringDecoder.decode
 
 class RecycledConfirmDialog : BaseBindingDialog() {
 
     private lateinit var binding: RecycledConfirmBinding
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private val items = mutableListOf<CacheEntry>()
     private var kind: String = ""
 
@@ -112,12 +112,12 @@ class RecycledConfirmDialog : BaseBindingDialog() {
         binding.detailText.text = detail
         binding.summaryText.text = summary
 
-        AdLoaderImpl.getInstance().loadAdWithDefaults(
+        AdLoaderImpl.getInstance().loadAd(
             decode(byteArrayOf(), 6),
             HostFactory.createHost(binding.adContainer),
             this,
-            AdCallback()
-        ) {}
+            callback = AdCallback()
+        )
 
         return binding
     }
