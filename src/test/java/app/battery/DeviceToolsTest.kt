@@ -1,5 +1,6 @@
 package app.battery
 
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.ProgressBar
@@ -14,7 +15,9 @@ import org.junit.Assert.assertEquals
 import app.torch.flashlight.TorchController
 import audio.bgm.BgmService
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import com.vellafen.wifispeed.widget.speed.SpeedWidgetProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +91,23 @@ class DeviceToolsTest {
         SpeedWidgetViews.buildViews(context, fastest)
         val view = SpeedWidgetViews.buildViews(context, fastest / 4)!!.apply(context, null)
         assertEquals(25, view.findViewById<ProgressBar>(R.id.ts3).progress)
+    }
+
+    @Test
+    fun placedSpeedWidgetIsRedrawnByItsUpdater() {
+        // placing the first speed widget enables its updater; WorkManager runs the work, which redraws the widget
+        val context = RuntimeEnvironment.getApplication()
+        // Robolectric does not run the manifest's startup provider that initializes WorkManager
+        try { androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build()) } catch (e: IllegalStateException) {}
+        val widgets = org.robolectric.Shadows.shadowOf(AppWidgetManager.getInstance(context))
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+        val id = widgets.createWidget(SpeedWidgetProvider::class.java, R.layout.j8w)
+        val placed = widgets.getViewFor(id)
+        val end = System.currentTimeMillis() + 10_000
+        while (widgets.getViewFor(id) === placed && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNotSame(placed, widgets.getViewFor(id))
     }
 }
