@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import com.vellafen.wifispeed.widget.speed.SpeedWidgetProvider
+import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,8 +98,7 @@ class DeviceToolsTest {
     fun placedSpeedWidgetIsRedrawnByItsUpdater() {
         // placing the first speed widget enables its updater; WorkManager runs the work, which redraws the widget
         val context = RuntimeEnvironment.getApplication()
-        // Robolectric does not run the manifest's startup provider that initializes WorkManager
-        try { androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build()) } catch (e: IllegalStateException) {}
+        startWorkManager()
         val widgets = org.robolectric.Shadows.shadowOf(AppWidgetManager.getInstance(context))
         widgets.setAlwaysRecreateViewsDuringUpdate(true)
         val id = widgets.createWidget(SpeedWidgetProvider::class.java, R.layout.j8w)
@@ -110,4 +110,18 @@ class DeviceToolsTest {
         }
         assertNotSame(placed, widgets.getViewFor(id))
     }
+
+    @Test(expected = NullPointerException::class)
+    fun placedMemoryWidgetStopsAtItsHiddenMemoryServiceName() {
+        // placing it enables its updater, then onUpdate reads the memory share from a service with a hidden name
+        startWorkManager()
+        val context = RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(AppWidgetManager.getInstance(context))
+            .createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
+    }
+
+    // Robolectric does not run the manifest's startup provider that initializes WorkManager; a fresh one per test
+    private fun startWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(
+        androidx.work.impl.WorkManagerImpl(RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build(),
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())))
 }
