@@ -1,5 +1,6 @@
 package app.battery
 
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.ProgressBar
@@ -14,7 +15,10 @@ import org.junit.Assert.assertEquals
 import app.torch.flashlight.TorchController
 import audio.bgm.BgmService
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import com.vellafen.wifispeed.widget.speed.SpeedWidgetProvider
+import com.vellafen.peldenia.desktopTools.memory.MemoryWidgetProvider
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,4 +93,35 @@ class DeviceToolsTest {
         val view = SpeedWidgetViews.buildViews(context, fastest / 4)!!.apply(context, null)
         assertEquals(25, view.findViewById<ProgressBar>(R.id.ts3).progress)
     }
+
+    @Test
+    fun placedSpeedWidgetIsRedrawnByItsUpdater() {
+        // placing the first speed widget enables its updater; WorkManager runs the work, which redraws the widget
+        val context = RuntimeEnvironment.getApplication()
+        startWorkManager()
+        val widgets = org.robolectric.Shadows.shadowOf(AppWidgetManager.getInstance(context))
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+        val id = widgets.createWidget(SpeedWidgetProvider::class.java, R.layout.j8w)
+        val placed = widgets.getViewFor(id)
+        val end = System.currentTimeMillis() + 10_000
+        while (widgets.getViewFor(id) === placed && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNotSame(placed, widgets.getViewFor(id))
+    }
+
+    @Test(expected = NullPointerException::class)
+    fun placedMemoryWidgetStopsAtItsHiddenMemoryServiceName() {
+        // placing it enables its updater, then onUpdate reads the memory share from a service with a hidden name
+        startWorkManager()
+        val context = RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(AppWidgetManager.getInstance(context))
+            .createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
+    }
+
+    // Robolectric does not run the manifest's startup provider that initializes WorkManager; a fresh one per test
+    private fun startWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(
+        androidx.work.impl.WorkManagerImpl(RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build(),
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())))
 }
