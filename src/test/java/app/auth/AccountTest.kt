@@ -1,6 +1,9 @@
 package app.auth
 
 import android.os.Looper
+import app.account.callback.RemoveTaskQueue
+import app.gallery.model.BucketItem
+import app.media.model.MediaItem
 import androidx.fragment.app.FragmentActivity
 import app.social.result.BaseResult
 import app.wechat.login.WechatLogin
@@ -21,12 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import social.wechat.AuthResult
 import social.wechat.ShareDelayTask
 import social.wechat.SocialAgent
 import social.wechat.WeChatEventHandler
 import wechat.auth.model.AccessTokenResponse
+import java.io.File
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +102,19 @@ class AccountTest {
         assertEquals("t", req.message.title)
         WeChatEventHandler().onResp(SendMessageToWX.Resp().apply { errCode = 0 })
         assertEquals(1, results.single().code)
+    }
+
+    @Test
+    fun deleteQueueBacksTheItemUpAndWaitsForItsRemoval() {
+        val context = RuntimeEnvironment.getApplication()
+        val photo = File(context.filesDir, "a.jpg").apply { writeText("x") }
+        val queue = RemoveTaskQueue()
+        val answers = mutableListOf<BucketItem?>()
+        queue.enqueueAll(context, listOf(MediaItem(owner = BucketItem(id = 1, path = photo.path, mimeType = "image/jpeg")))) { answers += it }
+        val backup = File(context.cacheDir.absolutePath + photo.name) // the path separator is a hidden string
+        repeat(100) { if (backup.length() == 0L) Thread.sleep(20) }
+        assertEquals("x", backup.readText())
+        assertEquals(1L, queue.currentTask!!.item.id)
+        assertTrue(answers.isEmpty())
     }
 }

@@ -6,12 +6,12 @@ import app.text.SpanHelper
 import app.codec.text.TextDecoder
 import app.media.model.MediaItem
 import app.media.model.ResultCallback
-import app.gallery.ui.MediaEntry
+import app.gallery.model.BucketItem
 import app.gallery.delete.GalleryRemover
-import app.gallery.model.delete.request.RemoveOperation
+import app.cache.task.Task
+import app.cache.task.TaskQueue
 import app.gallery.delete.RemoveRequest
-import app.gallery.model.delete.target.RemoveTarget
-import app.textscale.base.log.util.Logger
+import android.util.Log as Logger
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
@@ -23,7 +23,7 @@ class RemoveTaskQueue {
     @JvmField
     var currentTask: RemoveTask? = null
 
-    fun processNext(context: Context, callback: ResultCallback<MediaEntry.BucketItem>) {
+    fun processNext(context: Context, callback: ResultCallback<BucketItem?>) {
         Logger.w(TextDecoder.decode(byteArrayOf(), 209), "${StringDecoder.decode(byteArrayOf(), 179)}${pendingTasks.size}")
         if (pendingTasks.isNotEmpty()) {
             val task = pendingTasks.poll()
@@ -57,7 +57,7 @@ class RemoveTaskQueue {
     ) {
         Logger.w(TextDecoder.decode(byteArrayOf(), 202), "${StringDecoder.decode(byteArrayOf(), 39)}${task.item.id}")
         val item = task.item
-        val remover = GalleryRemover()
+        val remover = TaskQueue()
         val request = RemoveRequest(item, context) { status: RemoveStatus ->
             // ordinal 0 is finished at once, ordinal 1 is finished later through onActivityResult
             when (status.ordinal) {
@@ -73,8 +73,8 @@ class RemoveTaskQueue {
                 }
             }
         }
-        val target = RemoveTarget(request.item)
-        remover.enqueue(RemoveOperation(target, request.context, request.callback))
+        val target = Task.ValueHolder(request.source)
+        remover.enqueue(GalleryRemover(target, request.context, request.callback))
     }
 
     fun onActivityResult(
@@ -104,7 +104,7 @@ class RemoveTaskQueue {
     fun enqueueAll(
         context: Context,
         items: List<MediaItem>,
-        callback: ResultCallback<MediaEntry.BucketItem>
+        callback: ResultCallback<BucketItem?>
     ) {
         items.forEach { item ->
             item.owner?.let {
@@ -115,7 +115,7 @@ class RemoveTaskQueue {
     }
 
     class RemoveTask(
-        @JvmField val item: MediaEntry.BucketItem,
+        @JvmField val item: BucketItem,
         @JvmField var callback: ((Boolean) -> Unit)? = null
     ) {
         // tasks are equal when they point at the same item id
