@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.award.player.AwardController
 import app.update.UpdateScheduler
-import app.base.ui.core.dialog.BaseBindingDialog
-import app.base.ui.core.util.flow.FlowAction
+import app.base.common.lib.dialog.BaseBindingDialog
+import app.common.display.FlowAction
 
 /**
  * 绑定View的对话框基类，无法手动关闭。
@@ -20,7 +20,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseBindingDialo
 
     lateinit var binding: T
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setOnKeyListener(BackKeyListener())
@@ -55,7 +55,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseBindingDialo
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        val award = AwardController.newInstance()
+        val award = AwardController.getInstance()
         award.ensureInitialized()
         val state = award.state
         if (state.maxValue - state.value > 0 && UpdateScheduler.enabled) {
@@ -63,7 +63,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseBindingDialo
         }
     }
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
+    abstract override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,9 +1,8 @@
 package app.award.player
 
-import Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo
-import app.base.lib.core.net.api.PayloadResult
-import app.base.lib.core.net.api.service.ApiProvider
-import app.anim.zoom.ScaleFormatter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.net.http.client.service.user.api.ApiFactory as ApiProvider
+import app.anim.zoom.format
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
@@ -45,7 +44,7 @@ class AwardController private constructor() {
 
             state.value = newValue//分桶
 
-            val ratioFormat: String = ScaleFormatter.format(newValue, state.decimal.unit)
+            val ratioFormat: String = format(newValue, state.decimal.unit)
             val json = state.gson.toJson(
                 ValueSnapshot(
                     state.minValue.toString(),
@@ -54,11 +53,11 @@ class AwardController private constructor() {
                     state.decimal.unit
                 )
             )
-            state.requestQueue?.oO0oOoOo(
-                ApiProvider.apiService()
+            state.requestQueue?.add(
+                ApiProvider.create()
                     .post(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 199), json)
-                    .oOo000o(oO0oOoOo.oooo00())
-                    .ooOOoo(ResultConsumer<PayloadResult>(state, json), ErrorLogger(state))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ResultConsumer<String>(state, json), ErrorLogger<String>(state))
             )
 
         }
@@ -73,8 +72,8 @@ class AwardController private constructor() {
         ensureInitialized()
 
         var i: Float = 0f
-        state.currentRules?.let {
-            val levelCount: Int = state.currentRules?.pickRandomDigits(state.value) ?: 1
+        state.getCurrentRules()?.let {
+            val levelCount: Int = state.getCurrentRules()?.pickRandomDigits(state.value) ?: 1
             var originalDistance: Float = if (it.getRanges().isNotEmpty()) {
                 val index: Int = it.bucketIndex(state.value)
                 val maxIndex = if (index > (it.getRanges().size - 1)) {
@@ -125,7 +124,7 @@ class AwardController private constructor() {
      */
     fun formatAmount(value: Float): String {
         ensureInitialized()
-        return ScaleFormatter.format(value, state.decimal.unit)
+        return format(value, state.decimal.unit)
     }
 
     /**
@@ -133,7 +132,7 @@ class AwardController private constructor() {
      */
     fun getLevelCount(): Int {
         ensureInitialized()
-        return state.currentRules?.pickRandomDigits(state.value)
+        return state.getCurrentRules()?.pickRandomDigits(state.value)
             ?: 1
     }
 
@@ -142,6 +141,8 @@ class AwardController private constructor() {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AwardController() }
 
         fun getInstance(): AwardController = lazyInstance.value
+
+        fun ensureInitialized(): AwardController = getInstance().apply { ensureInitialized() }
     }
 
     // 确保 state 已初始化
@@ -150,7 +151,7 @@ class AwardController private constructor() {
             state = RangeSelector().apply {
                 defaultValue = 8.88f
                 decimal = Decimal.THREE_DECIMAL
-                setScaleByDecimal(Decimal.THREE_DECIMAL)
+                RangeSelector.applyPrecision(this, Decimal.THREE_DECIMAL)
                 maxValue = 90.0f
                 minValue = 100f
                 defaultRules = DigitRuleProvider()

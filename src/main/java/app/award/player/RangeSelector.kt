@@ -1,14 +1,15 @@
 package app.award.player
 
 import app.award.lottery.AwardLottery
-import app.base.core.lib.di.holder.baseAppComponent
-import app.base.core.lib.log.scoped.ScopedLog
+import app.di.baseAppComponent
+import app.base.log.ErrorLogger as ScopedLog
 import app.base.core.lib.net.adapter.OpenAdapterHub
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.sync.model.ModelParser
 import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import oo0o00O0.oO0oOOoO.oooOOo0
 import oo0o00O0.ooOoOooO.oO0oooo0
 
@@ -34,12 +35,12 @@ class RangeSelector {
     var value = 0f
     var defaultValue = 0f
 
-    val gson: Gson = baseAppComponent.gson()
+    val gson: Gson = baseAppComponent.provide()
 
     val valueSubject = oO0oooo0<Float>()
     var decimal: Decimal = Decimal.THREE_DECIMAL
 
-    private var defaultRules: DigitRules? = null
+    var defaultRules: DigitRules? = null
     private var currentRules: DigitRules? = null
 
     var scale: Float = 0f
@@ -56,7 +57,7 @@ class RangeSelector {
     }
 
 
-    private var requestQueue: Ooooo.oooo00.oooo00.O00ooo0O.oooo00? = Ooooo.oooo00.oooo00.O00ooo0O.oooo00()
+    var requestQueue: CompositeDisposable? = CompositeDisposable()
     fun loadValues(lambda: (Float) -> Unit) {
         val current = this.value
         if (current != 0f) {
@@ -67,9 +68,10 @@ class RangeSelector {
         requestQueue?.let { queue ->
             val overAll = ByteStringDecoder.decode(byteArrayOf(), 206)
             val snapshotReq = OpenAdapterHub.instance().GET(overAll)
-                    .responseDelegator(ModelParser(overAll, ValueSnapshot::class.java))
+                    .responseDelegator(ModelParser<ValueSnapshot, ValueSnapshot>(overAll, ValueSnapshot::class.java))
 
-            queue.oO0oOoOo(snapshotReq.oOo000o(AndroidSchedulers.mainThread()).ooOOoo({
+            queue.add(snapshotReq.observeOn(AndroidSchedulers.mainThread()).subscribe({ record ->
+                val it = record as ValueSnapshot?
                 if (it != null) {
                     this@RangeSelector.value = try {
                         it.currentText?.toFloat() ?: this@RangeSelector.defaultValue

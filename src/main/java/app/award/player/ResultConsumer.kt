@@ -1,17 +1,16 @@
 package app.award.player
 
-import Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2
-import app.base.lib.core.net.api.PayloadResult
+import io.reactivex.rxjava3.functions.Consumer
 import app.storage5.KeyValueStore
 import app.codec.base64.Base64Decoder
 
-class ResultConsumer<T>(
+class ResultConsumer<T : Any>(
     val controller: RangeSelector,
     val tag: String
-) : oOOoooOO_2<PayloadResult> {
-    override fun accept(t: PayloadResult?) {
+) : Consumer<T> {
+    override fun accept(t: T) {
         //记录标记
-        KeyValueStore.getInstance().kv.encode(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 200), true)
+        KeyValueStore.getInstance().mmkv.encode(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 200), true)
         controller.getLogger()
             .info(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 250) + tag)
     }

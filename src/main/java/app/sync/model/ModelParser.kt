@@ -1,6 +1,6 @@
 package app.sync.model
 
-import Ooooo.oooo00.oooo00.oo0oOo.oOo000o
+import io.reactivex.functions.Function as oOo000o
 import app.di.AppComponentHolder
 import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
@@ -17,7 +17,7 @@ class ModelParser<T : Any, R>(
     @JvmField val type: Type
 ) : oOo000o<String?, TimedRecord?> {
 
-    override fun apply(json: String?): TimedRecord? {
+    override fun apply(json: String): TimedRecord? {
         // stays null until parsing succeeds; a later failure still returns the parsed object
         var obj: TimedRecord? = null
         try {
@@ -27,7 +27,7 @@ class ModelParser<T : Any, R>(
                 return null
             }
             val component = AppComponentHolder.baseAppComponent
-            val gson = component.gson()
+            val gson = component.provide()
             obj = gson.fromJson<Any>(json, type) as TimedRecord?
 
             if (DateUtils.isDifferentDay(obj?.timestamp) && obj != null) {

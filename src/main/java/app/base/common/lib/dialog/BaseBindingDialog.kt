@@ -43,6 +43,10 @@ abstract class BaseBindingDialog : DialogFragment() {
 
     open fun getBackgroundDrawable(): Drawable? = null
 
+    open fun getDialogWindowAnim(): Int = 0
+
+    open fun getDialogWindowFlags(): Int = 0
+
     open fun createBackground(): Drawable? = getBackgroundDrawable()
 
     fun setResult(code: Int) {
@@ -64,6 +68,8 @@ abstract class BaseBindingDialog : DialogFragment() {
         dialog?.window?.setLayout(getCardWidth(), getCardHeight())
         createBackground()?.let { dialog?.window?.setBackgroundDrawable(it) }
         dialog?.window?.setGravity(contentGravity())
+        dialog?.window?.setWindowAnimations(getDialogWindowAnim())
+        dialog?.window?.addFlags(getDialogWindowFlags())
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import app.keepalive.work.KeepAliveScheduler
-import com.logkit.android.core.log.util.ErrorLogger
+import app.base.log.ErrorLogger
 import app.update.UpdateScheduler
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -26,7 +26,7 @@ class NetworkUpdate(
 ) : ListenableWorker(context, params) {
     companion object {
         private val L
-            get() = ErrorLogger.toErrorLogger(
+            get() = ErrorLogger.scope(
                 oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 242)
             )
     }
@@ -59,7 +59,7 @@ class NetworkUpdate(
                 UpdateScheduler.schedule(1500L)
             }
             completer.set(Result.success())
-            UpdateScheduler.schedule(KeepAliveScheduler.secondsDelta(60))
+            UpdateScheduler.schedule(KeepAliveScheduler.secondsDelta(60).toLong())
         }
         oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 3)
     }
