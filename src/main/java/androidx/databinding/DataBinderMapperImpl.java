@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
+        if (layoutId == R.layout.libcommon_layout_cash_progress) return new app.common.library.core.databinding.CashProgressBinding(view);
         return null;
     }
 }

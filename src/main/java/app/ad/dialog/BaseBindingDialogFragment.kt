@@ -50,7 +50,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseBindingDialo
         return FlowAction.dialogWindowFlags()
     }
 
-    override fun getBackgroundDrawable(): Drawable {
+    override fun getBackgroundDrawable(): Drawable? {
         return ColorDrawable(Color.TRANSPARENT)
     }
 

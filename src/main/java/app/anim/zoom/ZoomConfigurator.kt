@@ -1,9 +1,10 @@
 package app.anim.zoom
 
-import support.lifecycle.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import app.animation.lifecycle.AnimationEvent
 
-object ZoomConfigurator : (ObservableValue) -> Unit {
-    override fun invoke(target: ObservableValue) {
+object ZoomConfigurator : (ObservableValue<AnimationEvent?>) -> Unit {
+    override fun invoke(target: ObservableValue<AnimationEvent?>) {
         // Intentionally empty
     }
 }

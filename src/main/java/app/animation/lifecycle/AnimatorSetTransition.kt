@@ -11,8 +11,8 @@ import app.animation.lifecycle.AnimationEvent.RepeatEvent
 import app.animation.lifecycle.AnimationEvent.StartEvent
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import StringDecryptor.observable.AppContext
-import StringDecryptor.observable.ObservableValue
+import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * 【Java AnimatorSet】实现
@@ -22,19 +22,19 @@ class AnimatorSetTransition(appContext: AppContext, callback: (ObservableValue<A
     private var animatorSet: AnimatorSet? = null
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
-            state.setValue(if (animatorSet != null) StartEvent(animation) else null)
+            getState.setValue(if (animatorSet != null) StartEvent(animation) else null)
         }
 
         override fun onAnimationEnd(animator: Animator) {
-            state.setValue(if (animatorSet != null) EndEvent(animator) else null)
+            getState.setValue(if (animatorSet != null) EndEvent(animator) else null)
         }
 
         override fun onAnimationCancel(animation: Animator) {
-            state.setValue(if (animatorSet != null) CancelEvent() else null)
+            getState.setValue(if (animatorSet != null) CancelEvent() else null)
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            state.setValue(if (animatorSet != null) RepeatEvent() else null)
+            getState.setValue(if (animatorSet != null) RepeatEvent() else null)
         }
     }
 
@@ -73,7 +73,7 @@ class AnimatorSetTransition(appContext: AppContext, callback: (ObservableValue<A
         }
     }
 
-    override fun cancel() {
+    override fun release() {
         if (animatorSet != null) {
             animatorSet!!.cancel()
         }

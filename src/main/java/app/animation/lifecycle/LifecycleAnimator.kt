@@ -4,8 +4,6 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import app.common.arch.lifecycle.observer.obscure.addObscureObserver
 
 abstract class LifecycleAnimator(
     var owner: LifecycleOwner,
@@ -47,11 +45,11 @@ abstract class LifecycleAnimator(
 
                 release()
 
-                ownerLifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
+                ownerLifecycle?.removeObserver(this)
             }
         }
 
-        ownerLifecycle?.addObscureObserver(observer)
+        ownerLifecycle?.addObserver(observer)
 
         attachResultTo(getState)
     }
@@ -65,5 +63,5 @@ abstract class LifecycleAnimator(
 
     abstract fun resume()
 
-    abstract fun start(view: View, duration: Long, vararg keyframes: Float)
+    abstract fun startAnimation(view: View, duration: Long, vararg keyframes: Float)
 }

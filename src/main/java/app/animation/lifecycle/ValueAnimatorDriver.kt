@@ -60,7 +60,7 @@ class ValueAnimatorDriver(
         })
     }
 
-    override fun start(view: View, duration: Long, vararg keyframes: Float) {
+    override fun startAnimation(view: View, duration: Long, vararg keyframes: Float) {
 
         this.animator = ValueAnimator.ofFloat(*keyframes)
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import app.animation.lifecycle.AnimationEvent
 import app.crypto.StringDecryptor
 import app.text.SpanHelper
-import app.ui.dialog.vest.databinding.RedPacketBinding
 
 /**
  * Observer that formats a balance string (e.g. "8.88元") into a SpannableString
@@ -18,9 +17,9 @@ import app.ui.dialog.vest.databinding.RedPacketBinding
 class BalanceTextObserver<T>(private val binder: LiveDataObserverBinder) : Observer<T> {
     override fun onChanged(value: T) {
         val event = value as AnimationEvent
-        if (event.isNamed) {
+        if (event.isNamed()) {
             val dialog = binder.dialog
-            val amountText = (dialog.binding as RedPacketBinding).amountText
+            val amountText = dialog.binding.moneyText
 
             // Build the span: number + "元", the number enlarged and colored
             val displayStr = SpanHelper.appendUnit(StringBuilder(), event.name, '元')

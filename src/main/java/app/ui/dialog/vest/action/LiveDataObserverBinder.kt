@@ -7,8 +7,8 @@ import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 /**
  * Observes the given LiveData on the RedPacketDialog's view lifecycle with a BalanceTextObserver.
  */
-class LiveDataObserverBinder(val dialog: RedPacketDialog) : (MutableLiveData<AnimationEvent>) -> Unit {
-    override fun invoke(liveData: MutableLiveData<AnimationEvent>) {
+class LiveDataObserverBinder(val dialog: RedPacketDialog) : (MutableLiveData<AnimationEvent?>) -> Unit {
+    override fun invoke(liveData: MutableLiveData<AnimationEvent?>) {
         liveData.observe(dialog.viewLifecycleOwner, BalanceTextObserver(this))
     }
 }

@@ -8,7 +8,7 @@ import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
  */
 class RedPacketDismissListener(private val dialog: RedPacketDialog) : View.OnClickListener {
     override fun onClick(view: View) {
-        dialog.setResultCode(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

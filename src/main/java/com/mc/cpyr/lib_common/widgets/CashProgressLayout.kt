@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 
-import app.common.library.core.Layouts
-import app.common.library.core.Styleables
+import com.wcpandroidvce.pkctsapple.R.layout as Layouts
+import com.wcpandroidvce.pkctsapple.R.styleable as Styleables
 import app.award.player.AwardController
 import app.common.library.core.databinding.CashProgressBinding
 import app.ui.goldcountdown.ProgressAnimatorListener
@@ -57,7 +57,7 @@ class CashProgressLayout : RelativeLayout {
         }
     var mMode = ObservableField<Int>(0)
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -87,7 +87,7 @@ class CashProgressLayout : RelativeLayout {
     /**
      * binding布局
      */
-    private lateinit var binding: CashProgressBinding
+    lateinit var binding: CashProgressBinding
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

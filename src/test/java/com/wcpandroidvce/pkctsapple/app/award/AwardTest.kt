@@ -1,12 +1,19 @@
 package com.wcpandroidvce.pkctsapple.app.award
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import app.award.player.AwardController
 import app.award.player.ValueUpdater
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
+import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -14,6 +21,14 @@ import org.robolectric.Shadows.shadowOf
 class AwardTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        return controller.setup().get()
+    }
+
+    private fun route(path: String) = ARouter.getInstance().build(path).navigation()
 
     private fun controller(): AwardController = AwardController.ensureInitialized().also { idle() }
 
@@ -45,5 +60,40 @@ class AwardTest {
         assertEquals(90f - 89.995f, award.computeAward(), 0f)
         award.state.value = 90f
         assertEquals(0f, award.computeAward(), 0f)
+    }
+
+    @Test
+    fun redPacketAwardDialogOpensFromItsRouteAndStopsAtItsHiddenAmountColour() {
+        controller().state.value = 0f
+        val dialog = route("/libcommon/cornucopia/fm/red_packet_award/dialog") as RedPacketDialog
+        val fragments = host().supportFragmentManager
+        val error = assertThrows(RuntimeException::class.java) {
+            dialog.show(fragments, "red")
+            idle()
+        }
+        assertTrue(error.stackTrace.any { it.className.endsWith("BalanceTextObserver") })
+        assertTrue(error.stackTrace.any { it.methodName == "parseColor" })
+    }
+
+    @Test
+    fun rewardDialogsStayClosedOnceTheBalanceReachesItsLimit() {
+        val award = controller()
+        award.state.value = award.state.maxValue
+        val fragments = host().supportFragmentManager
+        (route("/libcommon/cornucopia/fm/red_packet_award/dialog") as RedPacketDialog).show(fragments, "red")
+        idle()
+        assertNull(fragments.findFragmentByTag("red"))
+    }
+
+    @Test
+    fun withdrawDialogOpensFromItsRouteAndStopsAtItsHiddenTitleColour() {
+        controller().state.value = 0f
+        val dialog = route("/cornucopia/fmt/withdraw") as WithdrawCashDialog
+        val fragments = host().supportFragmentManager
+        val error = assertThrows(RuntimeException::class.java) {
+            dialog.show(fragments, "withdraw")
+            idle()
+        }
+        assertTrue(error.stackTrace.any { it.methodName == "parseColor" })
     }
 }

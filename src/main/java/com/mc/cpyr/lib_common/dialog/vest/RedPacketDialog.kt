@@ -13,21 +13,21 @@ import android.view.ViewGroup
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.base.core.platform.framework.util.FlowAction
+import app.common.display.FlowAction
 import app.feature.module.common.databinding.DialogRequest
 import app.animation.lifecycle.ValueAnimatorDriver
-import app.feature.module.common.dialog.BaseBindingDialogFragment
+import app.ad.dialog.BaseBindingDialogFragment
 import app.ui.dialog.vest.action.LiveDataObserverBinder
 import app.ui.dialog.vest.action.RedPacketCloseListener
 import app.ui.dialog.vest.action.RedPacketDismissListener
 import app.award.player.AwardController
-import app.anim.zoom.ZoomAnimator2
+import app.anim.zoom.animate
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.text.SpanHelper
 
-import app.base.core.platform.framework.util.AppComponentHolder
+import app.di.AppComponentHolder
 
-import toolkit.core.view.metrics.DisplayUtils
+import util.display.DisplayUtils
 
 import app.crypto.StringDecryptor
 
@@ -95,7 +95,7 @@ class RedPacketDialog : BaseBindingDialogFragment<DialogRequest>() {
         binding.actionButton.setOnClickListener(RedPacketDismissListener(this))
         binding.closeView.setOnClickListener(RedPacketCloseListener(this))
 
-        ZoomAnimator2.animate(binding.actionButton, this)
+        binding.actionButton.animate(this)
         binding.cashProgress.mMoney = money
         binding.cashProgress.mMax = maxMoney
     }
@@ -105,7 +105,7 @@ class RedPacketDialog : BaseBindingDialogFragment<DialogRequest>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRequest =
         DialogRequest.inflate(inflater, container, false)
 
-    override fun getWindowFeatures(): Int =
+    override fun getDialogWidth(): Int =
         FlowAction.screenWidth() - DisplayUtils.dpToPx(
             AppComponentHolder.baseAppComponent.context(),
             74

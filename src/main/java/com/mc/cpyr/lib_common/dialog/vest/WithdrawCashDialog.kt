@@ -13,12 +13,11 @@ import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.base.core.framework.component.holder.AppComponentHolder
-import app.base.core.framework.component.holder.FlowAction
-import app.module.shared.common.Layouts
-import app.anim.zoom.ZoomAnimator2
+import app.di.AppComponentHolder
+import app.common.display.FlowAction
+import app.anim.zoom.animate
 import app.module.shared.common.binding.WithdrawCashBinding
-import app.module.shared.common.dialog.BaseBindingDialogFragment
+import app.ad.dialog.BaseBindingDialogFragment
 import app.ui.dialog.vest.action.WithdrawCashCloseListener
 import app.ui.dialog.vest.action.WithdrawCashCopyListener
 import app.ads.cache.EventBroadcaster
@@ -27,7 +26,7 @@ import app.text.SpanHelper
 
 import app.crypto.StringDecryptor
 
-import support.ui.display.metrics.DisplayUtils
+import util.display.DisplayUtils
 
 /**
  * 提现
@@ -49,10 +48,8 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return ViewDataBinding.inflateInternal<WithdrawCashBinding>(
-            inflater, Layouts.libcommon_dialog_withdraw_cash, container, false, null
-        )
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WithdrawCashBinding {
+        return WithdrawCashBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -77,7 +74,7 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
             }
         }
 
-        getBinding().moneyText.text = titleStr
+        binding.moneyText.text = titleStr
 
         val descBuilder = StringBuilder().append(StringDecoder.decode(byteArrayOf(), 244))
         // Label of the host app, empty if it can't be read
@@ -93,24 +90,24 @@ class WithdrawCashDialog : BaseBindingDialogFragment<WithdrawCashBinding>() {
             ""
         }
         val descStr = SpanHelper.buildDecoded(byteArrayOf(), 93, descBuilder.append(appName))
-        getBinding().descText.text = descStr
+        binding.descText.text = descStr
 
         if (money >= maxMoney) {
-            getBinding().confirmButton.text = StringDecryptor.decrypt(byteArrayOf(), 184)
+            binding.confirmButton.text = StringDecryptor.decrypt(byteArrayOf(), 184)
         } else {
-            getBinding().confirmButton.text = StringDecryptor.decrypt(byteArrayOf(), 74)
+            binding.confirmButton.text = StringDecryptor.decrypt(byteArrayOf(), 74)
         }
-        getBinding().confirmButton.let {
-            ZoomAnimator2.animate(it, this)
+        binding.confirmButton.let {
+            it.animate(this)
         }
-        getBinding().confirmButton.setOnClickListener(WithdrawCashCopyListener(this))
-        getBinding().closeView.setOnClickListener(WithdrawCashCloseListener(this))
-        getBinding().moneyBar.setMMoney(money)
-        getBinding().moneyBar.setMMax(maxMoney.toInt())
+        binding.confirmButton.setOnClickListener(WithdrawCashCopyListener(this))
+        binding.closeView.setOnClickListener(WithdrawCashCloseListener(this))
+        binding.moneyBar.mMoney = money
+        binding.moneyBar.mMax = maxMoney.toInt()
     }
 
 
-    override fun getWindowFeatures(): Int {
+    override fun getDialogWidth(): Int {
         return FlowAction.screenWidth() - DisplayUtils.dpToPx(AppComponentHolder.baseAppComponent.context(), 74)
     }
 
