@@ -12,13 +12,13 @@ class CloseCountdownTimer(
     interval: Long
 ) : CountDownTimer(timeFuture, interval) {
     override fun onTick(millisUntilFinished: Long) {
-        CountDownCloseView.getLogFrom(closeView).log(StringDecoder.decode(byteArrayOf(), 39) + millisUntilFinished)
+        closeView.log.log(StringDecoder.decode(byteArrayOf(), 39) + millisUntilFinished)
         closeView.timeText.setText("${closeView.countDownTime}")
         closeView.countDownTime--
     }
 
     override fun onFinish() {
-        CountDownCloseView.getLogFrom(closeView).log(Base64Decoder.decode(byteArrayOf(), 50))
+        closeView.log.log(Base64Decoder.decode(byteArrayOf(), 50))
         closeView.timeText.visibility = View.GONE
         closeView.closeIcon.visibility = View.VISIBLE
         this.cancel()

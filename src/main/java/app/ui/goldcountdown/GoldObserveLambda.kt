@@ -1,16 +1,17 @@
 package app.ui.goldcountdown
 
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
-import oo0o00O0.ooOoOooO.oO0oooo0
-import oo0o00O0.ooOoOooO.oOoo0o_2
+import androidx.lifecycle.LifecycleOwner as oOoo0o_2
+import androidx.lifecycle.MutableLiveData
+import app.animation.lifecycle.AnimationEvent
 
 class GoldObserveLambda(
     val lifecycleOwner: oOoo0o_2,
     val goldView: MySelfGoldView,
     gold: Float
-) : (oO0oooo0<Any?>) -> Unit {
-    override operator fun invoke(data: oO0oooo0<Any?>) {
-        data.oOo000o(
+) : (MutableLiveData<AnimationEvent?>) -> Unit {
+    override operator fun invoke(data: MutableLiveData<AnimationEvent?>) {
+        data.observe(
             lifecycleOwner,
             GoldObserver(this)
         )

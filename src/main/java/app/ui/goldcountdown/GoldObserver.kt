@@ -1,14 +1,14 @@
 package app.ui.goldcountdown
 
 import app.animation.lifecycle.AnimationEvent
-import oo0o00O0.ooOoOooO.oOoOoO00
+import androidx.lifecycle.Observer as oOoOoO00
 
 class GoldObserver<T>(
     val host: GoldObserveLambda
 ) : oOoOoO00<T> {
     override fun onChanged(value: T) {
         val userInfo = value as AnimationEvent
-        if (userInfo.getNamed()) {
+        if (userInfo.isNamed()) {
             host.goldView.myselfGold.setText("${userInfo.name}")
         }
     }

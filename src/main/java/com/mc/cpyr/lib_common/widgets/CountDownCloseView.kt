@@ -11,22 +11,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.ui.goldcountdown.CloseCountdownTimer
 
-import app.common.library.core.Layouts
-import app.common.library.core.Styleables
-import app.common.library.core.ViewIds
+import com.wcpandroidvce.pkctsapple.R.layout as Layouts
+import com.wcpandroidvce.pkctsapple.R.styleable as Styleables
+import com.wcpandroidvce.pkctsapple.R.id as ViewIds
 
-import app.base.core.util.common.log.ErrorLogger
+import app.base.log.ErrorLogger
 
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class CountDownCloseView : ConstraintLayout {
-    private val log: ErrorLogger.ScopedLog
+    val log: ErrorLogger.ScopedLog
         get() = ErrorLogger.forTag(StringDecoder.decode(byteArrayOf(), 157))
 
-    private var timeText: AppCompatTextView
-    private var closeIcon: AppCompatImageView
+    var timeText: AppCompatTextView
+    var closeIcon: AppCompatImageView
 
-    private var countDownTime = 3
+    var countDownTime = 3
     private var timer: CountDownTimer
 
     constructor(context: Context) : this(context, null)

@@ -13,13 +13,11 @@ import app.animation.lifecycle.ValueAnimatorDriver
 import app.award.player.AwardController
 import app.ui.goldcountdown.GoldObserveLambda
 
-import app.common.library.core.Layouts
-import app.common.library.core.Styleables
-import app.common.library.core.ViewIds
+import com.wcpandroidvce.pkctsapple.R.layout as Layouts
+import com.wcpandroidvce.pkctsapple.R.styleable as Styleables
+import com.wcpandroidvce.pkctsapple.R.id as ViewIds
 
-import app.base.core.util.common.log.ErrorLogger
-
-import ext.ui.views.properties.TextViewProperties
+import app.base.log.ErrorLogger
 
 /**
  * 我的金币view
@@ -46,8 +44,8 @@ class MySelfGoldView : ConstraintLayout {
         color = typedArray.getColor(Styleables.MySelfGoldView_tv_color, 0)
         typedArray.recycle()
 
-        TextViewProperties.setTextColor(myselfTitle, color)
-        TextViewProperties.setTextColor(myselfGold, color)
+        myselfTitle.setTextColor(color)
+        myselfGold.setTextColor(color)
 
     }
 

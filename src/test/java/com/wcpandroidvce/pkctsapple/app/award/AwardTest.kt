@@ -7,6 +7,7 @@ import app.award.player.ValueUpdater
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
+import com.mc.cpyr.lib_common.widgets.MySelfGoldView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -95,5 +96,17 @@ class AwardTest {
             idle()
         }
         assertTrue(error.stackTrace.any { it.methodName == "parseColor" })
+    }
+
+    @Test
+    fun goldViewCreditsItsGoldThroughTheAwardBalance() {
+        val award = controller()
+        award.valueHolder.value = 10f
+        val activity = host()
+        val view = MySelfGoldView(activity)
+        activity.setContentView(view)
+        view.setGoldNum(2.5f)
+        idle()
+        assertEquals(12.5f, award.getCurrentValue(), 0f)
     }
 }
