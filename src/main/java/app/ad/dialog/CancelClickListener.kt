@@ -4,7 +4,7 @@ import android.view.View
 
 class CancelClickListener(@JvmField val fragment: LotteryRedPacketSuccessDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.resultCode = -2
+        fragment.setResult(-2)
         fragment.dismissAllowingStateLoss()
     }
 }

@@ -10,6 +10,11 @@ import app.ad.R
 import app.ad.databinding.LotteryRedPacketSuccessBinding
 import app.storage5.EventTracker
 import StringDecryptor.StringDecryptor.StringDecoder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import oo0o00O0.oO0oOOoO.oooOOo0
 
@@ -18,7 +23,7 @@ import oo0o00O0.oO0oOOoO.oooOOo0
  */
 class LotteryRedPacketSuccessDialog : BaseBindingDialogFragment<LotteryRedPacketSuccessBinding>() {
 
-    private var timerDisposable: Ooooo.oooo00.oooo00.O00ooo0O.oooo00? = null
+    private var timerDisposable: CompositeDisposable? = null
 
     private var rewardAmount = 0f
 
@@ -63,16 +68,13 @@ class LotteryRedPacketSuccessDialog : BaseBindingDialogFragment<LotteryRedPacket
         binding.actionButton.setOnClickListener(CloseClickListener(this))
         binding.goldView.setGoldNum(rewardAmount)
 
-        if (timerDisposable == null) timerDisposable = Ooooo.oooo00.oooo00.O00ooo0O.oooo00()
-        timerDisposable?.oO0oOoOo(
-            Ooooo.oooo00.oooo00.OooO0oo.oooo00.oOo000o(
-                Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2.o0OoOoO0(0, 1, TimeUnit.SECONDS)
-                    .ooooO0OO(4L)
-                    .oO0O0O(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3)
-                    .ooOoO00O(Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo.oooo00()),
-                null,
-                null,
-                {
+        if (timerDisposable == null) timerDisposable = CompositeDisposable()
+        timerDisposable?.add(
+            Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .take(4L)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(onNext = {
                     // update countdown
                     binding.closeButton.apply {
                         this.text = ((4 - 1) - it).toString()
@@ -82,15 +84,13 @@ class LotteryRedPacketSuccessDialog : BaseBindingDialogFragment<LotteryRedPacket
                             setBackgroundResource(R.drawable.libcommon_lottery_red_packet_close_icon)
                         }
                     }
-                },
-                3,
-            )
+                })
         )
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        timerDisposable?.O00ooo0O()
+        timerDisposable?.dispose()
         timerDisposable = null
     }
 }

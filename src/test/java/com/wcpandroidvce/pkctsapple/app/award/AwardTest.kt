@@ -2,13 +2,17 @@ package com.wcpandroidvce.pkctsapple.app.award
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import app.ad.dialog.LotteryRedPacketSuccessDialog
 import app.award.player.AwardController
 import app.award.player.ValueUpdater
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
+import com.mc.cpyr.lib_common.widgets.CountDownCloseView
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -108,5 +112,31 @@ class AwardTest {
         view.setGoldNum(2.5f)
         idle()
         assertEquals(12.5f, award.getCurrentValue(), 0f)
+    }
+
+    @Test
+    fun closeCountDownShowsTheCloseIconAfterItsThreeSeconds() {
+        val view = CountDownCloseView(host())
+        assertFalse(view.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertTrue(view.isEnabled)
+        assertEquals(android.view.View.VISIBLE, view.closeIcon.visibility)
+    }
+
+    @Test
+    fun prizeRedPacketDialogCreditsItsAmountAndItsButtonClosesIt() {
+        val award = controller()
+        award.state.value = 0f
+        award.valueHolder.value = 10f
+        val fragments = host().supportFragmentManager
+        val dialog = LotteryRedPacketSuccessDialog.newInstance(2f)
+        var result = 0
+        dialog.showForResult(fragments, "prize").subscribe { result = it }
+        idle()
+        assertEquals(12f, award.getCurrentValue(), 0f)
+        dialog.binding.actionButton.performClick()
+        idle()
+        assertEquals(-2, result)
+        assertNull(fragments.findFragmentByTag("prize"))
     }
 }
