@@ -68,7 +68,7 @@ abstract class BaseBindingDialog : DialogFragment() {
         dialog?.window?.setLayout(getCardWidth(), getCardHeight())
         createBackground()?.let { dialog?.window?.setBackgroundDrawable(it) }
         dialog?.window?.setGravity(contentGravity())
-        dialog?.window?.setWindowAnimations(getDialogWindowAnim())
+        if (getDialogWindowAnim() != 0) dialog?.window?.setWindowAnimations(getDialogWindowAnim())
         dialog?.window?.addFlags(getDialogWindowFlags())
     }
 
