@@ -2,6 +2,7 @@ package app.common.display
 
 import android.content.res.Resources
 import com.wcpandroidvce.pkctsapple.R
+import android.view.WindowManager
 
 /** Display measures used to size windows and dialogs. */
 object FlowAction {
@@ -9,4 +10,9 @@ object FlowAction {
 
     /** The theme of the dialogs that rise from the bottom. */
     fun theme(): Int = R.style.WifiDialogBottom2Top
+
+    /** Reward dialogs open with the platform's dialog animation and dim what lies behind. */
+    fun dialogWindowAnim(): Int = android.R.style.Animation_Dialog
+
+    fun dialogWindowFlags(): Int = WindowManager.LayoutParams.FLAG_DIM_BEHIND
 }
