@@ -1,19 +1,19 @@
 package com.vellafen.apiimpl.ad
 
 import app.storage2.AppContextHolder
-import app.base.core.kit.ad.AdLoader
-import app.ad.session.ActivityTracker
+import ad.action.AdLoaderImpl as AdLoader
+// import app.ad.session.ActivityTracker  (kept out with the preload fetch: excluded.txt, issue 5)
 import app.ad.session.AdManager
 import app.startup6.InitializerTask
 
 class AdInitializer : InitializerTask() {
     override fun init() {
-        AppContextHolder.instance.getApplication().apply {
+        AppContextHolder.instance.application.apply {
             // init activityTracker
-            registerActivityLifecycleCallbacks(ActivityTracker.trackerFactory.value)
+            // registerActivityLifecycleCallbacks(ActivityTracker.trackerFactory.value)  (kept out with the preload fetch: excluded.txt, issue 5)
 
             // init ad logic
-            AdLoader.getInstance().adManager = AdManager()
+            AdLoader.getInstance().value = AdManager()
         }
     }
 }

@@ -7,6 +7,10 @@ import ad.request.param.AdSlot
 import ad.request.param.ParamEntry
 import ad.request.param.ParamList
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
+import app.text.link.WelcomeDialogFragment
+import org.junit.Assert.assertNotNull
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -67,6 +71,18 @@ class AdLoadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdStatus.CLOSE, seen.last())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun agreeingInTheWelcomeDialogLetsTheStartupAdInitializerSetTheAdManager() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // the system starts it from the manifest (Robolectric does not)
+        val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val welcome = WelcomeDialogFragment.newInstance()
+        welcome.show(fm, null)
+        fm.executePendingTransactions()
+        welcome.binding.btnAgree.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(AdLoaderImpl.getInstance().value as? AdManager)
     }
 
     @Test
