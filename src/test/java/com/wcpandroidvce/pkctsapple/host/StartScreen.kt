@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.launcher.ARouter
@@ -36,6 +37,7 @@ class StartScreen {
     fun start() {
         val target = System.getProperty("start.target").orEmpty()
         val out = File(System.getProperty("start.out") ?: "target/screen").apply { mkdirs() }
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // the system starts the manifest's providers; Robolectric does not
         var activity = open(target)
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
