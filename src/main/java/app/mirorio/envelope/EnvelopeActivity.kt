@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.lib.core.app.base.helper.StepRunner
+import com.common.lib.app.base.helper.StepRunner
 import app.ui.databinding.BaseBindingActivity
 import app.ui.databinding.UiStateViewModel
 import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds

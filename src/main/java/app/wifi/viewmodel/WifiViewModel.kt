@@ -21,7 +21,7 @@ import app.network.probe.PermissionResultConsumer as CheckResultHandler
 import app.diagnostics.AppLog as LogHelper
 import app.permission.location.LocationUtils
 import app.permission.location.WifiUtils
-import app.permission.location.launch
+import app.lib.ui.ext.launch
 import app.permission.request.RouteNavigator
 import app.permission.rx.PermissionRequester
 import app.report.store.ReportBridge

@@ -1,7 +1,7 @@
 package com.tools.coroutine.step.ext.activity
 
 import androidx.fragment.app.FragmentActivity
-import com.lib.core.app.base.helper.StepRunner
+import com.common.lib.app.base.helper.StepRunner
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 

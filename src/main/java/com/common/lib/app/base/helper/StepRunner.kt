@@ -1,4 +1,4 @@
-package com.lib.core.app.base.helper
+package com.common.lib.app.base.helper
 
 import kotlinx.coroutines.CancellationException
 
