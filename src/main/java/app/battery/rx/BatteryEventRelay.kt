@@ -1,6 +1,6 @@
 package app.battery.rx
 
-import app.logging.kit.core.scope.util.ScopedLog
+import app.base.log.ErrorLogger as ScopedLog
 
 /** 事件转发入口：转发给内部实现，异常只记录不抛出 */
 object BatteryEventRelay : BatteryEventSink {

@@ -1,6 +1,6 @@
 package app.battery.rx
 
-import app.lifecycle.tracker.ErrorLogger
+import app.base.log.ErrorLogger
 import java.util.LinkedHashSet
 
 class CompositeCallback : BatteryEventSink {
@@ -18,7 +18,7 @@ class CompositeCallback : BatteryEventSink {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (220 xor bs[0].toInt()).toByte()
-            ErrorLogger.log(e, String(bs, Charsets.UTF_8))
+            ErrorLogger.error(e, String(bs, Charsets.UTF_8))
         }
     }
 
@@ -32,7 +32,7 @@ class CompositeCallback : BatteryEventSink {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (176 xor bs[0].toInt()).toByte()
-            ErrorLogger.log(e, String(bs, Charsets.UTF_8))
+            ErrorLogger.error(e, String(bs, Charsets.UTF_8))
         }
     }
 
@@ -46,7 +46,7 @@ class CompositeCallback : BatteryEventSink {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (20 xor bs[0].toInt()).toByte()
-            ErrorLogger.log(e2, String(bs, Charsets.UTF_8))
+            ErrorLogger.error(e2, String(bs, Charsets.UTF_8))
         }
     }
 
@@ -60,7 +60,7 @@ class CompositeCallback : BatteryEventSink {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (196 xor bs[0].toInt()).toByte()
-            ErrorLogger.log(e, String(bs, Charsets.UTF_8))
+            ErrorLogger.error(e, String(bs, Charsets.UTF_8))
         }
     }
 
@@ -74,7 +74,7 @@ class CompositeCallback : BatteryEventSink {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (11 xor bs[0].toInt()).toByte()
-            ErrorLogger.log(e, String(bs, Charsets.UTF_8))
+            ErrorLogger.error(e, String(bs, Charsets.UTF_8))
         }
     }
 }

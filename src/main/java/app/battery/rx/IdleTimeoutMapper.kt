@@ -1,6 +1,7 @@
 package app.battery.rx
 
 import app.codec.StringCodec
+import app.battery.rx.LockScreenConfig as LockScreenLog
 import app.shared.base.text.codec.TextCodec
 import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs

@@ -21,7 +21,7 @@ public final class ScheduledBundleTask implements Runnable {
 		Runnable task = this.task;
 		final Task scheduledTask = new Task(StringDecoder.decode(new byte[]{}, 46), 2);
 		final TaskScheduler scheduler = TaskScheduler.INSTANCE;
-		bundle.putInt(TaskScheduler.TAG, scheduledTask.id);
+		bundle.putInt(scheduler.getTAG(), scheduledTask.getId());
 		scheduledTask.setAction(task);
 		scheduler.enqueue(scheduledTask);
 	}
