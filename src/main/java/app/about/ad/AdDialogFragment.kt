@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
-import app.common.ui.dialog.binding.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import app.media.model.ResultCallback
 import ad.action.AdLoaderImpl
 import app.ad.container.ViewGroupHost
@@ -73,8 +73,7 @@ class AdDialogFragment : BaseBindingDialog() {
         return binding
     }
 
-    override val gravity: Int
-        get() {
+    override fun contentGravity(): Int {
             return Gravity.TOP or Gravity.CENTER_HORIZONTAL
         }
 
@@ -82,8 +81,7 @@ class AdDialogFragment : BaseBindingDialog() {
         super.onDestroyView()
     }
 
-    override val backgroundDrawable: Drawable
-        get() {
+    override fun getBackgroundDrawable(): Drawable {
             return resources.getDrawable(android.R.color.transparent, null)
         }
 
@@ -152,12 +150,10 @@ class AdDialogFragment : BaseBindingDialog() {
         }
     }
 
-    override val dialogWidth: Int
-        get() {
+    override fun getDialogWidth(): Int {
             return MATCH_PARENT
         }
-    override val dialogHeight: Int
-        get() {
+    override fun getDialogHeight(): Int {
             return MATCH_PARENT
         }
 
@@ -169,5 +165,6 @@ class AdDialogFragment : BaseBindingDialog() {
         val isLoading: Boolean,
     ) {
         var isDismissed = false
+        var ready = false
     }
 }

@@ -3,14 +3,15 @@ package app.about.ad
 import android.view.View
 import app.media.model.ResultCallback
 import app.ad.model.AdEntry
+import ad.request.param.AdSlot
 import app.diagnostics.AppLog
 import app.kots.host.KotsHost
 import StringDecryptor.StringDecryptor.StringDecoder
 
 internal class AdStateConsumer(
     private val dialog: AdDialogFragment,
-    ) : ResultCallback<AdEntry> {
-    override fun accept(o: AdEntry) {
+    ) : ResultCallback<AdEntry<AdSlot>> {
+    override fun accept(o: AdEntry<AdSlot>) {
         val tag = StringDecoder.decode(byteArrayOf(), 190)
         // 日志前缀按字节异或还原
         val prefix = byteArrayOf()

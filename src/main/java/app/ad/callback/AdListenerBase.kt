@@ -4,7 +4,7 @@ package app.ad.callback
  * 广告事件监听器基类
  */
 open class AdListenerBase : AdEventListener {
-    companion object
+    companion object {}
 
     override fun onShow() {}
 

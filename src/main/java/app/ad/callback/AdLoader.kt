@@ -5,28 +5,28 @@ import androidx.fragment.app.FragmentManager
 import app.codec.base64.Base64Decoder
 import app.ads.cache.EventBroadcaster
 import app.ads.cache.AppProxy
-import app.core.base.component.log.printer.ErrorLogger
-import app.sdk.ad.load.manager.AdConfigRepository
+import app.base.log.ErrorLogger
+import ad.action.AdRegistry
 import ad.action.AdLoaderImpl
 import app.ad.container.HostFactory
 import app.about.ad.AdDialogFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.oO0oOoOo.o00OoO0.ooOoooO0_2
-import oo0o00O0.ooOoOooO.oOoo0o_2
+import app.ads.nativelayouts.SimpleNativeAdRenderer as ooOoooO0_2
+import androidx.lifecycle.LifecycleOwner as oOoo0o_2
 
 object AdLoader {
 
     @JvmField
     var loadCount = 0
 
-    fun showAd(placeId: String, adContainer: ViewGroup, context: oOoo0o_2, card: ooOoooO0_2 = ooOoooO0_2(), callback: (AdStatus) -> Unit) {
+    fun showAd(placeId: String, adContainer: ViewGroup, lifecycleOwner: oOoo0o_2, card: ooOoooO0_2 = ooOoooO0_2(), statusChangeListener: (AdStatus) -> Unit) {
         AdLoaderImpl.instance.loadAd(
             placeId,
             HostFactory.createHost(adContainer),
-            context,
+            lifecycleOwner,
             card,
-            callback = StatusConsumer<Any>(callback)
+            callback = StatusConsumer<Any>(statusChangeListener)
         )
     }
 
@@ -37,7 +37,7 @@ object AdLoader {
         if (skipAd) {
             showPrivilegeAd()
         }
-        AdConfigRepository.instance.findConfig(placeId)?.type
+        AdRegistry.getInstance().paramList()?.findEntry(placeId)?.type
 
         if (skipAd) {
             listener.onReward()
@@ -52,9 +52,9 @@ object AdLoader {
                 index = previous
             }
             tagBytes[0] = (108 xor tagBytes[0].toInt()).toByte()
-            AdDialogFragment.newInstance(
+            AdDialogFragment.create(
                 AdDialogFragment.AdDialogConfig(placeId, true, false, true),
-                BaseBindingDialogFragment(listener)
+                EventConsumer<Any>(listener)
             ).show(fragmentManager, String(tagBytes, Charsets.UTF_8) + (1..100).random())
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.ads.cache.EventBroadcaster
 import app.ad.R
 import app.ad.callback.AdLoader
-import app.base.component.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import app.sync.overlay.LotteryReporter
 import es.dmoral.toasty.Toasty
@@ -15,7 +15,7 @@ import es.dmoral.toasty.Toasty
 class AdStatusClickListener(@JvmField val fragment: RedPacketDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 134))
-        fragment.binding.statusIcon.isEnabled = false
+        fragment.binding.adStatusView.isEnabled = false
         // 加载广告
         AdLoader.loadAd(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 226), fragment.childFragmentManager) {
             when (it.ordinal) {

@@ -20,6 +20,12 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding> : BaseBindingDialo
 
     lateinit var binding: T
 
+    var resultCode = 0
+        set(value) {
+            field = value
+            setResult(value)
+        }
+
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)

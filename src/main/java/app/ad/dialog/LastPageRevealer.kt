@@ -1,7 +1,7 @@
 package app.ad.dialog
 
 import android.view.View
-import app.ad.sdk.ui.databinding.PageRevealView
+import app.ad.module.libcommon.databinding.LibcommonFragmentLotteryRedPacketBinding as PageRevealView
 
 /**
  * 마지막 카운트에 도달하면 뷰를 표시하는 콜백
@@ -11,7 +11,7 @@ class LastPageRevealer(private val holder: RedPacketDialogFragment, private val 
         if(p != null && p == pageCount - 1) {
             val binding = holder.binding as PageRevealView
 
-            binding.revealView.visibility = View.VISIBLE
+            binding.confirmButton.visibility = View.VISIBLE
         }
     }
 }

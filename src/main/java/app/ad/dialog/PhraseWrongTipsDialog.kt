@@ -6,21 +6,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ad.callback.AdLoader
 import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
 import app.ad.databinding.GiftDialogBinding
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
+class PhraseWrongTipsDialog : BaseBindingDialogFragment<GiftDialogBinding>() {
     @JvmField
-    var countdownDisposable: Ooooo.oooo00.oooo00.O00ooo0O.oooo00? = null
+    var countdownDisposable: CompositeDisposable? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GiftDialogBinding {
         return GiftDialogBinding.inflate(inflater, container, false)
     }
 
     companion object {
+        fun newInstance() = PhraseWrongTipsDialog()
+
         init {
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 126)
         }
@@ -31,20 +38,20 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
         val closeView = binding.closeView
         closeView.visibility = View.GONE
         if (countdownDisposable == null) {
-            countdownDisposable = Ooooo.oooo00.oooo00.O00ooo0O.oooo00()
+            countdownDisposable = CompositeDisposable()
         }
         countdownDisposable?.let {
             // 每秒计时一次，共 4 次
-            val countdown = Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2.o0OoOoO0(0L, 1L, TimeUnit.SECONDS)
-                .ooooO0OO(4L)
-                .oO0O0O(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3)
-                .ooOoO00O(Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo.oooo00())
+            val countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-            it.oO0oOoOo(Ooooo.oooo00.oooo00.OooO0oo.oooo00.oOo000o(countdown, null, null, CountdownEndCallback(this, 4), 3))
+            it.add(countdown.subscribeBy(onNext = CountdownEndCallback(this, 4)))
         }
         EventBroadcaster.dispatch(
             oooOOo0.oo0ooO0(byteArrayOf(), 221),
-            Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO00o0O0(
+            mapOf(
                 oooOOo0.oo0ooO0(byteArrayOf(), 55) to Base64Decoder.decodeAndDecrypt(byteArrayOf(), 79)
             )
         )
@@ -58,7 +65,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
             if (it.ordinal == 3) {
                 EventBroadcaster.dispatch(
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 140),
-                    Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO00o0O0(
+                    mapOf(
                         oooOOo0.oo0ooO0(byteArrayOf(), 157) to oooOOo0.oo0ooO0(byteArrayOf(), 182)
                     )
                 )
@@ -68,7 +75,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
         binding.confirmView.setOnClickListener {
             EventBroadcaster.dispatch(
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 96),
-                Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO00o0O0(
+                mapOf(
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 22) to Base64Decoder.decodeAndDecrypt(byteArrayOf(), 218)
                 )
             )
@@ -78,7 +85,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
         closeView.setOnClickListener {
             EventBroadcaster.dispatch(
                 oooOOo0.oo0ooO0(byteArrayOf(), 143),
-                Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO00o0O0(
+                mapOf(
                     oooOOo0.oo0ooO0(byteArrayOf(), 241) to Base64Decoder.decodeAndDecrypt(byteArrayOf(), 214)
                 )
             )
@@ -89,7 +96,7 @@ class PhraseWrongTipsDialog : BaseBindingDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.O00ooo0O()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 

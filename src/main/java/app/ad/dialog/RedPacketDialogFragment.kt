@@ -14,16 +14,21 @@ import app.codec.StringCodec
 import app.text.SpanHelper
 import app.crypto.StringDecryptor
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lottery red packet dialog showing a short countdown; the count comes from the arguments.
  */
-class RedPacketDialogFragment : BaseBindingDialogFragment() {
+class RedPacketDialogFragment : BaseBindingDialogFragment<LibcommonFragmentLotteryRedPacketBinding>() {
     var count = 5
 
-    var countdownDisposable: Ooooo.oooo00.oooo00.O00ooo0O.oooo00? = null
+    var countdownDisposable: CompositeDisposable? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LibcommonFragmentLotteryRedPacketBinding {
         return LibcommonFragmentLotteryRedPacketBinding.inflate(inflater, container, false)
     }
 
@@ -32,28 +37,23 @@ class RedPacketDialogFragment : BaseBindingDialogFragment() {
         EventTracker.trackLoad()
         count = arguments?.getInt(StringCodec.decode(byteArrayOf(), 83), 5) ?: 5
         if (countdownDisposable == null) {
-            countdownDisposable = Ooooo.oooo00.oooo00.O00ooo0O.oooo00()
+            countdownDisposable = CompositeDisposable()
         }
         // Ticks once per second, four times, delivered on the main thread
-        countdownDisposable?.oO0oOoOo(
-            Ooooo.oooo00.oooo00.OooO0oo.oooo00.oOo000o(
-                Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2.o0OoOoO0(0L, 1L, TimeUnit.SECONDS)
-                    .ooooO0OO(4L)
-                    .oO0O0O(Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3)
-                    .ooOoO00O(Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo.oooo00()),
-                null,
-                null,
-                CountdownTick(this, 4L),
-                3
-            )
+        countdownDisposable?.add(
+            Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = LastPageRevealer(this, 4L))
         )
-        getBinding<LibcommonFragmentLotteryRedPacketBinding>().adStatusView.setOnClickListener(
+        binding.adStatusView.setOnClickListener(
             AdStatusClickListener(
                 this,
             )
         )
-        getBinding<LibcommonFragmentLotteryRedPacketBinding>().confirmButton.setOnClickListener(
-            DismissClickListener(this)
+        binding.confirmButton.setOnClickListener(
+            DismissClickListener2(this)
         )
         var countdownText = StringDecryptor.decrypt(byteArrayOf(), 161) + count + ""
         if (!AppProxy.isAppForeground()) {
@@ -63,12 +63,12 @@ class RedPacketDialogFragment : BaseBindingDialogFragment() {
         val spannableString = SpannableString(countdownText)
         var index = spannableString.indexOf(StringDecryptor.decrypt(byteArrayOf(), 66))
         spannableString.setSpan(AbsoluteSizeSpan(54, true), index + 1, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        getBinding<LibcommonFragmentLotteryRedPacketBinding>().messageView.text = spannableString
+        binding.messageView.text = spannableString
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        countdownDisposable?.O00ooo0O()
+        countdownDisposable?.dispose()
         countdownDisposable = null
     }
 

@@ -3,6 +3,9 @@ package com.wcpandroidvce.pkctsapple.app.award
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.dialog.LotteryRedPacketSuccessDialog
+import app.ad.dialog.PhraseWrongTipsDialog
+import app.ad.dialog.RedPacketDialogFragment
+import app.ads.cache.AppProxy
 import app.award.player.AwardController
 import app.award.player.ValueUpdater
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,7 +13,11 @@ import com.mc.cpyr.lib_common.dialog.vest.RedPacketDialog
 import com.mc.cpyr.lib_common.dialog.vest.WithdrawCashDialog
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -138,5 +145,49 @@ class AwardTest {
         idle()
         assertEquals(-2, result)
         assertNull(fragments.findFragmentByTag("prize"))
+    }
+
+    @Test
+    fun lotteryRedPacketAdButtonRunsTheRewardAdLoaderAndClosesWithItsResult() {
+        controller().state.value = 0f
+        val dialog = RedPacketDialogFragment.newInstance(10)
+        var result = 0
+        dialog.showForResult(host().supportFragmentManager, "lottery").subscribe { result = it }
+        idle()
+        dialog.binding.adStatusView.performClick() // the app is in the foreground: the loader answers reward, then close
+        idle()
+        assertFalse(dialog.binding.adStatusView.isEnabled)
+        assertEquals(-1, result)
+    }
+
+    @Test
+    fun rewardAdLoaderStopsAtItsHiddenDialogTagWhenTheAppIsInTheBackground() {
+        controller().state.value = 0f
+        val dialog = RedPacketDialogFragment.newInstance(10)
+        dialog.show(host().supportFragmentManager, "lottery")
+        idle()
+        AppProxy.readyObservable.value = false
+        val error = assertThrows(ArrayIndexOutOfBoundsException::class.java) { dialog.binding.adStatusView.performClick() }
+        assertTrue(error.stackTrace.any { it.className == "app.ad.callback.AdLoader" && it.methodName == "loadAd" })
+    }
+
+    @Test
+    fun phraseWrongTipsDialogShowsItsCloseAfterTheCountDownAndConfirmCloses() {
+        controller().state.value = 0f
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val dialog = PhraseWrongTipsDialog.newInstance()
+        var result = 0
+        dialog.showForResult(host().supportFragmentManager, "wrong").subscribe { result = it }
+        idle()
+        assertEquals(android.view.View.GONE, dialog.binding.closeView.visibility)
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        idle()
+        RxJavaPlugins.reset()
+        assertEquals(android.view.View.VISIBLE, dialog.binding.closeView.visibility)
+        dialog.binding.confirmView.performClick()
+        idle()
+        assertEquals(-2, result)
     }
 }
