@@ -11,7 +11,7 @@ import com.vellafen.gallery.datebase.GalleryDataBase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.adapt.TrackerHolder
+import app.tracking.EventTracker
 import app.ixlalor.dialog.RecycledConfirmDialog
 import app.cache.model.CacheEntry
 import app.cleanup.list.ImagePreviewDelegate
@@ -23,18 +23,18 @@ import app.gallery.ui.ActivityFinishListener
 import app.gallery.ui.DeleteCallback
 import app.gallery.ui.DeleteClickListener
 import app.gallery.ui.ItemClickListener
-import app.gallery.ui.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.gallery.ui.PageChangeCallback
 import app.gallery.ui.PreviewClickListener
 import app.gallery.ui.ResultFinishObserver
 import app.ui.databinding.BaseBindingActivity
 import app.ui.detail.PreviewBinding
-import app.widget.adapter.MediaAdapter
+import app.recycler.adapter.MediaAdapter
 import StringDecryptor.StringDecryptor.StringDecoder
-import lib.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 @Route(path = "/gallery/preview")
-class GalleryPreviewActivity : BaseBindingActivity<PreviewBinding, RecycledViewModel>() {
+class GalleryPreviewActivity : BaseBindingActivity() {
 
     companion object {
         private val TAG = Base64Decoder.decode(byteArrayOf(), 16)
@@ -51,8 +51,8 @@ class GalleryPreviewActivity : BaseBindingActivity<PreviewBinding, RecycledViewM
 
     var items = mutableListOf<CacheEntry>()
 
-    override fun initData(savedInstanceState: Bundle?) {
-        TrackerHolder.trackModulePage(Base64Decoder.decode(byteArrayOf(), 111))
+    override fun onCreateData(savedInstanceState: Bundle?) {
+        EventTracker.track(Base64Decoder.decode(byteArrayOf(), 111))
 
         item = intent.getBundleExtra(StringDecoder.decode(byteArrayOf(), 162))?.getParcelable(Base64Decoder.decode(byteArrayOf(), 244))
         val indexExtra = intent.getBundleExtra(StringDecoder.decode(byteArrayOf(), 34))?.getString(Base64Decoder.decode(byteArrayOf(), 9))
@@ -61,12 +61,12 @@ class GalleryPreviewActivity : BaseBindingActivity<PreviewBinding, RecycledViewM
     }
 
     override fun createViewModel(): RecycledViewModel {
-        val repository = ItemRepository(GalleryDataBase.instance.itemDao())
-        return ViewModelProvider(viewModelStore, RecycledViewModel.Factory(repository))
+        val repository = ItemRepository(GalleryDataBase.instance.galleryDao())
+        return ViewModelProvider(viewModelStore, RecycledViewModel.RecycledViewModelFactory(repository))
             .get(RecycledViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return LayoutIds.cleanupx_activity_preview
     }
 
@@ -88,7 +88,7 @@ class GalleryPreviewActivity : BaseBindingActivity<PreviewBinding, RecycledViewM
         initPager()
         initListener()
 
-        viewModel.getMediaByType(sourceKey).observe(this, ResultFinishObserver(this))
+        (viewModel as RecycledViewModel).getMediaByType(sourceKey).observe(this, ResultFinishObserver<CacheEntry>(this))
     }
 
     fun launchCoroutine() {
@@ -102,23 +102,23 @@ class GalleryPreviewActivity : BaseBindingActivity<PreviewBinding, RecycledViewM
         demoAdapter.clickListener = ItemClickListener(this)
         pagerAdapter.register(CacheEntry::class.java, demoAdapter)
 
-        binding.vpPager.apply {
+        (binding as PreviewBinding).vpPager.apply {
             offscreenPageLimit = 5
         }
 
-        binding.vpPager.registerOnPageChangeCallback(PageChangeCallback(this))
+        (binding as PreviewBinding).vpPager.registerOnPageChangeCallback(PageChangeCallback(this))
 
-        binding.vpPager.adapter = pagerAdapter
+        (binding as PreviewBinding).vpPager.adapter = pagerAdapter
     }
 
     private fun initListener() {
 
-        binding.pivView.setOnClickListener(PreviewClickListener(this))
+        (binding as PreviewBinding).pivView.setOnClickListener(PreviewClickListener(this))
 
-        binding.pivDelete.setOnClickListener(DeleteClickListener(this))
+        (binding as PreviewBinding).pivDelete.setOnClickListener(DeleteClickListener(this))
 
 
-        binding.pivFinish.setOnClickListener(ActivityFinishListener(this))
+        (binding as PreviewBinding).pivFinish.setOnClickListener(ActivityFinishListener(this))
     }
 
     fun showPreviewDialog(config: String, onSuccess: () -> Unit, onCancel: () -> Unit) {

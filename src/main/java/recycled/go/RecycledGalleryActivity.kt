@@ -12,7 +12,7 @@ import com.vellafen.gallery.RecycledRegisterListener
 import com.vellafen.gallery.datebase.GalleryDataBase
 import app.codec.strings.CodedStrings
 import app.gallery.ui.ImageSelectFragment
-import app.gallery.ui.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.gallery.ui.ListObserver
 import app.gallery.ui.PageSelectListener
 import app.gallery.ui.PagerTabsAdapter
@@ -27,7 +27,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.properties.Delegates
 
 @Route(path = "/gallery/recycled")
-class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding>() {
+class RecycledGalleryActivity : BaseBindingActivity() {
     val allItems = mutableListOf<CacheEntry>()
     val completedItems = mutableListOf<CacheEntry>()
     val pendingItems = mutableListOf<CacheEntry>()
@@ -41,7 +41,7 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding>() {
         return ViewModelProvider(
             this,
             RecycledViewModel.RecycledViewModelFactory(
-                ItemRepository(GalleryDataBase.instance.getGalleryDao()),
+                ItemRepository(GalleryDataBase.instance.galleryDao()),
             ),
         )
             .get(RecycledViewModel::class.java)
@@ -49,15 +49,15 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PageRepository.instance().pagesLiveData.value = ArrayList()
+        PageRepository.getInstance().pagesLiveData.value = ArrayList()
     }
 
-    override fun initData(bundle: Bundle?) {}
+    override fun onCreateData(bundle: Bundle?) {}
 
-    override fun getLayoutId(): Int = LayoutIds.cleanupx_activity_recycled
+    override fun layoutId(): Int = LayoutIds.cleanupx_activity_recycled
 
     override fun initView() {
-        binding.toolbarLayout.toolbar.apply {
+        (binding as RecycledBinding).toolbarLayout.toolbar.apply {
             title = StringDecoder.decode(byteArrayOf(), 6)
             setNavigationOnClickListener { finish() }
         }
@@ -72,9 +72,9 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding>() {
             }
         }
         initTabs()
-        binding.deleteButton.setOnClickListener(RecycledRegisterListener(this))
-        binding.selectButton.setOnClickListener(SelectionClickListener(this))
-        PageRepository.instance().apply {
+        (binding as RecycledBinding).deleteButton.setOnClickListener(RecycledRegisterListener(this))
+        (binding as RecycledBinding).selectButton.setOnClickListener(SelectionClickListener(this))
+        PageRepository.getInstance().apply {
             pagesLiveData.observe(this@RecycledGalleryActivity, ListObserver(this@RecycledGalleryActivity))
         }
     }
@@ -111,7 +111,7 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding>() {
             add(CodedStrings.decode(byteArrayOf(), 142))
             add(StringDecoder.decode(byteArrayOf(), 165))
         }
-        binding.tabLayout.apply {
+        (binding as RecycledBinding).tabLayout.apply {
             titles.forEach {
                 addTab(
                     newTab().apply {
@@ -123,7 +123,7 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding>() {
         val fragments = ArrayList<Fragment>()
         fragments.add(ImageSelectFragment.newInstance(CodedStrings.decode(byteArrayOf(), 231)))
         fragments.add(ImageSelectFragment.newInstance(StringDecoder.decode(byteArrayOf(), 90)))
-        binding.viewPager.adapter =
+        (binding as RecycledBinding).viewPager.adapter =
             PagerTabsAdapter(
                 this,
                 fragments,
@@ -131,26 +131,26 @@ class RecycledGalleryActivity : BaseBindingActivity<RecycledBinding>() {
                 supportFragmentManager,
                 1,
             )
-        binding.viewPager.addOnPageChangeListener(PageSelectListener(this))
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        (binding as RecycledBinding).viewPager.addOnPageChangeListener(PageSelectListener(this))
+        (binding as RecycledBinding).tabLayout.setupWithViewPager((binding as RecycledBinding).viewPager)
     }
 
     fun setButtonsEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.deleteButton.apply {
+            (binding as RecycledBinding).deleteButton.apply {
                 isClickable = true
                 alpha = 1f
             }
-            binding.selectButton.apply {
+            (binding as RecycledBinding).selectButton.apply {
                 isClickable = true
                 alpha = 1f
             }
         } else {
-            binding.deleteButton.apply {
+            (binding as RecycledBinding).deleteButton.apply {
                 isClickable = false
                 alpha = 0.5F
             }
-            binding.selectButton.apply {
+            (binding as RecycledBinding).selectButton.apply {
                 isClickable = false
                 alpha = 0.5F
             }

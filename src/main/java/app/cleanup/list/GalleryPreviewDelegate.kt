@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.cleanup.common.view.throttleClicks
-import app.gallery.ui.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.ui.detail.GalleryBinding2
 import app.gallery.model.BucketItem
 import app.ui.databinding.BindingAdapter

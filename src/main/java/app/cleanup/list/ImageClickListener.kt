@@ -8,7 +8,7 @@ class ImageClickListener(val holder: ImagePreviewDelegate.ImagePreviewHolder) :
     override fun onClick(v: View) {
         holder.delegate.clickListener?.let { listener ->
             val pos = holder.layoutPosition
-            listener.onItemClick(v, pos, holder.delegate.adapter.getItems()[pos] as CacheEntry)
+            listener.onItemClick(v, pos, holder.delegate.adapter.items[pos] as CacheEntry)
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.ui.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.cache.model.CacheEntry
 import app.ui.detail.GalleryBinding2
 import app.ui.databinding.BindingAdapter
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.codec.base64.Base64Decoder
 
 /**
@@ -27,23 +27,21 @@ class ImagePreviewDelegate : BindingAdapter<CacheEntry>() {
                 LayoutIds.cleanupx_item_gallery_preview,
                 parent,
                 false
-            )
+            ).also { GalleryBinding2(it) }
         )
     }
 
-    inner class ImagePreviewHolder(view: View) : BindingAdapter.ViewHolder(view) {
+    inner class ImagePreviewHolder(view: View) : BindingAdapter.ViewHolder<CacheEntry, GalleryBinding2>(view) {
 
         // Outer delegate, reached from ImageClickListener
         internal val delegate: ImagePreviewDelegate
             get() = this@ImagePreviewDelegate
 
-        override fun bindData(value: Any) {
-            val entry = value as CacheEntry
-            (binding as GalleryBinding2).let {
+        override fun bindData(entry: CacheEntry) {
+            mBinding.let {
                 ImageLoader.with(it.imageView)
                     .load(entry.title)
                     .thumbnail(0.33f)
-                    .build()
                     .into(it.imageView)
 
                 if (entry.url == Base64Decoder.decodeAndDecrypt(ByteArray(0), 150)) {

@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.BindingAdapter
-import app.cleanup.common.ext.throttleClicks
-import app.cleanup.core.R
+import app.permission.request.throttleClicks
+import com.wcpandroidvce.pkctsapple.R
+import com.bumptech.glide.Glide as ImageLoader
 import app.cache.task.PageRepository
 import app.ui.detail.RecycledBinding
 import app.cache.model.CacheEntry
@@ -20,39 +21,39 @@ internal class RecycledAdapter : BindingAdapter<CacheEntry>() {
     var listener: ItemClickListener<CacheEntry>? = null
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        return RecycledViewHolder(inflater.inflate(R.layout.cleanupx_item_recycled, parent, false))
+        return RecycledViewHolder(inflater.inflate(R.layout.cleanupx_item_recycled, parent, false).also { RecycledBinding(it) })
     }
 
-    inner class RecycledViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class RecycledViewHolder(itemView: View) : ViewHolder<CacheEntry, RecycledBinding>(itemView) {
         init {
             itemView.throttleClicks {
-                clickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as CacheEntry)
+                clickListener?.onItemClick(it, layoutPosition, adapterItems[layoutPosition] as CacheEntry)
             }
             // Separate handler for the selection area of the row
-            (binding as RecycledBinding).layoutCheck.throttleClicks {
-                listener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as CacheEntry)
+            mBinding.layoutCheck.throttleClicks {
+                listener?.onItemClick(it, layoutPosition, adapterItems[layoutPosition] as CacheEntry)
             }
         }
 
 
         override fun bindData(item: CacheEntry) {
             if (PageRepository.getInstance().pagesLiveData.value?.contains(item) == true) {
-                (binding as RecycledBinding).checkBox.setBackgroundResource(R.drawable.cleanupx_checkbox_selected)
+                mBinding.checkBox.setBackgroundResource(R.drawable.cleanupx_checkbox_selected)
             } else {
-                (binding as RecycledBinding).checkBox.setBackgroundResource(R.drawable.cleanupx_checkbox_unselected)
+                mBinding.checkBox.setBackgroundResource(R.drawable.cleanupx_checkbox_unselected)
             }
             item.updatedAt?.let {
-                val textView = (binding as RecycledBinding).tvDays
+                val textView = mBinding.tvDays
                 textView.text = SpanHelper.createBuilder(byteArrayOf(), 116, textView)
                     .append(DayCounter.daysSince(item.updatedAt).toString())
                     .append(TextCipher.decode(byteArrayOf(), 213)).toString()
             }
-            ImageLoader.with((binding as RecycledBinding).ivCover)
-                .newRequest().load(item.title).into((binding as RecycledBinding).ivCover)
+            ImageLoader.with(mBinding.ivCover)
+                .load(item.title).into(mBinding.ivCover)
             if (item.url == StringDecoder.decode(byteArrayOf(), 22)) {
-                SpanHelper.setViewVisibility(byteArrayOf(), 172, (binding as RecycledBinding).ivIndicator, 0)
+                SpanHelper.setViewVisibility(byteArrayOf(), 172, mBinding.ivIndicator, 0)
             } else {
-                SpanHelper.setViewVisibility(byteArrayOf(), 221, (binding as RecycledBinding).ivIndicator, 8)
+                SpanHelper.setViewVisibility(byteArrayOf(), 221, mBinding.ivIndicator, 8)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.gallery.ui
 
+import app.ixlalor.dialog.RecycledConfirmDialog
+
 /**
  * 确认对话框回调
  *

@@ -15,8 +15,7 @@ class DeleteClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 在回调执行时再读取当前位置的条目
-        GalleryPreviewActivity.showPreviewDialog(
-            activity,
+        activity.showPreviewDialog(
             StringDecoder.decode(byteArrayOf() , 0xF0),
             {
                 val entry = activity.items[activity.currentIndex]

@@ -2,7 +2,8 @@ package app.gallery.ui
 
 import app.cache.model.CacheEntry
 import app.cache.task.PageRepository
-import app.gallery.ui.event.GalleryEvent
+import app.gallery.event.RefreshEvent as GalleryEvent
+import app.ixlalor.dialog.RecycledConfirmDialog
 import org.greenrobot.eventbus.EventBus
 
 class DeleteListCallback(

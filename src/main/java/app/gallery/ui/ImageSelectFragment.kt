@@ -3,8 +3,8 @@ package app.gallery.ui
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.MediaAdapter
-import app.base.core.AppComponentHolder
+import app.recycler.adapter.MediaAdapter
+import app.di.AppComponentHolder
 import app.base.core.widget.decoration.SpacingDecoration
 import app.cache.model.CacheEntry
 import app.cache.task.PageRepository
@@ -13,13 +13,13 @@ import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
 import app.context.getResources2
 import app.data.dao.RecycledViewModel
-import app.ui.databinding.BaseFragment
+import com.vellafen.baselib.base.mvvm.BaseMvvmFragment
 import app.ui.databinding.UiStateViewModel
 import app.ui.detail.ImageSelectBinding
-import lib.recycler.decoration.GridItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as GridItemDecoration
 import app.crypto.StringDecryptor
 
-class ImageSelectFragment : BaseFragment() {
+class ImageSelectFragment : BaseMvvmFragment<UiStateViewModel, ImageSelectBinding>() {
     companion object {
         fun newInstance(title: String): ImageSelectFragment {
             val args = Bundle().apply {
@@ -31,24 +31,24 @@ class ImageSelectFragment : BaseFragment() {
         }
     }
 
-    private lateinit var title: String;
+    lateinit var title: String;
 
     override fun getLayoutId(): Int {
         return R.layout.cleanupx_fragment_recycled
     }
 
-    override fun getViewModel(): UiStateViewModel? {
+    override fun getViewModel(): UiStateViewModel {
         return activityViewModels<RecycledViewModel>().value
     }
 
 
-    private val adapter = MediaAdapter()
+    val adapter = MediaAdapter()
 
 
-    private val selectedItems: MutableList<CacheEntry> = mutableListOf()
-    private val allItems: ArrayList<CacheEntry> = ArrayList<CacheEntry>()
+    val selectedItems: MutableList<CacheEntry> = mutableListOf()
+    val allItems: ArrayList<CacheEntry> = ArrayList<CacheEntry>()
 
-    private var selectedAll: Boolean = false
+    var selectedAll: Boolean = false
     override fun initData() {
         arguments?.let {
             title = it.getString(
@@ -74,21 +74,21 @@ class ImageSelectFragment : BaseFragment() {
         (mModel as RecycledViewModel).getMediaByType(title)
             .observe(requireActivity(), EmptyStateObserver(this))
 
-        PageRepository.getInstance().pagesLiveData.observe(this, PagesObserver(this))
+        PageRepository.getInstance().pagesLiveData.observe(this, SelectionObserver<Any>(this))
     }
 
     override fun initView() {
-        adapter.bind(CacheEntry::class,RecycledAdapter().apply {
+        adapter.register(CacheEntry::class,RecycledAdapter().apply {
             clickListener = PreviewNavigator(this@ImageSelectFragment)
-            listener = SelectionToggleListener()
+            listener = LegacyHotspotController()
         })
         val layoutManager = GridLayoutManager(requireActivity(), 3);
         (mBinding as ImageSelectBinding).recyclerView.layoutManager = layoutManager
 
         val decoration = GridItemDecoration(requireActivity(), 0)
-        val appResources = AppComponentHolder.baseAppComponent.getApp().resources
+        val appResources = AppComponentHolder.baseAppComponent.app.resources
         // 8dp 转换为像素
-        decoration.setDivider(
+        decoration.setDrawable(
             SpacingDecoration((SpanHelper.getDisplayMetrics(byteArrayOf(), 193, appResources).density * 8f + 0.5f).toInt())
         )
         (mBinding as ImageSelectBinding).recyclerView.addItemDecoration(decoration)

@@ -10,7 +10,7 @@ class LegacyHotspotController : RecycledAdapter.ItemClickListener<CacheEntry> {
     override fun onItemClick(view: View, position: Int, item: CacheEntry) {
         val repo = PageRepository.getInstance()
         val mutableList = ArrayList<CacheEntry>()
-        val current = repo.pageList.value
+        val current = repo.pagesLiveData.value
         if (current != null) {
             mutableList.addAll(current)
         }
@@ -20,6 +20,6 @@ class LegacyHotspotController : RecycledAdapter.ItemClickListener<CacheEntry> {
         } else {
             mutableList.remove(item)
         }
-        repo.pageList.value = mutableList
+        repo.pagesLiveData.value = mutableList
     }
 }

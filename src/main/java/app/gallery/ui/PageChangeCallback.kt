@@ -4,8 +4,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.gallery.GalleryPreviewActivity
 
 class PageChangeCallback(val owner: GalleryPreviewActivity) : ViewPager2.OnPageChangeCallback() {
-    override fun O00ooo0O(position: Int) {
+    override fun onPageSelected(position: Int) {
         owner.currentIndex = position
-        owner.updatePageInfo()
+        AdContext(owner).updateCounter()
     }
 }

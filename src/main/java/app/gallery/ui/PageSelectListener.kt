@@ -9,7 +9,7 @@ class PageSelectListener constructor(
     val host: RecycledGalleryActivity,
 ) : ViewPager.OnPageChangeListener {
     override fun onPageSelected(i: Int) {
-        host.currentTab =
+        host.stateValue =
             if (i == 0) Base64Decoder.decodeAndDecrypt(byteArrayOf(), 13) else StringDecoder.decode(byteArrayOf(), 0)
     }
 

@@ -5,7 +5,7 @@ import app.cache.task.PageRepository
 import app.cache.task.Task
 import app.cache.task.TaskQueue
 import app.codec.base64.Base64Decoder
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.gallery.GalleryPreviewActivity
 import app.gallery.delete.SingleDeleteJob
 import app.gallery.delete.TaskHolder
@@ -25,9 +25,9 @@ class PreviewClickListener(val holder: GalleryPreviewActivity) : View.OnClickLis
             queue.enqueue(SingleDeleteJob(Task.ValueHolder(taskHolder.task)))
             withContext(Dispatchers.Main) {
                 val currentItem = holder.items[holder.currentIndex]
-                PageRepository.instance.removePage(currentItem)
+                PageRepository.getInstance().removePage(currentItem)
                 EventDispatcher.getDefault().post(RefreshEvent(true))
-                GalleryPreviewActivity.showPreviewDialog(holder, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 148), {
+                holder.showPreviewDialog(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 148), {
 
                 }, {})
             }

@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class PreviewNavigator(
     private val host: ImageSelectFragment
-) : BaseRecyclerAdapter.OnItemClickListener<Any> {
-    override fun onItemClick(view: View, position: Int, item: Any) {
+) : BaseRecyclerAdapter.OnItemClickListener<CacheEntry> {
+    override fun onItemClick(view: View, position: Int, item: CacheEntry) {
         val cacheEntry = item as CacheEntry
 
         // CacheEntry 实现 Parcelable → 放入 Bundle 传递
@@ -30,7 +30,7 @@ class PreviewNavigator(
         bundle.putString(
             StringDecoder.decode(byteArrayOf() ,
                 0xba
-            ) , ImageSelectFragment.requireTitle(host)
+            ) , host.title
         )
 
         ARouter.getInstance().build(

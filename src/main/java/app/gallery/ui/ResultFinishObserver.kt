@@ -2,7 +2,8 @@ package app.gallery.ui
 
 import app.cache.model.CacheEntry
 import app.gallery.GalleryPreviewActivity
-import support.lifecycle.Observer
+import app.ui.detail.PreviewBinding
+import androidx.lifecycle.Observer
 
 class ResultFinishObserver<T> constructor(
     val owner: GalleryPreviewActivity,
@@ -18,8 +19,8 @@ class ResultFinishObserver<T> constructor(
         for ((index, item) in owner.items.withIndex()) {
             if (owner.item == item) {
                 owner.currentIndex = index
-                owner.binding.pager.setCurrentItem(owner.currentIndex, false)
-                owner.updatePageInfo()
+                (owner.binding as PreviewBinding).vpPager.setCurrentItem(owner.currentIndex, false)
+                AdContext(owner).updateCounter()
                 break
             }
         }

@@ -12,13 +12,13 @@ class SelectionClickListener constructor(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val items = RecycledGalleryActivity.getVisibleList(host)
-        EventTracker.log(StringDecoder.decode(byteArrayOf(), 136))
+        val items = host.getVisibleList()
+        EventTracker.track(StringDecoder.decode(byteArrayOf(), 136))
         ArrayList(items).let { list ->
             RecycledConfirmDialog().apply {
                 updateItems(list, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 131))
                 setListener(DeleteListCallback(list))
-            }.showDialog(host.supportFragmentManager, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 59))
+            }.show(host.supportFragmentManager, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 59))
         }
     }
 }

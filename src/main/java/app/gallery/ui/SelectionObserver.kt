@@ -2,7 +2,8 @@ package app.gallery.ui
 
 import androidx.lifecycle.Observer
 import app.cache.model.CacheEntry
-import app.ui.res.getResources2
+import app.context.getResources2
+import com.wcpandroidvce.pkctsapple.R.drawable as DrawableIds
 import app.util.cipher.StringCipher
 import app.text.SpanHelper
 
@@ -15,20 +16,20 @@ class SelectionObserver<T>(
     private val host: ImageSelectFragment
 ): Observer<Any> {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         val list = value as List<CacheEntry>
         host.allItems.clear()
         host.allItems.addAll(list)
         var selectNum = 0
-        for (item in host.selectedItems) {if (list.contains(item) && item.url == ImageSelectFragment.requireTitle(host) && item.url == ImageSelectFragment.requireTitle(host)) selectNum++}
-        val selectedCount = ImageSelectFragment.getBinding(host).selectedCount
+        for (item in host.selectedItems) {if (list.contains(item) && item.url == host.title && item.url == host.title) selectNum++}
+        val selectedCount = host.mBinding.selectedCount
         selectedCount.text = SpanHelper.newBuilder(
             byteArrayOf(), 0xF3, selectedCount
         ).append(StringCipher.decodeAndDecrypt(byteArrayOf(), 0x4F))
             .append(selectNum).append('\u5F20').toString()
         if (selectNum == host.selectedItems.size && !host.selectedAll && host.selectedItems.isNotEmpty()) {
             // 全部选中且尚未标记全选 → 勾选全选框
-            val selectAllCheck = ImageSelectFragment.getBinding(host).selectAllCheck
+            val selectAllCheck = host.mBinding.selectAllCheck
             selectAllCheck.background = getResources2().getDrawable(
                 DrawableIds.cleanupx_checkbox_selected, null
             )
@@ -36,7 +37,7 @@ class SelectionObserver<T>(
         } else if (selectNum != host.selectedItems.size) {
             // 未全部选中且仍标记全选 → 取消全选框
             if (host.selectedAll) {
-                val selectAllCheck = ImageSelectFragment.getBinding(host).selectAllCheck
+                val selectAllCheck = host.mBinding.selectAllCheck
                 selectAllCheck.background = getResources2().getDrawable(
                     DrawableIds.cleanupx_checkbox_white_unselectd , null
                 )

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ad.action.AdLoaderImpl
 import app.ad.container.HostFactory
-import app.gallery.ui.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.ixlalor.cleanup.ad.AdCallback
 import app.cache.model.CacheEntry
 import app.ui.detail.RecycledConfirmBinding
@@ -23,7 +23,7 @@ import StringDecryptor.StringDecryptor.StringDecoder.decode
 class RecycledConfirmDialog : BaseBindingDialog() {
 
     private lateinit var binding: RecycledConfirmBinding
-    var listener: Listener? = null
+    private var listener: Listener? = null
     private val items = mutableListOf<CacheEntry>()
     private var kind: String = ""
 
@@ -123,7 +123,7 @@ class RecycledConfirmDialog : BaseBindingDialog() {
     }
 
     override fun getBackgroundDrawable(): Drawable? {
-        return GuideBackgroundDrawable(context, 0)
+        return GuideBackgroundDrawable(requireContext(), 0)
     }
 
     override fun onDestroyView() {
