@@ -16,6 +16,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeString(key: String): String? = prefs.getString(key, null)
 
+    fun decodeString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+
     fun decodeBool(key: String, defaultValue: Boolean = false) = prefs.getBoolean(key, defaultValue)
 
     fun decodeInt(key: String, defaultValue: Int) = prefs.getInt(key, defaultValue)

@@ -1,11 +1,11 @@
 package app.home.data
 
 import app.cache.ItemCache
-import app.home.HotspotController
+import com.wcpandroidvce.pkctsapple.R.drawable as HotspotController
 import app.media.config.AdSettings
-import app.media.config.ExtraHeaders
+import app.media.config.ParcelAdSettings as ExtraHeaders
 import app.media.config.SceneParcelable
-import app.storage4.KeyValueStorage
+import app.storage5.KeyValueStore
 import app.torch.data.model.StatusEntry
 import com.google.gson.Gson
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -53,15 +53,9 @@ class HomeDataImpl : ItemCache {
         val functionIds = listOf(3, 6, 7, 9, 19, 10, 4, 18, 8, 1, 13)
         functionIds.map { functionId ->
             if (functionId in getDefaultFunctionIds()) {
-                StatusEntry(
-                    id = functionId,
-                    hidden = isFunctionHidden(functionId)
-                )
+                StatusEntry(functionId).apply { hidden = isFunctionHidden(functionId) }
             } else {
-                AdSettings(
-                    id = functionId,
-                    hidden = isFunctionHidden(functionId)
-                )
+                AdSettings(functionId)
             }
         }
     }
@@ -70,21 +64,15 @@ class HomeDataImpl : ItemCache {
         val functionIds = listOf(16, 2, 11)
         functionIds.map { functionId ->
             if (functionId in getDefaultFunctionIds()) {
-                StatusEntry(
-                    id = functionId,
-                    hidden = isFunctionHidden(functionId)
-                )
+                StatusEntry(functionId).apply { hidden = isFunctionHidden(functionId) }
             } else {
-                AdSettings(
-                    id = functionId,
-                    hidden = isFunctionHidden(functionId)
-                )
+                AdSettings(functionId)
             }
         }
     }
 
-    override suspend fun getHistory(): List<SceneParcelable>? {
-        return null
+    override suspend fun getHistory(): List<SceneParcelable> {
+        return emptyList()
     }
 
     override suspend fun getEntries(): List<ExtraHeaders> {
@@ -95,15 +83,9 @@ class HomeDataImpl : ItemCache {
         val functionIds = listOf(17, 14, 15)
         functionIds.map { functionId ->
             if (functionId in getDefaultFunctionIds()) {
-                StatusEntry(
-                    id = functionId,
-                    hidden = isFunctionHidden(functionId)
-                )
+                StatusEntry(functionId).apply { hidden = isFunctionHidden(functionId) }
             } else {
-                AdSettings(
-                    id = functionId,
-                    hidden = isFunctionHidden(functionId)
-                )
+                AdSettings(functionId)
             }
         }
     }
@@ -124,7 +106,7 @@ class HomeDataImpl : ItemCache {
         }
         
         val settingsJson = json ?: ""
-        KeyValueStorage.instance.value.appConfig.encode(StringDecoder.decode(byteArrayOf(), 41), settingsJson)
+        KeyValueStore.instance.mmkv.encode(StringDecoder.decode(byteArrayOf(), 41), settingsJson)
         true
     }
 
@@ -137,7 +119,7 @@ class HomeDataImpl : ItemCache {
         }
         
         val settingsJson = json ?: ""
-        KeyValueStorage.instance.value.appConfig.encode(StringDecoder.decode(byteArrayOf(), 30), settingsJson)
+        KeyValueStore.instance.mmkv.encode(StringDecoder.decode(byteArrayOf(), 30), settingsJson)
         true
     }
 

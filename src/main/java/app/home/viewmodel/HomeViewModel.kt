@@ -26,7 +26,7 @@ internal open class HomeViewModel(open val repository: ItemRepository) : UiState
     }
 
     fun refreshItem(adapter: RecyclerView.Adapter<*>, position: Int, item: AdSettings) {
-        item.setUpdateTime(System.currentTimeMillis())
+        item.updateTime = System.currentTimeMillis()
         if (item.pending) {
             item.pending = false
             adapter.notifyItemChanged(position)

@@ -5,14 +5,14 @@ import app.codec.base64.Base64Decoder
 import app.log.DebugLog
 import app.mine.menu.api.MenuRepository
 import app.parcel.model.ElementBatch
-import app.storage.kv.MmkvStore
+import app.storage5.KeyValueStore as MmkvStore
 import com.google.gson.Gson
 
 class MenuRepositoryImpl : MenuRepository {
 
     override fun loadMenu(): ElementBatch? {
         val content: String = MmkvStore.instance.mmkv.decodeString(Base64Decoder.decode(byteArrayOf(), 39), "")
-        DebugLog.d(StringDecoder.decode(byteArrayOf(), 32), Base64Decoder.decode(byteArrayOf(), 130) + content)
+        DebugLog.log(StringDecoder.decode(byteArrayOf(), 32), Base64Decoder.decode(byteArrayOf(), 130) + content)
         var result: ElementBatch? = null
         if (content.isNotEmpty()) {
             try {
@@ -31,7 +31,7 @@ class MenuRepositoryImpl : MenuRepository {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        DebugLog.d(StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 36) + content)
+        DebugLog.log(StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 36) + content)
         if (content.isNullOrEmpty()) {
             return false
         }

@@ -1,0 +1,65 @@
+package app.home
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.loadData
+import app.mine.menu.di.MenuHolder
+import app.parcel.model.ElementBatch
+import app.parcel.model.ElementDescriptor
+import com.drakeet.multitype.MultiTypeAdapter
+import com.vellafen.openlib.scene.ui.home.HomeViewModelFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import wifi.list.model.ItemGroups
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun loaded(): HomeViewModel {
+        val model = ViewModelProvider(ViewModelStore(), HomeViewModelFactory())[HomeViewModel::class.java]
+        model.loadData()
+        waitFor { model.liveData.value != null }
+        return model
+    }
+
+    @Test
+    fun homeViewModelLoadsTheHomeFunctionLists() {
+        val groups: ItemGroups = loaded().liveData.value!!
+        assertEquals(listOf(3, 6, 7, 9, 19, 10, 4, 18, 8, 1, 13), groups.left!!.map { it.type })
+        assertEquals(listOf(17, 14, 15), groups.right!!.map { it.type })
+        assertEquals(listOf(16, 2, 11), groups.children!!.map { it.type })
+        assertEquals(0, groups.level)
+    }
+
+    @Test
+    fun refreshingAPendingItemClearsItAndStampsIt() {
+        val model = loaded()
+        val item = model.liveData.value!!.left!![0].apply { pending = true }
+        model.refreshItem(MultiTypeAdapter(), 0, item)
+        assertFalse(item.pending)
+        assertTrue(item.updateTime > 0)
+    }
+
+    @Test
+    fun mineMenuIsSavedAndLoadedThroughItsHolder() {
+        val repository = MenuHolder().repository.value
+        val batch = ElementBatch(listOf(ElementDescriptor(1, "card", count = 2)), 5L)
+        assertTrue(repository.saveMenu(batch))
+        assertEquals(batch, MenuHolder().repository.value.loadMenu())
+    }
+}
