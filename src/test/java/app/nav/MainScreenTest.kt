@@ -1,6 +1,7 @@
 package app.nav
 
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.ads.cache.AppProxy
 import app.hub.config.ConfigStore
@@ -63,6 +64,16 @@ class MainScreenTest {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun newIntentDataIsRoutedAndStopsAtTheHiddenRouteOfItsBroadcast() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the data's markers and the action it broadcasts are hidden; the action receiver takes it for its first route, also hidden
+        assertThrows(HandlerException::class.java) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://main/lottery")))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
