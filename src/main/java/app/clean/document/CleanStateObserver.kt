@@ -2,11 +2,11 @@ package app.clean.document
 
 import android.view.View
 import app.analytics.tracker.EventTracker
-import app.clean.viewmodel.CyleLorViewModel
+import app.clean.media.CyleLorViewModel
 import app.codec.bytes.string.decode.ByteStringDecoder
-import app.databinding.document.FragmentDocumentSortBinding
+import com.app.cleanup.databinding.FragmentDocumentSortCleanBinding as FragmentDocumentSortBinding
 import app.media.model.Category
-import support.lifecycle.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class CleanStateObserver(
@@ -22,7 +22,7 @@ class CleanStateObserver(
 
             EventTracker.sendEventWithValueAndKey(
                 StringDecoder.decode(byteArrayOf(), 65),
-                when ((owner.mModel as CyleLorViewModel).state) {
+                when ((owner.mModel as CyleLorViewModel).sourceType) {
                     2 -> StringDecoder.decode(byteArrayOf(), 170)
 
                     4 -> ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 21)
@@ -42,6 +42,6 @@ class CleanStateObserver(
         }
 
         val tagPosition = (owner.ids[0] as Number).toInt()
-        DocumentSortFragment.applyFilter(owner, tagPosition)
+        owner.applyFilter(tagPosition)
     }
 }

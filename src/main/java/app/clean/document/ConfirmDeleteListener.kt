@@ -16,17 +16,17 @@ import org.greenrobot.eventbus.EventBus
 class ConfirmDeleteListener internal constructor(val fragm: DocumentCleanFragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        val items = ClickTracker.clearItems().selectedItems
+        val items = ClickTracker.instance.selectedItems
         if (items.isEmpty()) return
         val eventType =
-            if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+            if (fragm.mModel.sourceType == 4) Base64Decoder.decodeAndDecrypt(
                 byteArrayOf(),
                 21
-            ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+            ) else if (fragm.mModel.sourceType == 2) oooOOo0.oo0ooO0(
                 byteArrayOf(),
                 170
             ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)
-        val dataParams = oo0o00O0.oOOoooOO.oooo00<String, String>()
+        val dataParams = HashMap<String, String>()
         dataParams.put(oooOOo0.oo0ooO0(byteArrayOf(), 18), eventType)
         SpanHelper.sendEvent(byteArrayOf(), 27, EventBroadcaster.instance, dataParams)
         val activity = fragm.requireActivity()
@@ -46,37 +46,37 @@ class ConfirmDeleteListener internal constructor(val fragm: DocumentCleanFragmen
                 ), {
                     EventTracker.sendEventWithValueAndKey(
                         Base64Decoder.decodeAndDecrypt(byteArrayOf(), 8),
-                        if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+                        if (fragm.mModel.sourceType == 4) Base64Decoder.decodeAndDecrypt(
                             byteArrayOf(),
                             21
-                        ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+                        ) else if (fragm.mModel.sourceType == 2) oooOOo0.oo0ooO0(
                             byteArrayOf(),
                             170
                         ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)
                     )
                     for (it in items) {
-                        DocumentCleanFragment.deleteFrom(fragm, it)
-                        if (fragm.requireModel().selectedCategory?.children?.contains(it) == true) {
-                            (fragm.requireModel().selectedCategory?.children as MutableList<MediaItem>).remove(
+                        fragm.delete(it)
+                        if (fragm.mModel.category?.children?.contains(it) == true) {
+                            (fragm.mModel.category?.children as MutableList<MediaItem>).remove(
                                 it
                             )
-                            fragm.requireModel().selectedCategory?.timestamp =
-                                fragm.requireModel().selectedCategory?.timestamp!! - it.size
-                            fragm.requireModel().categoryHolder.setValue(fragm.requireModel().selectedCategory)
+                            fragm.mModel.category?.timestamp =
+                                fragm.mModel.category?.timestamp!! - it.size
+                            fragm.mModel.cleanState.setValue(fragm.mModel.category)
                         }
                         EventBus.getDefault()
-                            .post(TypedRef(4, fragm.requireModel().selectedCategory!!))
+                            .post(TypedRef(4, fragm.mModel.category!!))
                     }
-                    ClickTracker.clearItems().selectedItems.removeAll(items)
-                    ClickTracker.clearItems().selectedLiveData.setValue(ClickTracker.clearItems().selectedItems)
+                    ClickTracker.instance.selectedItems.removeAll(items)
+                    ClickTracker.instance.selectedLiveData.setValue(ClickTracker.instance.selectedItems)
                 },
                 {
                     EventTracker.sendEventWithValueAndKey(
                         oooOOo0.oo0ooO0(byteArrayOf(), 130),
-                        if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+                        if (fragm.mModel.sourceType == 4) Base64Decoder.decodeAndDecrypt(
                             byteArrayOf(),
                             21
-                        ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+                        ) else if (fragm.mModel.sourceType == 2) oooOOo0.oo0ooO0(
                             byteArrayOf(),
                             170
                         ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)

@@ -7,7 +7,7 @@ import app.cleanup.adapter.ChildDocumentAdapter
 import app.cleanup.adapter.MediaCategoryAdapter
 import app.selection.ClickTracker
 import app.cleanup.model.ItemGroup
-import com.app.clean.viewmodel.MediaCleanViewModel
+import app.clean.media.CyleLorViewModel as MediaCleanViewModel
 import com.app.cleanup.R
 import com.app.cleanup.databinding.FragmentDocumentSortCleanBinding
 import app.ui.databinding.BaseFragment
@@ -16,7 +16,7 @@ import app.media.model.MediaItem
 import app.storage2.FileUtils
 import com.drakeet.multitype.MultiTypeAdapter
 
-class DocumentSortFragment : BaseFragment() {
+class DocumentSortFragment : BaseFragment<FragmentDocumentSortCleanBinding, MediaCleanViewModel>() {
     var isSelecting: Boolean = false
     var documents: List<MediaItem>? = null
 
@@ -35,9 +35,9 @@ class DocumentSortFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.cleanup_fragment_document_sort_clean
+    override val layoutId: Int get() = R.layout.cleanup_fragment_document_sort_clean
 
-    override fun getViewModel(): UiStateViewModel =
+    override val viewModel: MediaCleanViewModel get() =
         ViewModelProvider(requireActivity(), MediaCleanViewModel.Factory()).get(MediaCleanViewModel::class.java)
 
     override fun initData() {
@@ -48,7 +48,7 @@ class DocumentSortFragment : BaseFragment() {
         (mModel as MediaCleanViewModel).run {
             selectionState.observe(
                 requireActivity(),
-                SelectionChangeListener(this@DocumentSortFragment)
+                SelectionChangeListener<Int>(this@DocumentSortFragment)
             )
             cleanState.observe(
                 requireActivity(),
@@ -60,7 +60,7 @@ class DocumentSortFragment : BaseFragment() {
             this@DocumentSortFragment,
             SelectAllObserver(this@DocumentSortFragment)
         )
-        (mModel as MediaCleanViewModel).cleanState.value = (mModel as MediaCleanViewModel).currentCleanState
+        (mModel as MediaCleanViewModel).cleanState.value = (mModel as MediaCleanViewModel).category
     }
 
     override fun initView() {
@@ -88,7 +88,7 @@ class DocumentSortFragment : BaseFragment() {
             1 -> documents?.sortedWith(DescendingSizeComparator())
             2 -> documents?.sortedWith(AscendingSizeComparatorAlt())
             4 -> documents?.sortedWith(ItemSizeComparator())
-            8 -> documents?.sortedWith(AscendingComparator())
+            8 -> documents?.sortedWith(AscendingComparator<MediaItem>())
             16 -> documents?.filter { FileUtils.instance.isAudioFile(it.album) }
             32 -> documents?.filter { FileUtils.instance.isImageFile(it.album) }
             64 -> documents?.filter { FileUtils.instance.isDocumentFile(it.album) }
@@ -109,7 +109,7 @@ class DocumentSortFragment : BaseFragment() {
         }
         items.clear()
         filteredAndSorted?.let {
-            val groupedItems = linkedMapOf<Int, ArrayList<Any>>()
+            val groupedItems = linkedMapOf<Int, ArrayList<MediaItem>>()
             it.forEach { item ->
                 // 按距今时长分组：一周内、一个月内、一年内、更早
                 val elapsed = System.currentTimeMillis() - item.duration

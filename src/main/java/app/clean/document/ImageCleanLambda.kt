@@ -5,13 +5,12 @@ import app.codec.base64.Base64Decoder
 
 class ImageCleanLambda(val owner: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
-        val tag = when (DocumentCleanFragment.requireModel(owner).sourceType) {
+        val tag = when (owner.mModel.sourceType) {
             2 -> StringDecryptor.StringDecryptor.StringDecoder.decode(byteArrayOf(),170)
             4 -> Base64Decoder.decodeAndDecrypt(byteArrayOf(),21)
             else -> StringDecryptor.StringDecryptor.StringDecoder.decode(byteArrayOf(),87)
         }
         EventTracker.sendEventWithValueAndKey(StringDecryptor.StringDecryptor.StringDecoder.decode(byteArrayOf(),170),tag)
-        DocumentCleanFragment.requireModel(owner)
-            .cleanEvent.post(4)
+        owner.mModel.selectionState.value = 4
     }
 }

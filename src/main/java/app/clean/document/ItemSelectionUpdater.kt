@@ -2,10 +2,10 @@ package app.clean.document
 
 import app.cleanup.model.ItemGroup
 
-class ItemSelectionUpdater(private val owner: DialogOwner) : Function3<Boolean, ItemGroup, Int, Unit> {
+class ItemSelectionUpdater(private val owner: DocumentSortFragment) : Function3<Boolean, ItemGroup, Int, Unit> {
 
     override fun invoke(expanded: Boolean, group: ItemGroup, position: Int) {
-        val dialog = owner.fragment
+        val dialog = owner
 
         if (expanded) {
             dialog.items.addAll(position + 1, group.items)
@@ -13,7 +13,7 @@ class ItemSelectionUpdater(private val owner: DialogOwner) : Function3<Boolean, 
             dialog.items.removeAll(group.items)
         }
 
-        dialog.getAdapter().setItems(dialog.items)
-        dialog.getAdapter().notifyDataSetChanged()
+        dialog.adapter.items = dialog.items
+        dialog.adapter.notifyDataSetChanged()
     }
 }

@@ -7,7 +7,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 class ModeSwitchAction(private val host: DocumentCleanFragment) : Function0<Unit> {
 
     override fun invoke() {
-        val mode = DocumentCleanFragment.model(host).mode
+        val mode = host.mModel.sourceType
         val eventKey = TextDecoder.decode(byteArrayOf(), 90)
 
         val eventValue = when (mode) {
@@ -17,7 +17,7 @@ class ModeSwitchAction(private val host: DocumentCleanFragment) : Function0<Unit
         }
         EventTracker.sendEventWithValueAndKey(eventKey, eventValue)
 
-        DocumentCleanFragment.model(host).tabState.update(8)
+        host.mModel.selectionState.value = 8
     }
 
 }

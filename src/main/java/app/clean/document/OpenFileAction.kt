@@ -4,18 +4,19 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.MimeTypeMap
 import app.analytics.tracker.EventTracker
-import app.clean.media.model.MediaModel
-import app.widget.util.FileUriUtils
+import app.clean.media.CyleLorViewModel as MediaModel
+import app.widget.util.getFileUri
+import app.widget.util.substringAfterMarker
 import app.ui.common.ToastUtils
 import app.codec.bytes.string.decode.ByteStringDecoder
 import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 
-class OpenFileAction(private val owner: DialogOwner) : (String) -> Unit {
+class OpenFileAction(private val owner: DocumentSortFragment) : (String) -> Unit {
 
     override fun invoke(path: String) {
-        val fragment = owner.fragment
-        val mode = (fragment.mModel as MediaModel).mediaType
+        val fragment = owner
+        val mode = (fragment.mModel as MediaModel).sourceType
         val eventKey = ByteStringDecoder.decode(byteArrayOf(), 44)
         val eventValue = when (mode) {
             2 -> StringDecoder.decode(byteArrayOf(), 170)
@@ -24,10 +25,10 @@ class OpenFileAction(private val owner: DialogOwner) : (String) -> Unit {
         }
         EventTracker.sendEventWithValueAndKey(eventKey, eventValue)
         val context = fragment.requireActivity()
-        val extension = FileUriUtils.substringAfterMarker(path)
+        val extension = substringAfterMarker(path)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1)) ?: ""
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 6))
-        val fileUri = FileUriUtils.getFileUri(File(path))
+        val fileUri = getFileUri(File(path))
         if (mimeType.isEmpty()) {
             ToastUtils.postToast(ByteStringDecoder.decode(byteArrayOf(), 163))
             return

@@ -11,9 +11,9 @@ class RefreshLambda(
 
     override fun invoke() {
 
-        EventTracker.sendActionEvent(
+        EventTracker.sendEventWithValueAndKey(
             StringDecoder.decode(byteArrayOf(), 210),
-            when (model.requireModel().state) {
+            when (model.mModel.sourceType) {
                 2 -> StringDecoder.decode(byteArrayOf(), 170)
 
                 4 -> ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 21)
@@ -22,6 +22,6 @@ class RefreshLambda(
             }
         )
 
-        model.requireModel().cache.update(0x200)
+        model.mModel.selectionState.value = 0x200
     }
 }

@@ -9,12 +9,12 @@ import app.codec.base64.Base64Decoder
  */
 class ReportAndTrimAction(private val owner: DocumentCleanFragment) : () -> Unit {
     override fun invoke() {
-        val key = when (DocumentCleanFragment.requireModel(owner).mode) {
+        val key = when (owner.mModel.sourceType) {
             2 -> StringDecoder.decode(byteArrayOf(), 170)
             4 -> Base64Decoder.decodeAndDecrypt(byteArrayOf(), 21)
             else -> StringDecoder.decode(byteArrayOf(), 87)
         }
         EventTracker.sendEventWithValueAndKey(StringDecoder.decode(byteArrayOf(), 210), key)
-        DocumentCleanFragment.requireModel(owner).viewCache.setMaxSize(256)
+        owner.mModel.selectionState.value = 256
     }
 }

@@ -8,16 +8,16 @@ internal class ResultStatusAction(val fragm: DocumentCleanFragment) : () -> Unit
     override fun invoke() {
         EventTracker.sendEventWithValueAndKey(
             oooOOo0.oo0ooO0(byteArrayOf(), 210),
-            if (fragm.requireModel().status == 4) Base64Decoder.decodeAndDecrypt(
+            if (fragm.mModel.sourceType == 4) Base64Decoder.decodeAndDecrypt(
                 byteArrayOf(),
                 21
-            ) else if (fragm.requireModel().status == 2) oooOOo0.oo0ooO0(
+            ) else if (fragm.mModel.sourceType == 2) oooOOo0.oo0ooO0(
                 byteArrayOf(),
                 170
             ) else oooOOo0.oo0ooO0(byteArrayOf(), 87)
         )
 
-        fragm.requireModel().viewCache.setValue(16)
+        fragm.mModel.selectionState.value = 16
     }
 
 }

@@ -1,7 +1,7 @@
 package app.clean.document
 
 import androidx.lifecycle.Observer
-import app.clean.R
+import com.app.cleanup.R
 import app.media.model.MediaItem
 import app.text.SpanHelper
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -11,7 +11,7 @@ class SelectAllObserver(val owner: DocumentSortFragment) : Observer<Any> {
         @Suppress("UNCHECKED_CAST")
         list as List<MediaItem>
         val size = list.size
-        val countText = DocumentSortFragment.getBinding(owner).countText
+        val countText = owner.getBinding().countText
         countText.text = SpanHelper.builderFor(byteArrayOf(), 182, countText)
             .append(StringDecoder.decode(byteArrayOf(), 196)).append(size).append('个').toString()
 
@@ -20,14 +20,14 @@ class SelectAllObserver(val owner: DocumentSortFragment) : Observer<Any> {
             && size == owner.documents?.size
         ) {
             // select all
-            DocumentSortFragment.getBinding(owner).selectAllBox.apply {
+            owner.getBinding().selectAllBox.apply {
                 setBackgroundResource(R.drawable.cleanup_box_select_all_selet)
             }
             owner.isSelecting = true
             owner.adapter.notifyDataSetChanged()
 
         } else {
-            DocumentSortFragment.getBinding(owner).selectAllBox.apply {
+            owner.getBinding().selectAllBox.apply {
                 setBackgroundResource(R.drawable.cleanup_box_select_all_nor)
             }
             owner.isSelecting = false

@@ -10,6 +10,6 @@ class SelectionChangeListener<T>(private val holder: DocumentSortFragment) : Obs
     override fun onChanged(value: Any?) {
         val index = value as Int?
         if (!holder.ids.contains(index)) return
-        DocumentSortFragment.applyFilter(holder, index!!)
+        holder.applyFilter(index!!)
     }
 }

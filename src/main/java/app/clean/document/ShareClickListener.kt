@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.base.core.di.component.baseAppComponent
-import app.widget.util.EventDispatcher
+import app.di.baseAppComponent
+import app.widget.util.dispatch
 import app.selection.ClickTracker
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.media.model.MediaItem
 import app.ui.common.ToastUtils
-import share.content.provider.ShareFileProvider
+import androidx.core.content.FileProvider as ShareFileProvider
 import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 
@@ -20,7 +20,7 @@ class ShareClickListener(
 
     override fun onClick(view: View) {
 
-        val selectedItems = ClickTracker.clearItems().selectedItems
+        val selectedItems = ClickTracker.instance.selectedItems
 
         if (selectedItems.isEmpty()) return
 
@@ -35,7 +35,7 @@ class ShareClickListener(
         val mediaItem = selectedItems[0] as MediaItem
 
         if (mediaItem.uri != null) {
-            EventDispatcher.dispatch(owner.requireModel().state)
+            dispatch(owner.mModel.sourceType)
 
             owner.requireActivity().startActivity(
                 Intent.createChooser(
@@ -49,7 +49,7 @@ class ShareClickListener(
                 )
             )
         } else {
-            EventDispatcher.dispatch(owner.requireModel().state)
+            dispatch(owner.mModel.sourceType)
 
             val context = owner.requireActivity()
             val file = File(mediaItem.path)

@@ -7,7 +7,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 class ToolbarStateAction(private val host: DocumentCleanFragment) : Function0<Unit> {
 
     override fun invoke() {
-        val mode = DocumentCleanFragment.model(host).mode
+        val mode = host.mModel.sourceType
         val eventKey = StringDecoder.decode(byteArrayOf(), 42)
 
         val eventValue = when (mode) {
@@ -17,7 +17,7 @@ class ToolbarStateAction(private val host: DocumentCleanFragment) : Function0<Un
         }
         EventTracker.sendEventWithValueAndKey(eventKey, eventValue)
 
-        DocumentCleanFragment.model(host).tabState.update(1)
+        host.mModel.selectionState.value = 1
     }
 
 }

@@ -13,26 +13,25 @@ import app.storage2.FileUtils
 import app.selection.ClickTracker
 import app.cleanup.main.R
 import app.text.SpanHelper
-import app.lib.android.utils.storage.format.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 
 class ChildDocumentAdapter(
     var onItemClick: ((String) -> Unit)?,
 ) : BindingAdapter<MediaItem>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        return ChildDocumentViewHolder(inflater.inflate(
-            R.layout.cleanup_item_child_document, parent,
-            false
-        ))
+        val view = inflater.inflate(R.layout.cleanup_item_child_document, parent, false)
+        ItemChildDocumentBinding.bind(view)
+        return ChildDocumentViewHolder(view)
     }
 
-    inner class ChildDocumentViewHolder(v: View) : ViewHolder(v) {
+    inner class ChildDocumentViewHolder(v: View) : ViewHolder<MediaItem, ItemChildDocumentBinding>(v) {
         // Gives the click listeners access to the enclosing adapter.
         val adapter: ChildDocumentAdapter
             get() = this@ChildDocumentAdapter
 
         override fun bindData(item: MediaItem) {
-            val binding = this.binding as ItemChildDocumentBinding
+            val binding = mBinding
             binding.titleText.text = item.title
             binding.checkBox.setBackgroundResource(
                 if (ClickTracker.getInstance().selectedItems.contains(item))

@@ -10,7 +10,7 @@ class ItemClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        holder.adapter.onItemClick?.invoke(item.uri!!)
+        holder.adapter.onItemClick?.invoke(item.path)
     }
 
 }

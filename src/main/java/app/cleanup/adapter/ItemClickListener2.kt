@@ -4,11 +4,11 @@ import android.view.View
 import app.cleanup.model.ItemGroup
 
 class ItemClickListener2(
-    @JvmField val host: ItemGroupAdapter.ItemGroupViewHolder,
+    @JvmField val host: MediaCategoryAdapter.MediaCategoryViewHolder,
     @JvmField val item: ItemGroup
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         item.active = !item.active
-        host.outer().onActiveChanged(item.active, host.outer().adapterItems.get(host.layoutPosition) as ItemGroup, host.layoutPosition)
+        host.adapter.onCategoryClick(item.active, host.adapter.adapterItems.get(host.layoutPosition) as ItemGroup, host.layoutPosition)
     }
 }

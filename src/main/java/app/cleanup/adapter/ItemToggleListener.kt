@@ -9,11 +9,11 @@ import app.selection.ClickTracker
  * 切换文件的选中状态
  */
 class ItemToggleListener(
-    val holder: MediaListAdapter.ListViewHolder,
+    val holder: ChildDocumentAdapter.ChildDocumentViewHolder,
     val item: MediaItem
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         ClickTracker.getInstance().toggleItem(item)
-        holder.adapter.notifyItemChanged(holder.layoutPosition)
+        holder.adapter.adapter.notifyItemChanged(holder.layoutPosition)
     }
 }

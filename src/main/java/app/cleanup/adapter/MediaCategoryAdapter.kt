@@ -18,11 +18,15 @@ class MediaCategoryAdapter(
 ) : BindingAdapter<ItemGroup>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder  =
-        MediaCategoryViewHolder(inflater.inflate(R.layout.cleanup_item_media_catogry, parent, false))
+        MediaCategoryViewHolder(inflater.inflate(R.layout.cleanup_item_media_catogry, parent, false).also { ItemMediaCategoryBinding.bind(it) })
 
-    inner class MediaCategoryViewHolder(v: View) : ViewHolder(v) {
+    inner class MediaCategoryViewHolder(v: View) : ViewHolder<ItemGroup, ItemMediaCategoryBinding>(v) {
+        // Gives the click listener access to the enclosing adapter.
+        val adapter: MediaCategoryAdapter
+            get() = this@MediaCategoryAdapter
+
         override fun bindData(item: ItemGroup) {
-            val binding = this.binding as ItemMediaCategoryBinding
+            val binding = mBinding
             if(item.active) {
                 binding.arrow.setBackgroundResource(R.drawable.cleanup_icon_arrow_down_black)
             } else {

@@ -3,7 +3,7 @@ package app.widget.util
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import androidx.fragment.app.FragmentActivity
-import app.base.lib.module.component.core.AppComponentHolder
+import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import app.cleanup.model.Setting
 import app.media.model.MediaItem
@@ -42,6 +42,10 @@ class AppUiHelper {
 
     fun getLargeSizes(): ArrayList<Int> {
         return arrayListOf(4, 8)
+    }
+
+    fun getTypeSizes(): ArrayList<Int> {
+        return arrayListOf(0, 16, 32, 128, 256, 64, 512)
     }
 
     fun getSmallSizes(): ArrayList<Int> {
