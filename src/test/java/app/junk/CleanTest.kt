@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
+import app.clean.document.CyleLorFragment
 import app.clean.document.DocumentCleanFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -159,5 +160,16 @@ class CleanTest {
         val tabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(3, tabs.tabCount)
         assertTrue((0 until 3).all { tabs.getTabAt(it)!!.customView is TxTab })
+    }
+
+    @Test
+    fun imageListPageStopsAtItsHiddenArgumentKeys() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // as ImgCleanFragment opens it: its ids, header flag and media type go under hidden keys that the stand-in
+        // decoder names alike, so the ids are gone when initData reads them
+        val page = CyleLorFragment.newInstance(arrayListOf(1), true, "")
+        assertThrows(NullPointerException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
     }
 }

@@ -10,30 +10,30 @@ class CleanListObserver<T>(val host: CyleLorFragment) : Observer<T> {
         val items = data as List<*>
         when (host.mediaType) {
             StringDecoder.decodeString(byteArrayOf(), 241) -> {
-                host.binding().countText.text =
+                host.mBinding.countText.text =
                     "${Base64Decoder.decodeAndDecrypt(byteArrayOf(), 247)}${items.size}张"
             }
             StringDecoder.decodeString(byteArrayOf(), 10) -> {
-                host.binding().countText.text =
+                host.mBinding.countText.text =
                     "${StringDecoder.decodeString(byteArrayOf(), 75)}${items.size}个"
             }
         }
         if (items.isNotEmpty()) {
             val mediaItems = host.mediaItems
             if (mediaItems != null && items.size == mediaItems.size) {
-                host.binding().selectAllView.setBackgroundResource(
+                host.mBinding.selectAllView.setBackgroundResource(
                     R.drawable.cleanup_box_select_all_selet
                 )
                 host.isEditMode = true
-                host.getAdapter().notifyDataSetChanged()
+                host.adapter.notifyDataSetChanged()
                 return
             }
         }
 
-        host.binding().selectAllView.setBackgroundResource(
+        host.mBinding.selectAllView.setBackgroundResource(
             R.drawable.cleanup_box_select_all_nor
         )
         host.isEditMode = false
-        host.getAdapter().notifyDataSetChanged()
+        host.adapter.notifyDataSetChanged()
     }
 }

@@ -3,12 +3,12 @@ package app.clean.document
 import androidx.core.view.isVisible
 import app.analytics.tracker.EventTracker
 import app.codec.base64.Base64Decoder
-import app.context.getAppResources
+import app.context.getResources2 as getAppResources
 import app.media.model.Category
 import app.ui.R
-import oo0o00O0.ooOoOooO.oOoOoO00
+import androidx.lifecycle.Observer as oOoOoO00
 
-class CleanPageObserver(val page: CyleLorFragment) : oOoOoO00<Any> {
+class CleanPageObserver(val page: CyleLorFragment) : oOoOoO00<Any?> {
     override fun onChanged(value: Any?) {
         value as Category?
         page.mediaItems = page.mModel.category?.children

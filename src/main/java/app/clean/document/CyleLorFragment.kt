@@ -7,8 +7,8 @@ import app.cleanup.adapter.MediaCategoryAdapter
 import app.cleanup.adapter.MediaItemAdapter
 import app.cleanup.model.ItemGroup
 import app.selection.ClickTracker
-import com.app.clean.viewmodel.MediaCleanViewModel
-import com.app.clean.viewmodel.MediaCleanViewModelFactory
+import app.clean.media.CyleLorViewModel as MediaCleanViewModel
+import app.clean.media.CyleLorViewModel.Factory as MediaCleanViewModelFactory
 import com.app.cleanup.R
 import com.app.cleanup.databinding.FragmentMediaCleanBinding
 import app.gallery.model.BucketItem
@@ -20,7 +20,7 @@ import com.protect.runtime.support.CallHelper
 import app.crypto.StringDecryptor
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-class CyleLorFragment : BaseFragment() {
+class CyleLorFragment : BaseFragment<FragmentMediaCleanBinding, MediaCleanViewModel>() {
     private val adapterLazy =
         lazy {
             MultiTypeAdapter().apply {
@@ -29,21 +29,21 @@ class CyleLorFragment : BaseFragment() {
             }
         }
 
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
     var mediaItems: List<MediaItem>? = null
-    private var displayItems = arrayListOf<Any>()
+    var displayItems = arrayListOf<Any>()
 
-    private var argIds = arrayListOf<Int>()
+    var argIds = arrayListOf<Int>()
     private var showHeaders = true
     var isEditMode = false
     private var itemList = arrayListOf<BucketItem>()
-    private var mediaType: String = StringDecryptor.decrypt(byteArrayOf(), 252)
-    override fun getViewModel(): UiStateViewModel = ViewModelProvider(
+    var mediaType: String = StringDecryptor.decrypt(byteArrayOf(), 252)
+    override val viewModel: MediaCleanViewModel get() = ViewModelProvider(
         requireActivity(),
         MediaCleanViewModelFactory(),
     )[MediaCleanViewModel::class.java]
 
-    override fun getLayoutId(): Int = R.layout.cleanup_fragment_media_clean
+    override val layoutId: Int get() = R.layout.cleanup_fragment_media_clean
 
     override fun initData() {
         argIds = arguments?.getIntegerArrayList(StringDecryptor.decrypt(byteArrayOf(), 19))
@@ -54,9 +54,9 @@ class CyleLorFragment : BaseFragment() {
             oooOOo0.oo0ooO0(byteArrayOf(), 81),
         ) ?: StringDecryptor.decrypt(byteArrayOf(), 218)
         ClickTracker.instance.selectedLiveData.observe(this, CleanListObserver(this))
-        (mModel as MediaCleanViewModel).selectedPage.observe(requireActivity(), SelectedItemObserver(this))
-        (mModel as MediaCleanViewModel).pageState.observe(requireActivity(), CleanPageObserver(this))
-        (mModel as MediaCleanViewModel).pageState.value = (mModel as MediaCleanViewModel).initialPage
+        (mModel as MediaCleanViewModel).selectionState.observe(requireActivity(), SelectedItemObserver(this))
+        (mModel as MediaCleanViewModel).cleanState.observe(requireActivity(), CleanPageObserver(this))
+        (mModel as MediaCleanViewModel).cleanState.value = (mModel as MediaCleanViewModel).category
         when (mediaType) {
             oooOOo0.oo0ooO0(byteArrayOf(), 46) -> {
                 (mBinding as FragmentMediaCleanBinding).textView.text = StringDecryptor.decrypt(byteArrayOf(), 207)
@@ -92,10 +92,10 @@ class CyleLorFragment : BaseFragment() {
     fun regroupByTime(sortType: Int) {
         mediaItems =
             when (sortType) {
-                1 -> mediaItems?.let { it.sortedWith(DescendingComparator()) }
+                1 -> mediaItems?.let { it.sortedWith(DescendingComparator<MediaItem>()) }
                 2 -> mediaItems?.let { it.sortedWith(AscendingSizeComparator()) }
                 4 -> mediaItems?.let { it.sortedWith(MediaSizeComparator()) }
-                8 -> mediaItems?.let { it.sortedWith(ItemOrderComparator()) }
+                8 -> mediaItems?.let { it.sortedWith(ItemOrderComparator<MediaItem>()) }
                 else -> mediaItems
             }
 

@@ -1,7 +1,7 @@
 package app.clean.document
 
 import app.media.model.MediaItem
-import app.util.compareInts
+import kotlin.comparisons.compareValues as compareInts
 import java.util.Comparator
 
 /**

@@ -1,7 +1,6 @@
 package app.clean.document
 
 import app.media.model.MediaItem
-import support.common.util.resource.ResourceCloser
 import java.util.Comparator
 
 /**
@@ -11,7 +10,7 @@ class ItemOrderComparator<T>: Comparator<T> {
     override fun compare(first: T, second: T): Int {
         val firstItem = first as MediaItem
         val secondItem = second as MediaItem
-        return ResourceCloser.compareValues(firstItem.size, secondItem.size)
+        return compareValues(firstItem.size, secondItem.size)
     }
 
 }

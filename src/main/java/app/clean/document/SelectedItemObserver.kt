@@ -1,8 +1,8 @@
 package app.clean.document
 
-import oo0o00O0.ooOoOooO.oOoOoO00
+import androidx.lifecycle.Observer as oOoOoO00
 
-class SelectedItemObserver(val page: CyleLorFragment) : oOoOoO00<Any> {
+class SelectedItemObserver(val page: CyleLorFragment) : oOoOoO00<Any?> {
     override fun onChanged(id: Any?) {
         id as Int?
         if (page.argIds.contains(id)) {

@@ -12,7 +12,7 @@ import com.cleanup.module.R
 import com.cleanup.module.databinding.ItemMediaViews
 import app.ui.databinding.BindingAdapter
 import app.media.model.MediaItem
-import com.toolkit.core.file.util.format.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import app.selection.ClickTracker
 
 /**
@@ -26,10 +26,11 @@ class MediaItemAdapter(
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.cleanup_item_media_child, parent, false)
+        ItemMediaViews.bind(view)
         return MediaViewHolder(view)
     }
 
-    inner class MediaViewHolder(view: View) : BindingAdapter.ViewHolder(view) {
+    inner class MediaViewHolder(view: View) : BindingAdapter.ViewHolder<MediaItem, ItemMediaViews>(view) {
 
         /**
          * holder 的初始化方法（通过注册 View 的事件，调用回调方法）:
@@ -43,26 +44,26 @@ class MediaItemAdapter(
         override fun bindData(item: MediaItem) {
             var selected=false//设置是否选中
             if (item.total == 3){
-                (binding as ItemMediaViews).thumbnail.visibility = View.VISIBLE
+                mBinding.thumbnail.visibility = View.VISIBLE
             }else{
-                (binding as ItemMediaViews).thumbnail.visibility = View.GONE
+                mBinding.thumbnail.visibility = View.GONE
             }
             // 缩略图加载
-            Glide.with((binding as ItemMediaViews).image)
+            Glide.with(mBinding.image)
                 .asDrawable()
                 .thumbnail(0.3f)
-                .load(item.owner?.path).into((binding as ItemMediaViews).image)
+                .load(item.owner?.path).into(mBinding.image)
             if (ClickTracker.getInstance().selectedItems.contains(item)){
                 selected=true
-                (binding as ItemMediaViews).box.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
+                mBinding.box.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
             }else{
-                (binding as ItemMediaViews).box.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
+                mBinding.box.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
             }
-            (binding as ItemMediaViews).box.setOnClickListener{
+            mBinding.box.setOnClickListener{
                 if (selected){
-                    (binding as ItemMediaViews).box.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
+                    mBinding.box.setBackgroundResource(R.drawable.cleanup_box_recovery_nor)
                 }else{
-                    (binding as ItemMediaViews).box.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
+                    mBinding.box.setBackgroundResource(R.drawable.cleanup_box_recovery_selet)
                 }
                 ClickTracker.getInstance().toggleItem(item)
                 adapter.notifyItemChanged(layoutPosition)
@@ -70,13 +71,13 @@ class MediaItemAdapter(
 
             // 展示文件大小
             val size =item.size
-            (binding as ItemMediaViews).sizeText.apply {
+            mBinding.sizeText.apply {
                 text = StringBuilder()
                     .append(
 
-                        SizeFormatter.formatSize(size))
+                        SizeFormatter.formatNumber(size))
 
-                    .append(SizeFormatter.formatCount(size))
+                    .append(SizeFormatter.formatUnit(size))
                     .toString()
             }
         }
