@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.core.sceneslib.AppIcons
-import app.media.config.EndpointSet
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -65,17 +65,17 @@ class AntivirusScenes : SceneLandingHelper() {
             }
         }
         return SceneInfo(
-            rangeId = 23,
-            title = title,
-            subTitle = description,
-            bannerUrl = imageUrl,
-            scanResultDesc = "",
-            buttonText = positive,
-            negativeButtonText = negative,
-            actionButtonText = guide,
-            closeBtnText = titleGuide,
-            type = warningCategory,
-            desc = spannable,
+            23,
+            title,
+            description,
+            imageUrl,
+            "",
+            positive,
+            negative,
+            guide,
+            titleGuide,
+            category = warningCategory,
+            spannableText = spannable,
         )
     }
 
@@ -85,7 +85,7 @@ class AntivirusScenes : SceneLandingHelper() {
         return styles
     }
 
-    override fun getTaskData(): ItemGroup {
+    override fun getDefaultFragment(): ItemGroup {
         val log = ArrayList<NamedCallback>()
         val title = StringDecoder.decode(byteArrayOf(), 224)
         log.add(

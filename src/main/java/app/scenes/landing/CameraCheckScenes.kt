@@ -6,8 +6,8 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import app.util.cipher.StringCipher
 import app.text.SpanHelper
-import app.scenes.lib.AppIcons
-import app.media.config.EndpointSet
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -51,16 +51,16 @@ class CameraCheckScenes : SceneLandingHelper() {
             }
         }
         return SceneInfo(
-            skinId = 6,
-            desc = desc,
-            warning = warning,
-            info = info,
-            image = "",
-            feature = feature,
-            image1 = image1,
-            benefit = benefit,
-            tip = tip,
-            movDesc = spannable
+            6,
+            desc,
+            warning,
+            info,
+            "",
+            feature,
+            image1,
+            benefit,
+            tip,
+            spannableText = spannable
         )
     }
 
@@ -68,7 +68,7 @@ class CameraCheckScenes : SceneLandingHelper() {
         return AppIcons.ic_camera_function
     }
 
-    override fun getTaskData(): ItemGroup {
+    override fun getDefaultFragment(): ItemGroup {
         val callbacks = mutableListOf<NamedCallback>().apply {
             add(NamedCallback(StringCipher.decode(byteArrayOf(), 112)) {
                 delay(700)

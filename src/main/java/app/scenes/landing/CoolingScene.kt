@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.diagnostics.FragmentHelper
 import app.media.model.ResultCallback
-import app.scenes.guide.AppIcons
-import app.media.config.EndpointSet
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
@@ -31,7 +31,7 @@ class CoolingScene : SceneLandingHelper() {
         StringDecryptor.decode(byteArrayOf(), 30),
         StringDecryptor.decode(byteArrayOf(), 32),
         StringDecryptor.decode(byteArrayOf(), 69),
-        spannedText = run {
+        spannableText = run {
             val content = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 90)
             SpannableString(content).apply {
                 val highlight = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 137)
@@ -88,7 +88,7 @@ class CoolingScene : SceneLandingHelper() {
         val fragmentManager = activity.supportFragmentManager
         val containerId = container.id
         val fragmentTag = ""
-        FragmentHelper.showFragment(
+        FragmentHelper.replaceFragment(
             fragmentManager,
             fragment,
             containerId,

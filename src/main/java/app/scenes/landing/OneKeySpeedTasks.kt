@@ -5,7 +5,7 @@ import app.diagnostics.ProcessUtils
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
-import app.scenes.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper

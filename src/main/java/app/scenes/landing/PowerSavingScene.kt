@@ -4,7 +4,6 @@ import android.content.Context
 import app.media.config.SceneInfo
 import app.permission.request.RouteNavigator
 import app.codec.bytes.string.decode.ByteStringDecoder
-import scenes.guide.landing.SceneLandingHelper
 import StringDecryptor.StringDecryptor.StringDecoder
 
 open class PowerSavingScene : QQCacheCleanScenes() {
@@ -25,7 +24,7 @@ open class PowerSavingScene : QQCacheCleanScenes() {
 
     override fun start(context: Context): Boolean {
         RouteNavigator.navigateToFallback(context, ByteStringDecoder.decode(byteArrayOf(), 18))
-        SceneLandingHelper.recordShowTime(this)
+        recordSceneStart()
         return true
     }
 }

@@ -2,8 +2,8 @@ package app.scenes.landing
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.scenes.core.AppIcons
-import app.media.config.EndpointSet
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -30,16 +30,15 @@ open class QQCacheCleanScenes(private val callback2: (() -> Unit)? = null) : Sce
 
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 101,
-            sceneTitle = ByteStrings.decode(byteArrayOf(), 13),
-            sceneSubTitle = StringDecoder.decode(byteArrayOf(), 174),
-            buttonText = StringDecoder.decode(byteArrayOf(), 29),
-            pageTitle = "",
-            pageSubTitle = ByteStrings.decode(byteArrayOf(), 204),
-            checkListTitle = StringDecoder.decode(byteArrayOf(), 76),
-            scanCompletedTips = StringDecoder.decode(byteArrayOf(), 208),
-            scanNoItemsTips = "",
-            landingBackCallback = callback2
+            101,
+            ByteStrings.decode(byteArrayOf(), 13),
+            StringDecoder.decode(byteArrayOf(), 174),
+            StringDecoder.decode(byteArrayOf(), 29),
+            "",
+            ByteStrings.decode(byteArrayOf(), 204),
+            StringDecoder.decode(byteArrayOf(), 76),
+            StringDecoder.decode(byteArrayOf(), 208),
+            ""
         )
     }
 

@@ -24,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import app.media.config.DataBundle
 import app.scenes.adloading.ScenesViewModel
+import app.scenes.landing.CoolingScene
 import app.scenes.landing.WifiSavingScene
+import com.vellafen.peldenia.ui.scenes.model.cooldown.CoolDownFragment
 import app.scenes.ui.ScenesActivity
 import app.wifiap.binding.SceneAnimFragment
 import com.vellafen.peldenia.manager.scenes.ScenesManager
@@ -100,6 +102,15 @@ class ScenesTest {
         val error = assertThrows(RuntimeException::class.java) { controller.start().resume(); idle() }
         assertTrue(error.stackTrace.any { it.className == SceneAnimFragment::class.java.name && it.methodName == "initView" })
         assertTrue(activity.supportFragmentManager.fragments.single() is SceneAnimFragment)
+    }
+
+    @Test
+    fun coolingSceneOpensTheCoolDownPageAndStopsAtItsHiddenColour() {
+        ScenesManager.getInstance().scenes[2] = CoolingScene()
+        val controller = openScenes(2)
+        val error = assertThrows(RuntimeException::class.java) { controller.start().resume(); idle() }
+        assertTrue(error.stackTrace.any { it.className == CoolDownFragment::class.java.name && it.methodName == "initView" })
+        assertTrue(controller.get().supportFragmentManager.fragments.single() is CoolDownFragment)
     }
 
     @Test

@@ -18,6 +18,11 @@ class ScenesManager private constructor() {
 
     fun findScene(type: Int): SceneLandingHelper? = scenes[type]
 
+    /** Keeps [scene] under its config's type. */
+    fun register(scene: SceneLandingHelper) {
+        scenes[scene.config.type] = scene
+    }
+
     /** An event that a page did not handle: opens the scene registered under its type, if there is one. */
     fun onAdEvent(activity: Activity, type: Int) {
         if (findScene(type) != null) ScenesActivity.startActivity(activity, DataBundle(type, null, null, null, null))

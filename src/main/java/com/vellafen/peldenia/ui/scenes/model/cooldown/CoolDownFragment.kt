@@ -4,24 +4,32 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.common.ui.text.span.util.SpanUtils
+import app.text.SpanHelper
 import app.diagnostics.FragmentHelper
 import app.media.model.ResultCallback
-import com.vellafen.common.callback.TaskProgressCallback
+import app.lib.core.callback.TriCallback
 import com.vellafen.peldenia.R
 import com.vellafen.peldenia.databinding.ScenesFragmentCoolDownBinding
 import com.vellafen.peldenia.ui.LottieFragment
 import app.scenes.adloading.ScenesViewModel
-import com.vellafen.peldenia.ui.scenes.ScenesViewModelFactory
+import app.scenes.adloading.LoadingViewModelFactory as ScenesViewModelFactory
 import app.ui.task.TaskFragment
 import app.codec.base64.Base64Decoder
 
-class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesViewModel>() {
+class CoolDownFragment : LottieFragment() {
 
-    companion object
+    companion object {
+        fun defaultInstance(callback: ResultCallback<Boolean>) = CoolDownFragment().apply { loadingCallback = callback }
+    }
+
+    val binding
+        get() = mBinding as ScenesFragmentCoolDownBinding
+
+    private val model
+        get() = mModel as ScenesViewModel
 
     val coolDownViewModel: CoolDownViewModel by lazy {
-        ViewModelProvider(requireActivity(), CoolDownViewModelFactory()).get(CoolDownViewModel::class.java)
+        ViewModelProvider(requireActivity(), ViewModelFactory()).get(CoolDownViewModel::class.java)
     }
 
     override fun getLayoutId(): Int {
@@ -39,26 +47,26 @@ class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesVie
     override fun initObserver() {
         super.initObserver()
         coolDownViewModel.progress.observe(viewLifecycleOwner, Observer<Int> {
-            mBinding.countText.text = it.toString()
+            binding.countText.text = it.toString()
         })
     }
 
     override fun initView() {
-        val reduceText = SpanUtils.highlight(
+        val reduceText = SpanHelper.setStyleSpans(
             Base64Decoder.decode(byteArrayOf(), 13),
             arrayOf(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 63)),
             Color.parseColor(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 154))
         )
-        mBinding.tipLayout.tipText.text = reduceText
+        binding.tipLayout.tipText.text = reduceText
 
-        mModel.adLoadedLiveData.observe(
+        model.adLoadedLiveData.observe(
             this,
-            VisibilityObserver(this)
+            VisibilityObserver<Boolean>(this)
         )
 
-        mBinding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
-        mBinding.toolbarLayout.toolbar.apply {
-            title = mModel.sceneInfo.title
+        binding.toolbarLayout.toolbarBackground.setBackgroundResource(android.R.color.transparent)
+        binding.toolbarLayout.toolbar.apply {
+            title = model.sceneInfo.title
             navigationIcon = null
         }
     }
@@ -67,32 +75,32 @@ class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesVie
     @JvmField
     var loadingCallback: ResultCallback<Boolean>? = null
 
-    override fun onLoadingDismiss(dissmiss: Boolean) {
+    override fun onLoadingChanged(dissmiss: Boolean) {
         loadingCallback?.accept(dissmiss)
     }
 
-    override fun showOpening(close: ResultCallback<Boolean>) {
+    override fun bindSceneInfo(close: ResultCallback<Boolean>) {
         //开场动画
-        mBinding.countText.visibility = View.GONE
-        mModel.playOpeningAnimation(mBinding.lottieView, close)
+        binding.countText.visibility = View.GONE
+        model.loadSceneList(binding.lottieView, close)
     }
 
-    override fun endAnimation(out: ResultCallback<Boolean>) {
+    override fun requestAnimation(out: ResultCallback<Boolean>) {
         //结束
-        mModel.playEndAnimation(mBinding.lottieView, out)
+        model.loopAnimation(binding.lottieView, out)
         val taskData = coolDownViewModel.getTaskData()
-        mModel.observeTaskProgress(
+        model.runSceneTasks(
             taskData,
-            TaskProgressCallback { maxValue: Int, current: Int, finished: Boolean ->
+            TriCallback { maxValue: Int, current: Int, finished: Boolean ->
                 if (current >= maxValue - 1) {
-                    mModel.finishEndAnimation(mBinding.lottieView, out)
+                    model.playOnce(binding.lottieView, out)
                 }
             })
     }
 
-    override fun startAnimation(onFinishCallback: ResultCallback<Boolean>) {
+    override fun showContent(onFinishCallback: ResultCallback<Boolean>) {
         //开始动画
-        mBinding.countText.visibility = View.VISIBLE
+        binding.countText.visibility = View.VISIBLE
         coolDownViewModel.getTaskData()
         FragmentHelper.replaceFragment(
             childFragmentManager,
@@ -100,7 +108,7 @@ class CoolDownFragment : LottieFragment<ScenesFragmentCoolDownBinding, ScenesVie
             R.id.task_layout,
             ""
         )
-        mModel.playStartAnimation(mBinding.lottieView, onFinishCallback)
+        model.playAnimation(binding.lottieView, onFinishCallback)
     }
 
 }

@@ -2,16 +2,16 @@ package com.vellafen.peldenia.ui.scenes.model.cooldown
 
 import android.view.View
 import app.text.SpanHelper
-import oo0o00O0.ooOoOooO.oOoOoO00
+import androidx.lifecycle.Observer as oOoOoO00
 
 class VisibilityObserver<T>(@JvmField val binding: CoolDownFragment) :
-    oOoOoO00 {
+    oOoOoO00<Any?> {
     override fun onChanged(enable: Any?) {
         if (SpanHelper.checkBoolean(byteArrayOf(), 139, enable as Boolean?)) {
-            CoolDownFragment.getDataBinding(binding).includedBinding.textView.visibility = View.VISIBLE
+            binding.binding.includedBinding.textView.visibility = View.VISIBLE
         } else {
-            if (CoolDownFragment.getDataBinding(binding).includedBinding.textView.visibility == View.VISIBLE) {
-                CoolDownFragment.getDataBinding(binding).includedBinding.root.visibility = View.INVISIBLE
+            if (binding.binding.includedBinding.textView.visibility == View.VISIBLE) {
+                binding.binding.includedBinding.root.visibility = View.INVISIBLE
             }
         }
     }
