@@ -20,16 +20,16 @@ open class DefaultLandingPage : SceneLandingHelper() {
      */
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 18,
-            functionId = StringDecryptor.decodeString(
+            18,
+            StringDecryptor.decodeString(
                 byteArrayOf(),
                 31
             ),
-            name = StringDecryptor.decodeString(
+            StringDecryptor.decodeString(
                 byteArrayOf(),
                 52
             ),
-            desc = if (ScenesManager.getInstance().isProcessing()) {
+            if (ScenesManager.getInstance().isSimpleMode()) {
                 Base64Decoder.decodeAndDecrypt(
                     byteArrayOf(),
                     212
@@ -40,17 +40,17 @@ open class DefaultLandingPage : SceneLandingHelper() {
                     213
                 )
             },
-            detail = "",
-            favoriteTitle = StringDecryptor.decodeString(
+            "",
+            StringDecryptor.decodeString(
                 byteArrayOf(),
                 225
             ),
-            favoriteSubTitle = StringDecryptor.decodeString(
+            StringDecryptor.decodeString(
                 byteArrayOf(),
                 60
             ),
-            resourceUrl = "",
-            bgColorGradient = StringDecryptor.decodeString(
+            "",
+            StringDecryptor.decodeString(
                 byteArrayOf(),
                 155
             )
@@ -62,9 +62,9 @@ open class DefaultLandingPage : SceneLandingHelper() {
      */
     override fun start(context: Context): Boolean {
         if (StorageUtils.isScopedStorage()) {
-            StorageUtils.requestFolderAccess(
+            StorageUtils.requestReadAccess(
                 context,
-                config.sceneKey
+                config.title
             ) { granted ->
                 if (granted) {
                     ARouter.getInstance()
@@ -75,7 +75,7 @@ open class DefaultLandingPage : SceneLandingHelper() {
                             )
                         )
                         .navigation()
-                    recordShowTime()
+                    recordSceneStart()
                 }
             }
         } else {
@@ -89,7 +89,7 @@ open class DefaultLandingPage : SceneLandingHelper() {
                             )
                         )
                         .navigation()
-                    recordShowTime()
+                    recordSceneStart()
                 }
             }
         }
@@ -102,7 +102,7 @@ open class DefaultLandingPage : SceneLandingHelper() {
                     )
                 )
                 .navigation()
-            recordShowTime()
+            recordSceneStart()
         } else {
             ARouter.getInstance()
                 .build(
@@ -116,7 +116,7 @@ open class DefaultLandingPage : SceneLandingHelper() {
                         byteArrayOf(),
                         119
                     ),
-                    config.sceneKey
+                    config.title
                 )
                 .navigation()
         }

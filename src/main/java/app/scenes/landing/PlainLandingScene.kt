@@ -18,26 +18,26 @@ open class PlainLandingScene(
 
 
     override fun start(context: Context): Boolean {
-        val allowOverlayPermission = SettingsIntents.getOpener().getChecker().isGranted(context)
+        val allowOverlayPermission = SettingsIntents.instance.createOpener().checker.canDrawOverlays(context)
         Logger.logDebug(
             StringDecoder.decode(byteArrayOf(), 179),
             StringCipher.decode(byteArrayOf(), 216) + allowOverlayPermission
         )
-        recordShowTime()
+        recordSceneStart()
         return true
     }
 
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 29,
-            menuTitleRes = StringCipher.decode(byteArrayOf(), 186),
-            title = StringDecoder.decode(byteArrayOf(), 148),
-            guideTitleRes = StringCipher.decode(byteArrayOf(), 175),
+            29,
+            StringCipher.decode(byteArrayOf(), 186),
+            StringDecoder.decode(byteArrayOf(), 148),
+            StringCipher.decode(byteArrayOf(), 175),
             "",
             "",
             "",
             "",
-            bottomTitle = StringCipher.decode(byteArrayOf(), 92)
+            StringCipher.decode(byteArrayOf(), 92)
         )
     }
 

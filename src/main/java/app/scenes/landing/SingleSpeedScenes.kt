@@ -1,13 +1,13 @@
 package app.scenes.landing
 
 import app.codec.base64.Base64Decoder
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import app.crypto.StringDecryptor
-import app.ui.icons.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import com.vellafen.peldenia.entity.SceneCategory
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
@@ -27,17 +27,17 @@ class SingleSpeedScenes :
 
         override fun createConfig(): SceneInfo {
             return SceneInfo(
-                id = 26,
-                name = StringDecryptor.decrypt(byteArrayOf(), 230),
-                desc = StringDecryptor.decrypt(byteArrayOf(), 7),
-                goldSplash = Base64Decoder.decode(byteArrayOf(), 138),
-                btnText = "",
-                bigReword = Base64Decoder.decode(byteArrayOf(), 55),
-                bigRewordUnit = StringDecryptor.decrypt(byteArrayOf(), 161),
-                managerName = Base64Decoder.decode(byteArrayOf(), 199),
-                btnFinishText = Base64Decoder.decode(byteArrayOf(), 249),
-                category = SceneCategory.CLEANER,
-                commonSceneRole = Base64Decoder.decode(byteArrayOf(), 50)
+                26,
+                StringDecryptor.decrypt(byteArrayOf(), 230),
+                StringDecryptor.decrypt(byteArrayOf(), 7),
+                Base64Decoder.decode(byteArrayOf(), 138),
+                "",
+                Base64Decoder.decode(byteArrayOf(), 55),
+                StringDecryptor.decrypt(byteArrayOf(), 161),
+                Base64Decoder.decode(byteArrayOf(), 199),
+                Base64Decoder.decode(byteArrayOf(), 249),
+                SceneCategory.CLEANER,
+                Base64Decoder.decode(byteArrayOf(), 50)
             )
         }
 

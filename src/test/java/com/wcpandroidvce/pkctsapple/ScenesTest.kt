@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import app.media.config.DataBundle
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.landing.CoolingScene
+import app.scenes.landing.OneKeySpeedTasks
+import app.scenes.landing.QQCacheCleanScenes
+import app.scenes.landing.SingleSpeedScenes
 import app.scenes.landing.WifiSavingScene
 import com.vellafen.peldenia.ui.scenes.model.cooldown.CoolDownFragment
 import app.scenes.ui.ScenesActivity
@@ -111,6 +114,22 @@ class ScenesTest {
         val error = assertThrows(RuntimeException::class.java) { controller.start().resume(); idle() }
         assertTrue(error.stackTrace.any { it.className == CoolDownFragment::class.java.name && it.methodName == "initView" })
         assertTrue(controller.get().supportFragmentManager.fragments.single() is CoolDownFragment)
+    }
+
+    @Test
+    fun aStartedSceneOpensItsLandingAndIsNotRecommendedForFiveMinutes() {
+        val manager = ScenesManager.getInstance()
+        manager.scenes.clear()
+        val speed = SingleSpeedScenes()
+        manager.register(speed)
+        manager.register(QQCacheCleanScenes())
+        assertEquals(listOf(26, 101), OneKeySpeedTasks().availableTypes())
+        val app = RuntimeEnvironment.getApplication()
+        speed.start(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ScenesActivity::class.java, intent).create().get()
+        assertEquals(26, ScenesActivity.getScenesViewModel(activity).sceneData.type)
+        assertEquals(listOf(101), OneKeySpeedTasks().availableTypes())
     }
 
     @Test
