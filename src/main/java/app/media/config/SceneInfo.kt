@@ -14,7 +14,7 @@ class SceneInfo(
     val stayBtnText: String = "",
     val stayCancelText: String = "",
     val category: SceneCategory? = null,
-    val spannableText: CharSequence? = null
+    var spannableText: CharSequence? = null
 ) {
     var lastStartTime: Long = 0L
 

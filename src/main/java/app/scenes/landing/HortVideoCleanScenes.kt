@@ -1,6 +1,6 @@
 package app.scenes.landing
 
-import app.scenes.core.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.media.config.SceneInfo
 import app.text.codec.bytes.core.ByteStrings
 import com.vellafen.peldenia.entity.SceneCategory
@@ -16,17 +16,17 @@ class HortVideoCleanScenes : ShortVideoCleanScenes() {
 
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 5,
-            sceneTitle = StringDecoder.decode(byteArrayOf(), 99),
-            sceneSubTitle = StringDecoder.decode(byteArrayOf(), 177),
-            buttonText = ByteStrings.decode(byteArrayOf(), 22),
-            pageTitle = "",
-            pageSubTitle = StringDecoder.decode(byteArrayOf(), 139),
-            checkListTitle = StringDecoder.decode(byteArrayOf(), 13),
-            scanCompletedTips = ByteStrings.decode(byteArrayOf(), 34),
-            scanNoItemsTips = ByteStrings.decode(byteArrayOf(), 235),
-            sceneCategory = SceneCategory.WIFI,
-            categoryTitle = StringDecoder.decode(byteArrayOf(), 252)
+            5,
+            StringDecoder.decode(byteArrayOf(), 99),
+            StringDecoder.decode(byteArrayOf(), 177),
+            ByteStrings.decode(byteArrayOf(), 22),
+            "",
+            StringDecoder.decode(byteArrayOf(), 139),
+            StringDecoder.decode(byteArrayOf(), 13),
+            ByteStrings.decode(byteArrayOf(), 34),
+            ByteStrings.decode(byteArrayOf(), 235),
+            SceneCategory.WIFI,
+            StringDecoder.decode(byteArrayOf(), 252)
         )
     }
 

@@ -2,7 +2,7 @@ package app.scenes.landing
 
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.bytes.string.decode.ByteStringDecoder
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
 import kotlin.random.Random
 
-open class ShortVideoCleanScenes : SceneLandingHelper() {
+abstract class ShortVideoCleanScenes : SceneLandingHelper() {
     override fun getStyleIds(): MutableList<Int> {
         val styleIds = super.getStyleIds()
         styleIds.addAll(listOf(24, 1, 10, 8, 16))
@@ -51,11 +51,11 @@ open class ShortVideoCleanScenes : SceneLandingHelper() {
         })
 
         // Fixed text when the scene was already cleaned, otherwise a random size between 400 and 700
-        config.setText(if(ScenesManager.getInstance().isSceneCleaned()){
+        config.spannableText = if(ScenesManager.getInstance().isSimpleMode()){
             ByteStringDecoder.decodeAndDecrypt(byteArrayOf(),95)
         }else{
-            formatSizeText(0L, (400L..700L).random(Random.Default))
-        })
+            randomTip(0L, (400L..700L).random(Random.Default))
+        }
 
         return ItemGroup(StringDecoder.decode(byteArrayOf(),8), "", steps)
     }

@@ -6,12 +6,12 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
-import app.base.common.util.format.size.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import app.permission.request.RouteNavigator
 import app.pagecache.chain.ChainFactory
 import app.pagecache.PageCache
 import app.storage2.ScopeHelper
-import app.scenes.guide.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import app.codec.base64.Base64Decoder
@@ -47,18 +47,18 @@ class WechatSpeedScene : SceneLandingHelper() {
         var actualJunks = 0L
         ScopeHelper.launch {
             // 此场景的垃圾 获取是通过 页面缓存来获取得到的
-            PageCache.instance.savePage(ChainFactory.buildShortChain(isComp = true)) {
+            PageCache.instance.savePage(ChainFactory.buildShortChain(np = true)) {
                 actualJunks += it.id
             }
 
-            if (!hasInstalledPackage(2)) {
-                correlation = true
+            if (!isTargetAppInstalled(2)) {
+                skipped = true
             }
             if (actualJunks <= 1000 * 1024) {
-                correlation = true
+                skipped = true
             }
 
-            val junks = SizeFormatter.formatValue(actualJunks) + SizeFormatter.formatUnit(actualJunks)
+            val junks = SizeFormatter.formatNumber(actualJunks) + SizeFormatter.formatUnit(actualJunks)
             val configInfo = config
             val macSubText = if (actualJunks == 0L) {
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 90)
@@ -70,7 +70,7 @@ class WechatSpeedScene : SceneLandingHelper() {
             val originalText = macSubText
             val junksStr = junks.toString()
 
-            configInfo.spannedText =
+            configInfo.spannableText =
                 SpannableString(originalText).apply {
                     val textColor = Color.parseColor(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 250))
                     if (textColor != Color.TRANSPARENT) {
@@ -111,14 +111,14 @@ class WechatSpeedScene : SceneLandingHelper() {
         return AppIcons.ic_wechat_function
     }
 
-    override fun startFunction(context: Context): Boolean {
+    override fun start(context: Context): Boolean {
         checkPermissionThen(context) {
             if (it) {
                 RouteNavigator.navigateWithCallback(
                     context, StringDecryptor.decode(byteArrayOf(), 15),
-                    PostcardIntSetter.instance
+                    PostcardIntSetter
                 )
-                recordShowTime()
+                recordSceneStart()
             }
         }
         return true

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import app.media.config.DataBundle
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.landing.CoolingScene
+import app.scenes.landing.HortVideoCleanScenes
 import app.scenes.landing.OneKeySpeedTasks
 import app.scenes.landing.QQCacheCleanScenes
 import app.scenes.landing.SingleSpeedScenes
@@ -130,6 +131,15 @@ class ScenesTest {
         val activity = Robolectric.buildActivity(ScenesActivity::class.java, intent).create().get()
         assertEquals(26, ScenesActivity.getScenesViewModel(activity).sceneData.type)
         assertEquals(listOf(101), OneKeySpeedTasks().availableTypes())
+    }
+
+    @Test
+    fun shortVideoSceneOpensWithItsTasksAndItsLandingTip() {
+        val scene = HortVideoCleanScenes()
+        ScenesManager.getInstance().register(scene)
+        val activity = openScenes(5).get()
+        assertEquals(3, ScenesActivity.getScenesViewModel(activity).sceneLiveData.value!!.entries.size)
+        assertTrue(scene.config.spannableText!!.any { it.isDigit() })
     }
 
     @Test
