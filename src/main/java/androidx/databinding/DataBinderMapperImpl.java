@@ -24,6 +24,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.news_item_news) return new app.news.client.main.databinding.FormBody(view);
         if (layoutId == R.layout.news_fragment_hot_news) return new app.databinding.HotNewsBinding(view);
         if (layoutId == R.layout.news_activity_hot_input) return new app.databinding.InputBarBindingImpl(view);
+        if (layoutId == R.layout.news_fragment_tt) return new app.main.feature.home.databinding.NewsTtBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
         if (layoutId == R.layout.ec__layout_empty_screen) return new app.cache.pages.databinding.EmptyScreenBinding(view);
         if (layoutId == R.layout.scenes_fragment_scenes_anim) return new app.scenes.core.databinding.ScenesFragmentScenesAnimBinding(view);

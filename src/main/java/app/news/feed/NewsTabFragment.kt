@@ -6,8 +6,8 @@ import app.codec.base64.Base64Decoder
 import app.main.feature.home.R
 import app.main.feature.home.databinding.NewsTtBinding
 import ads.cpu.feed.SdkInitializer
-import app.main.framework.common.core.ConfigManager
-import app.main.framework.common.core.EventTracker
+import app.image.fragment.LoaderRegistry as ConfigManager
+import app.image.fragment.FragmentLoaderName
 import app.storage2.AppContextHolder
 import app.mvvm.base.ApiViewModel
 import app.mvvm.binding.BaseBindingFragment
@@ -16,7 +16,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 /**
  * 新闻内页
  */
-class NewsTabFragment : BaseBindingFragment() {
+class NewsTabFragment : BaseBindingFragment<NewsTtBinding, ApiViewModel>() {
 
     var newsType: Int = 0
 
@@ -24,20 +24,20 @@ class NewsTabFragment : BaseBindingFragment() {
         newsType = arguments?.getInt(Base64Decoder.decode(byteArrayOf(), 136), newsType) ?: newsType
         arguments?.getString(Base64Decoder.decode(byteArrayOf(), 191), "")
 
-        (databinding as NewsTtBinding).mProgress.visibility = View.VISIBLE
-        with(requireViewModel() as NewsViewModel) {
-            if (!(SdkInitializer.isInitSuccessFlow.value ?: false)) {
+        binding.mProgress.visibility = View.VISIBLE
+        with(viewModel as NewsViewModel) {
+            if (!(SdkInitializer.initState.value ?: false)) {
                 // 先获取频道，再初始化 SDK（日期为空时频道为空）
                 launch {
                     var channel: String? = null
-                    ConfigManager.getInstance().getCurrent()?.date.takeIf { !it.isNullOrEmpty() }?.let {
+                    ConfigManager.instance.getCurrent()?.date.takeIf { !it.isNullOrEmpty() }?.let {
                         channel = newsLazy.value.fetch(it)
                         newsChannel = channel
-                    } ?: EventTracker.info(
-                        tag = StringDecoder.decode(byteArrayOf(), 168),
+                    } ?: FragmentLoaderName.holder.info(
+                        label = StringDecoder.decode(byteArrayOf(), 168),
                         message = Base64Decoder.decode(byteArrayOf(), 165)
                     )
-                    SdkInitializer.init(AppContextHolder.getContext(), channel = channel)
+                    SdkInitializer.init(AppContextHolder.getContext(), pid = channel)
                 }
             }
         }
@@ -47,7 +47,7 @@ class NewsTabFragment : BaseBindingFragment() {
 
     override fun getLayoutId(): Int = R.layout.news_fragment_tt
 
-    override fun initObserver() = SdkInitializer.isInitSuccessFlow.observe(viewLifecycleOwner, FeedStateObserver(this))
+    override fun initObserver() = SdkInitializer.initState.observe(viewLifecycleOwner, FeedStateObserver(this))
 
     override fun createViewModel(): ApiViewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
 

@@ -2,7 +2,7 @@ package app.news.feed
 
 import app.codec.base64.Base64Decoder
 import app.main.feature.home.repository.NewsRepository
-import app.main.framework.common.core.EventTracker
+import app.image.fragment.FragmentLoaderName
 import app.mvvm.base.ApiViewModel
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
@@ -27,40 +27,40 @@ class NewsViewModel : ApiViewModel() {
     class NewsListener : IDPNewsListener() {
         override fun onDPNewsDetailEnter(map: MutableMap<String, Any>?) {
             super.onDPNewsDetailEnter(map)
-            EventTracker.info(
-                tag = StringDecoder.decode(byteArrayOf(), 138),
+            FragmentLoaderName.holder.info(
+                label = StringDecoder.decode(byteArrayOf(), 138),
                 message = StringDecoder.decode(byteArrayOf(), 148)
             )
         }
 
         override fun onDPNewsDetailExit(map: MutableMap<String, Any>?) {
             super.onDPNewsDetailExit(map)
-            EventTracker.info(
-                tag = Base64Decoder.decode(byteArrayOf(), 175),
+            FragmentLoaderName.holder.info(
+                label = Base64Decoder.decode(byteArrayOf(), 175),
                 message = Base64Decoder.decode(byteArrayOf(), 241)
             )
         }
 
         override fun onDPNewsItemClick(map: MutableMap<String, Any>?) {
             super.onDPNewsItemClick(map)
-            EventTracker.info(
-                tag = Base64Decoder.decode(byteArrayOf(), 109),
+            FragmentLoaderName.holder.info(
+                label = Base64Decoder.decode(byteArrayOf(), 109),
                 message = Base64Decoder.decode(byteArrayOf(), 160)
             )
         }
 
         override fun onDPRefreshFinish() {
             super.onDPRefreshFinish()
-            EventTracker.info(
-                tag = StringDecoder.decode(byteArrayOf(), 59),
+            FragmentLoaderName.holder.info(
+                label = StringDecoder.decode(byteArrayOf(), 59),
                 message = Base64Decoder.decode(byteArrayOf(), 228)
             )
         }
 
         override fun onDPVideoPlay(map: MutableMap<String, Any>?) {
             super.onDPVideoPlay(map)
-            EventTracker.info(
-                tag = StringDecoder.decode(byteArrayOf(), 47),
+            FragmentLoaderName.holder.info(
+                label = StringDecoder.decode(byteArrayOf(), 47),
                 message = StringDecoder.decode(byteArrayOf(), 39)
             )
         }

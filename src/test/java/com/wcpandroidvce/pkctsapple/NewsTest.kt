@@ -40,6 +40,14 @@ import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import ads.cpu.feed.SdkInitializer
+import androidx.fragment.app.FragmentActivity
+import app.news.feed.NewsTabFragment
+import app.main.feature.home.repository.NewsRepository
+import java.io.IOException
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
@@ -195,5 +203,31 @@ class NewsTest {
         runHotWorker()
         assertEquals(2, payload.index)
         assertNull(payload.items)
+    }
+
+    @Test
+    fun newsTabWithoutAChannelAddressStartsTheContentSdkAndShowsItsNewsWidget() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = NewsTabFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor { tab.childFragmentManager.findFragmentById(R.id.container_layout) != null }
+        assertTrue(SdkInitializer.initState.value == true)
+        assertTrue(tab.childFragmentManager.findFragmentById(R.id.container_layout) != null)
+        assertEquals(View.GONE, tab.binding.emptyView.visibility)
+    }
+
+    @Test
+    fun newsChannelFetchStopsAtTheHttpClientsHiddenHeaderName() {
+        var asked = false
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange -> asked = true; exchange.sendResponseHeaders(200, -1); exchange.close() }
+        server.start()
+        try {
+            val url = "http://localhost:${server.address.port}/channel"
+            assertThrows(IOException::class.java) { runBlocking { NewsRepository().fetch(url) } }
+            assertFalse(asked)
+        } finally {
+            server.stop(0)
+        }
     }
 }
