@@ -3,10 +3,11 @@ package com.vellafen.apiimpl.news.widget
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import core.ui.widget.text.BaseBindingDialogFragment
+import app.textscale.view.TextScaler as BaseBindingDialogFragment
 
 class NewsTabView @JvmOverloads constructor(
     context: Context,
@@ -19,19 +20,19 @@ class NewsTabView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
-            delegate.attach()
+            delegate.observeScale()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            delegate.detach()
+            delegate.disconnect()
         }
     }
 
     fun setBaseTextSize(size: Float) {
-        delegate.setBaseTextSize(size)
+        delegate.setBaseTextSize(size, TypedValue.COMPLEX_UNIT_SP)
     }
 
     override fun setSelected(selected: Boolean) {
