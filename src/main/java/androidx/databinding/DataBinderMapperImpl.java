@@ -38,9 +38,8 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
         if (layoutId == R.layout.wifi_fragment_wifi_list) return new com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding(view);
         if (layoutId == R.layout.libcommon_layout_cash_progress) return new app.common.library.core.databinding.CashProgressBinding(view);
-        // issue 9: gallery preview, recycle bin and its tabs, recycled-confirm dialog
+        // issue 9: gallery preview, the recycle bin's tab, recycled-confirm dialog
         if (layoutId == R.layout.cleanupx_activity_preview) return new app.ui.detail.PreviewBinding(view);
-        if (layoutId == R.layout.cleanupx_activity_recycled) return new app.module.gallery.databinding.RecycledBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_recycled) return new app.ui.detail.ImageSelectBinding(view);
         if (layoutId == R.layout.cleanupx_dialog_recycled_confirm) return new app.ui.detail.RecycledConfirmBinding(view);
         if (layoutId == R.layout.cleanup_fragment_document_clean) return new app.cleanup.module.databinding.CleanupFragmentDocumentCleanBinding(view);
