@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import app.codec.base64.Base64Decoder
 import app.lottery.R
-import app.lottery.model.StageItem
+import lottery.ad.model.AdConfig.AdSlot as StageItem
 
 import StringDecryptor.StringDecryptor.StringDecoder
 

@@ -8,7 +8,7 @@ import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
 
 import es.dmoral.toasty.Toasty
 
-import app.base.di.AppComponents
+import app.di.AppComponentHolder as AppComponents
 import app.lottery.R
 import app.network.NetworkStatus
 
@@ -22,8 +22,8 @@ class LotteryDrawAction(@JvmField val lotteryView: LotteryView) : (Unit) -> Unit
                 if (lotteryView.binding.tipView.visibility != View.VISIBLE) {
                     lotteryView.binding.tipView.visibility = View.GONE
                 }
-                val type = lotteryView.rewardPool.config().enabled
-                val lotteryType = LotteryType.values().firstOrNull { it.weight == type }
+                val type = lotteryView.rewardPool.pick()
+                val lotteryType = LotteryType.values().firstOrNull { it.range == type }
                     ?: LotteryType.GOLD
                 // Spin to the segment of the drawn type and remember where the wheel stops
                 when (lotteryType.ordinal) {

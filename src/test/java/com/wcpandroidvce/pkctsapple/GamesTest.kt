@@ -24,6 +24,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.network.model.NetworkStateReceiver
+import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
+import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
+import lottery.ad.listener.LotteryTypeListener
+import lottery.ad.model.AdConfig
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 
 /** Games (issue 13): the phrase and scratch-card hosts stop where their hidden fragment routes stop; so does the phrase database; the envelope at the scenes hidden colour. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +69,58 @@ class GamesTest {
         assertTrue(error.stackTrace.any { it.className == SceneAnimFragment::class.java.name && it.methodName == "initView" })
         val model = ViewModelProvider(controller.get())[ScenesViewModel::class.java]
         assertEquals(true, model.loadingStarted.value)
+    }
+
+    private fun lotteryView(connected: Boolean): LotteryView {
+        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        val detailed = if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        NetworkStateReceiver().handleNetworkInfo(ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state))
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return LotteryView(activity).also { activity.setContentView(it) }
+    }
+
+    @Test
+    fun drawIsRefusedOfflineAndWithoutChances() {
+        val offline = lotteryView(false)
+        offline.binding.clickTarget.performClick()
+        assertEquals(offline.context.getString(R.string.network_cnn_err), ShadowToast.getTextOfLatestToast())
+        val noChances = lotteryView(true)
+        noChances.binding.clickTarget.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertEquals(View.GONE, noChances.binding.resultView.visibility)
+    }
+
+    @Test
+    fun drawWithChancesLandsOnTheDrawnSegment() {
+        val view = lotteryView(true)
+        var landed: LotteryType? = null
+        view.setLotteryAnimListener(object : LotteryTypeListener {
+            override fun onTypeSelected(type: LotteryType) { landed = type }
+            override fun onTypeReset(type: LotteryType) {}
+        })
+        view.setLotteryNum(3)
+        view.binding.clickTarget.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val stop = mapOf(LotteryType.GOLD to 270f, LotteryType.RED_PACKET to 315f, LotteryType.GIFT_BAG to 180f)
+        assertEquals(stop[landed], view.progress)
+        assertEquals(View.VISIBLE, view.binding.resultView.visibility)
+    }
+
+    @Test
+    fun stageRewardButtonIsTakenOnce() {
+        val view = lotteryView(true)
+        var taken = -1
+        view.setItemAdapterOnClickListener { taken = it }
+        view.setStageItemData(listOf(AdConfig.AdSlot(1, 5, 5, true), AdConfig.AdSlot(2, 3, 10, false)))
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val button = view.binding.stageList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lottery_small_red_packet_btn)
+        button.performClick()
+        assertEquals(0, taken)
+        assertFalse(view.stageItems[0].enabled)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.binding.stageList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lottery_small_red_packet_btn).isEnabled)
     }
 }

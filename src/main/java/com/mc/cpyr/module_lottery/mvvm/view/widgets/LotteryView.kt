@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.cache.WeightedPicker
 import app.feature.core.lottery.R
 import app.feature.core.lottery.databinding.GameLotteryLayoutLotteryBinding
-import lottery.ad.model.AdSlot
+import lottery.ad.model.AdConfig.AdSlot
 import lottery.ad.listener.LotteryIndexCallback
 import lottery.ad.listener.LotteryTypeListener
 import app.lottery.adapter.LotteryAwardAdapter
+import app.lottery.listener.LotteryDrawAction
+import app.lottery.listener.LotteryItemClickListener
 import app.codec.text.TextDecoder
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
@@ -30,29 +32,29 @@ class LotteryView : ConstraintLayout {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding : GameLotteryLayoutLotteryBinding
+    lateinit var binding : GameLotteryLayoutLotteryBinding
 
     private var lotteryAnimListener: LotteryTypeListener? = null
 
     /**
      * 抽奖次数
      */
-    private var lotteryNum: Int = 0
-    private var progress: Float = 0f
+    var lotteryNum: Int = 0
+        private set
+    var progress: Float = 0f
 
     private var stageAdapter: LotteryAwardAdapter? = null
-    private var stageItems: List<AdSlot> = mutableListOf<AdSlot>()
+    var stageItems: List<AdSlot> = mutableListOf<AdSlot>()
 
-    private val rewardPool = WeightedPicker<IntRange>()
+    val rewardPool = WeightedPicker<IntRange>()
 
-    private var itemClickListener: LotteryIndexCallback? = null
+    var itemClickListener: LotteryIndexCallback? = null
 
     @SuppressLint("ClickableViewAccessibility")
     constructor(context: Context) : super(context,null,0){
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.game_lottery_layout_lottery, this, true)
         setupRewards()
-        binding.clickTarget.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy{
-        }
+        binding.clickTarget.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribeBy(onNext = LotteryDrawAction(this))
     }
 
     override fun onDetachedFromWindow() {
@@ -125,14 +127,12 @@ class LotteryView : ConstraintLayout {
 
     fun setStageItemData(list: List<AdSlot>) {
         this.stageItems = list
-        this.stageAdapter = LotteryAwardAdapter(list)
+        this.stageAdapter = LotteryAwardAdapter(list.toMutableList())
         binding.stageList.layoutManager =
             GridLayoutManager(context, 3, GridLayoutManager.HORIZONTAL, false)
         binding.stageList.adapter = stageAdapter
 
-        stageAdapter?.setOnItemClickListener { _, _, position ->
-            itemClickListener?.onItemClick(position)
-        }
+        stageAdapter?.setOnItemChildClickListener(LotteryItemClickListener(this))
     }
 
     fun setItemAdapterOnClickListener(listener: LotteryIndexCallback?) {
