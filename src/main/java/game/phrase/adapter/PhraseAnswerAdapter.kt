@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.click.setThrottledClickListener
-import app.game.feature.phrase.PhraseDrawable
-import app.game.feature.phrase.PhraseId
-import app.game.feature.phrase.PhraseR
+import app.permission.request.setThrottledClickListener
+import com.wcpandroidvce.pkctsapple.R.drawable as PhraseDrawable
+import com.wcpandroidvce.pkctsapple.R.id as PhraseId
+import com.wcpandroidvce.pkctsapple.R.layout as PhraseR
 import app.layout.model.Label
 import lib.view.image.util.setImage
 

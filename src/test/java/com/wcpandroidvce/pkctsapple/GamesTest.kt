@@ -36,6 +36,13 @@ import lottery.ad.model.AdConfig
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import app.layout.model.Label
+import app.layout.model.TagEntry
+import game.phrase.adapter.PhraseAdapter
+import game.phrase.adapter.PhraseAnswerAdapter
 
 /** Games (issue 13): the phrase and scratch-card hosts stop where their hidden fragment routes stop; so does the phrase database; the envelope at the scenes hidden colour. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +129,35 @@ class GamesTest {
         assertFalse(view.stageItems[0].enabled)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(view.binding.stageList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lottery_small_red_packet_btn).isEnabled)
+    }
+
+    private fun list(adapter: RecyclerView.Adapter<*>): RecyclerView {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return RecyclerView(activity).also {
+            it.layoutManager = LinearLayoutManager(activity)
+            it.adapter = adapter
+            activity.setContentView(it)
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    @Test
+    fun phraseBoardShowsSolvedHintsAndAnswersReportTheirLabel() {
+        val solved = TagEntry("a", enabled = true).apply { hint = "h" }
+        val board = list(PhraseAdapter(listOf(TagEntry("b"), solved, TagEntry(""))))
+        fun text(i: Int) = board.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.item_phrase_tv)
+        assertEquals("b", text(0).text.toString())
+        assertEquals("h", text(1).text.toString())
+        assertEquals(View.GONE, text(2).visibility)
+
+        val answers = PhraseAnswerAdapter(listOf(Label(text = "x"), Label(text = "y")))
+        var picked: Label? = null
+        answers.listener = object : PhraseAnswerAdapter.OnAnswerClickListener {
+            override fun onAnswerClick(v: View, position: Int, label: Label?) { picked = label }
+        }
+        list(answers).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("y", picked!!.text)
+        assertEquals(1, picked!!.priority)
     }
 }
