@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
 import android.view.View
-import com.base.common.app.util.log.ErrorLogger
+import app.base.log.ErrorLogger
 import com.mc.cpyr.module_mirorio.R
 import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.math.abs
@@ -64,13 +64,13 @@ class ScratchView @JvmOverloads constructor(
 
     private val log get() = ErrorLogger.tag(ScratchView::class.java.simpleName)
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.drawBitmap(backgroundBitmap!!, 0F, 0F, null)
+        canvas.drawBitmap(backgroundBitmap!!, 0F, 0F, null)
 
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)//刮开效果
         maskCanvas?.drawPath(scratchPath, paint)//绘制刮开路径（手动触摸的部分）
-        canvas?.drawBitmap(overlayBitmap!!, 0F, 0F, null)
+        canvas.drawBitmap(overlayBitmap!!, 0F, 0F, null)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
