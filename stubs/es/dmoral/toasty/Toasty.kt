@@ -1,10 +1,21 @@
-// Stand-in for the Toasty library (es.dmoral.toasty): its styled toasts shown as plain toasts.
+// Stand-in for the Toasty library (es.dmoral.toasty, not on Maven Central): its styled toasts are plain Android toasts here.
 package es.dmoral.toasty
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.Toast
 
 object Toasty {
+    @JvmStatic
+    fun custom(
+        context: Context, message: CharSequence, icon: Drawable?, tintColor: Int, textColor: Int,
+        duration: Int, withIcon: Boolean, shouldTint: Boolean
+    ): Toast = Toast.makeText(context, message, duration)
+
+    @JvmStatic
+    fun info(context: Context, message: CharSequence, duration: Int, withIcon: Boolean): Toast =
+        Toast.makeText(context, message, duration)
+
     @JvmStatic
     fun warning(context: Context, message: CharSequence, duration: Int, withIcon: Boolean): Toast =
         Toast.makeText(context, message, duration)

@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new TabBindingImpl(view);
         if (layoutId == R.layout.kits_item_tab) return new KitsItemTabBinding(view);
+        if (layoutId == R.layout.game_lottery_layout_lottery) return new app.feature.core.lottery.databinding.GameLotteryLayoutLotteryBinding(view);
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         if (layoutId == R.layout.news_item_news) return new app.news.client.main.databinding.FormBody(view);
@@ -36,7 +37,6 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
         if (layoutId == R.layout.wifi_fragment_wifi_list) return new com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding(view);
         if (layoutId == R.layout.libcommon_layout_cash_progress) return new app.common.library.core.databinding.CashProgressBinding(view);
-        if (layoutId == R.layout.game_lottery_layout_lottery) return new app.feature.core.lottery.databinding.GameLotteryLayoutLotteryBinding(view);
         return null;
     }
 
