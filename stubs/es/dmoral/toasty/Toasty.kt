@@ -15,4 +15,12 @@ object Toasty {
     @JvmStatic
     fun info(context: Context, message: CharSequence, duration: Int, withIcon: Boolean): Toast =
         Toast.makeText(context, message, duration)
+
+    @JvmStatic
+    fun warning(context: Context, message: CharSequence, duration: Int, withIcon: Boolean): Toast =
+        Toast.makeText(context, message, duration)
+
+    @JvmStatic
+    fun error(context: Context, message: CharSequence, duration: Int, withIcon: Boolean): Toast =
+        Toast.makeText(context, message, duration)
 }

@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_main) return new TabBindingImpl(view);
         if (layoutId == R.layout.kits_item_tab) return new KitsItemTabBinding(view);
+        if (layoutId == R.layout.game_lottery_layout_lottery) return new app.feature.core.lottery.databinding.GameLotteryLayoutLotteryBinding(view);
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);
         if (layoutId == R.layout.news_activity_nd) return new ActivityNewsWebBinding(view);
         if (layoutId == R.layout.news_item_news) return new app.news.client.main.databinding.FormBody(view);
