@@ -12,7 +12,7 @@ import app.media.model.ResultCallback
 class ClickStatusHandler<T>(private val fragment: UnlockRedPackFragment) : ResultCallback<T> {
 
     override fun accept(o: T) {
-        val entry = o as AdEntry
+        val entry = o as AdEntry<*>
         val prefix = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 214)
         // Each byte is chained with the one before it; the first one uses a fixed key.
         val bytes = byteArrayOf()

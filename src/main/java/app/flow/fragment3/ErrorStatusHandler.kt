@@ -14,7 +14,7 @@ import app.media.model.ResultCallback
 class ErrorStatusHandler<T>(private val fragment: UnlockRedPackFragment) : ResultCallback<T> {
 
     override fun accept(o: T) {
-        val entry = o as AdEntry
+        val entry = o as AdEntry<*>
         LockScreenConfig.newQuaternaryRef().debug(StringDecoder.decode(byteArrayOf(), 159) + entry)
         fragment.secondStatusCallback.accept(entry.status)
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import ad.action.AdLoaderImpl
 import app.ad.container.HostFactory
 import app.ads.nativelayouts.SingleMediaNativeAdRenderer
-import app.base.fragment.BaseFragment
+import app.base.core.ui.BaseFragment
 import app.cache.pages.layout.UnlockRedPackBinding
 import app.media.model.ResultCallback
 import app.permission.request.throttleClicks

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment : Fragment() {
     var binding: ViewDataBinding? = null
 
+    fun requireBinding(): ViewDataBinding = binding!!
+
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
