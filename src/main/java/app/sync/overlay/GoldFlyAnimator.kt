@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.codec.base64.Base64Decoder
-import app.sync.SceneParams
+import com.wcpandroidvce.pkctsapple.R.drawable as SceneParams
 import app.crypto.StringDecryptor
 
 object GoldFlyAnimator {

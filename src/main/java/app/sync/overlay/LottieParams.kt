@@ -35,7 +35,7 @@ class LottieParams(
             if (lottie.repeat) {
                 lottieView.repeatCount = Animation.INFINITE
             }
-            lottieView.o0OoOoO0()
+            lottieView.playAnimation()
 
             val lottieWidth = DimenUtils.dpToPx(sizeDp).toInt()
             val lottieHeight = DimenUtils.dpToPx(sizeDp).toInt()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal class EncryptCheck(private val wifiInfo: WifiInfo2?) {
     internal suspend fun checkEncrypt(): Boolean {
         delay(1000)
-        if (wifiInfo?.getSecurityType() == 1) {
+        if (wifiInfo?.securityType == 1) {
             return false
         }
         return true

@@ -1,0 +1,4 @@
+package app.tnc.controller
+
+/** The host that the TNC strategies report to. */
+interface HotspotController

@@ -1,0 +1,5 @@
+package app.tnc.util
+
+import app.tnc.controller.HotspotController
+
+class HotspotControllerImpl : HotspotController
