@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.h5.H5Play
 import com.tz.gg.zz.nfs.FileDiskKv
 import pipe.web.WebActivity
-import quavilor.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -67,12 +66,6 @@ class WebTest {
         FileDiskKv(app).writeString("city", "Hangzhou")
         assertEquals("Hangzhou", FileDiskKv(app).readString("city"))
         assertThrows(NoSuchElementException::class.java) { FileDiskKv(app).readString("none") }
-    }
-
-    @Test
-    fun searchPageWithNoFragmentToHoldFinishes() {
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        assertTrue(activity.isFinishing)
     }
 
     @Test

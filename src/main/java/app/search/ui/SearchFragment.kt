@@ -15,13 +15,13 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
-import core.adapter.MediaAdapter
+import app.recycler.adapter.MediaAdapter
 import core.drawable.DividerDrawable
-import core.state.LoadState
-import core.store.GlobalStore
+import app.base.data.Resource as LoadState
+import com.framework.android.base.ui.store.ParamStore as GlobalStore
 import core.ui.BaseFragment
 import core.ui.FlowAction
-import core.ui.TabHost
+import app.page.container.PageContainerActivity as TabHost
 import quavilor.search.SearchActivity
 import kotlinx.coroutines.launch
 
@@ -71,11 +71,11 @@ class SearchFragment : BaseFragment() {
         }
 
         (requireBinding() as SearchingLayoutBinding).backButton.setOnClickListener {
-            (activity as? TabHost)?.goBack()
+            (activity as? TabHost)?.handleBackPress()
         }
 
         (requireBinding() as SearchingLayoutBinding).searchButton.setOnClickListener {
-            val query = viewModel.messageEvent.get()
+            val query = viewModel.messageEvent.value
                 ?.trim()
                 ?.takeIf {
                     it.isNotEmpty()
@@ -83,21 +83,21 @@ class SearchFragment : BaseFragment() {
 
             if (query != null) {
                 (activity as? SearchActivity)?.let { host ->
-                    viewModel.search(query.toString(), host)
+                    viewModel.openSearchResult(query.toString(), host)
                 }
             }
         }
 
         (requireBinding() as SearchingLayoutBinding).searchAllButton.setOnClickListener {
             val host =  (activity as? SearchActivity) ?: return@setOnClickListener
-            viewModel.search("", host)
+            viewModel.openSearchResult("", host)
         }
 
         adapter.register(
-            SearchQuery::class,
+            Any::class,
             SearchKeysAdapter {
                 val host =  (activity as? SearchActivity) ?: return@SearchKeysAdapter
-                viewModel.search(it.query, host)
+                viewModel.openSearchResult(it.query, host)
             }
         )
 
@@ -140,22 +140,22 @@ class SearchFragment : BaseFragment() {
                 it.isNotEmpty()
             }
             ?.also {
-                viewModel.messageEvent.set(it)
+                viewModel.messageEvent.value = it
             }
 
         viewModel.hotwordsSource.observe(viewLifecycleOwner, Observer {
             when (it) {
-                is LoadState.Succeed -> {
-                    adapter.submitItems(it.data)
+                is LoadState.Success -> {
+                    adapter.setData(it.data!!)
                 }
                 is LoadState.Loading -> {
                 }
-                is LoadState.Fail -> {
+                is LoadState.Error -> {
                 }
             }
         })
         viewModel.viewModelScope.launch {
-            viewModel.loadHotwords()
+            SearchKeysLoader(viewModel).load()
         }
     }
 

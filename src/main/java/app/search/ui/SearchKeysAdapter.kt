@@ -8,6 +8,7 @@ import app.adapt.BaseAdapter
 import app.adapt.BaseViewHolder
 import app.databinding.ItemSearchKeysBinding
 import app.media.model.ResultCallback
+import app.search.ui.SearchQuery as SceneParams
 
 class SearchKeysAdapter(
     val onItemClick: ResultCallback<SceneParams>

@@ -2,25 +2,24 @@ package app.search.ui
 
 import android.os.Bundle
 import androidx.arch.core.util.Function
+import androidx.lifecycle.ViewModel as BaseViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
 import app.base.data.Resource
 import app.base.data.ResourceLiveData
 import app.base.log.ErrorLogger
 import app.base.log.ErrorLogger.ScopedLog
-import app.base.ui.PageHost
+import androidx.fragment.app.FragmentActivity as PageHost
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import app.net.FetchMode
-import app.net.await
-import app.net.model.ApiClient
+import app.core.storage.slice.SliceStore as ApiClient
 import app.net.model.SearchApi
 import app.net.model.SearchWord
-import app.stat.Trackers
+import app.search.ui.SearchQuery as Hotword
+import app.ads.cache.EventBroadcaster
 import app.util.fromJsonList
 import app.util.toJson
 import com.vellafen.module.quavilor.ui.search.SearchResultFragment
@@ -37,7 +36,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     val hotwordsSource = ResourceLiveData<List<Hotword>>()
-    val hotwords: LiveData<Resource<Hotword>> = Transformations.map(hotwordsSource, HotwordsMapper())
+    val hotwords: LiveData<Resource<Hotword>> = hotwordsSource.map(HotwordsMapper()::apply)
     val messageEvent = MutableLiveData<CharSequence>()
 
     fun openSearchResult(keyWord: String, page: PageHost) {
@@ -51,7 +50,7 @@ class SearchViewModel : BaseViewModel() {
         val params = SpanHelper.paramsOf(byteArrayOf(), 96, reportKeyword)
         val keywordKey = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 231)
         params.put(keywordKey, reportKeyword)
-        SpanHelper.report(byteArrayOf(), 58, Trackers.NavigationRouter, params)
+        SpanHelper.report(byteArrayOf(), 58, EventBroadcaster.instance, params)
 
         val mPage = mPage1
         val argKey = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 244)
@@ -67,21 +66,21 @@ class SearchViewModel : BaseViewModel() {
     suspend fun fetchHotwords(): List<Hotword> {
         val key = StringDecoder.decode(byteArrayOf(), 232)
         var saved: List<SearchWord>? = null
-        ApiClient.getInstance().readHistory(key)?.let {
+        ApiClient.getInstance().observe(key).blockingGet()?.let {
             // Cached hotwords are reused for one hour before a refresh is requested
             val expired = abs(System.currentTimeMillis() - it.timestamp) > TimeUnit.HOURS.toMillis(1)
             if (!expired) {
-                return it.data.fromJsonList(SearchWord::class.java)?.map { Hotword(keyword = it.keyword) }
+                return it.value.fromJsonList(SearchWord::class.java)?.map { Hotword(it.keyword) }
                     ?: listOf()
             }
-            saved = it.data.fromJsonList(SearchWord::class.java)
+            saved = it.value.fromJsonList(SearchWord::class.java)
         }
         val rawData: List<SearchWord>? = try {
-            SearchApi.apiService.fetchHotspot().await(FetchMode.FIRST).result?.topWords?.takeIf { it.isNotEmpty() }
+            SearchApi.apiService.fetchHotspot().await()?.result?.topWords?.takeIf { it.isNotEmpty() }
                 ?.also {
                     viewModelScope.launch {
                         val json = it.toJson()
-                        ApiClient.getInstance().saveHistory(key, json)
+                        ApiClient.getInstance().save(key, json)
                     }
                 }
                 ?: run {
@@ -92,7 +91,7 @@ class SearchViewModel : BaseViewModel() {
             getLogger().error(e, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 149))
             listOf<SearchWord>()
         }
-        return (if (rawData.isNullOrEmpty()) saved else rawData)?.map { Hotword(keyword = it.keyword) }
+        return (if (rawData.isNullOrEmpty()) saved else rawData)?.map { Hotword(it.keyword) }
             ?: listOf()
     }
 

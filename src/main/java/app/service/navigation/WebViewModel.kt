@@ -116,6 +116,15 @@ class WebViewModel : ViewModel() {
         url.value?.value?.let(view::loadUrl)
     }
 
+    /** Goes one page back in [view]; false when it has no page to go back to. */
+    fun goBack(view: WebView): Boolean {
+        if (view.canGoBack()) {
+            view.goBack()
+            return true
+        }
+        return false
+    }
+
     fun setUrl(url: String) {
         this.url.set(Resource.Success(url))
     }

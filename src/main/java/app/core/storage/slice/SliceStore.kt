@@ -13,6 +13,12 @@ class SliceStore private constructor() {
         store.getString(key)?.let { Slice(it, store.getLong(key + TIME_SUFFIX, 0L)) }
     }
 
+    fun save(key: String, value: String) {
+        val store = KeyValueStore.getInstance()
+        store.putString(key, value)
+        store.putLong(key + TIME_SUFFIX, System.currentTimeMillis())
+    }
+
     companion object {
         private const val TIME_SUFFIX = ".time"
         private val instance = SliceStore()

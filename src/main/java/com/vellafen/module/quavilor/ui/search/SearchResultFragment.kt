@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.base.ui.page.fragment.BaseFragment
-import com.common.base.ui.page.fragment.TabHost
+import app.page.container.PageContainerActivity as TabHost
 import com.vellafen.module.quavilor.databinding.QuavilorLayoutSearchResultBinding
 import app.search.ui.SearchViewModel
 import app.codec.text.TextDecoder
@@ -40,7 +40,7 @@ class SearchResultFragment : BaseFragment<QuavilorLayoutSearchResultBinding>() {
         binding().toolbar.setNavigationOnClickListener {
             // 点击返回按钮
             if (!resultViewModel.goBack(binding().webView)) {
-                (activity as? TabHost)?.navigateBack()
+                (activity as? TabHost)?.handleBackPress()
             }
         }
     }
