@@ -1,7 +1,10 @@
 package pipe
 
 import android.content.Intent
+import android.graphics.Insets
 import android.os.Bundle
+import android.view.View
+import android.view.WindowInsets
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
@@ -13,6 +16,7 @@ import app.tallara.TallaRaActivity
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.h5.H5Play
+import com.tz.gg.pipe.view.AutoInsetView
 import com.tz.gg.zz.nfs.FileDiskKv
 import pipe.web.WebActivity
 import org.junit.Assert.assertEquals
@@ -77,5 +81,14 @@ class WebTest {
         assertTrue(Robolectric.buildActivity(WebActivity::class.java, started).setup().get().isFinishing)
         ResourceCloser.put(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 169), Navigator)
         assertThrows(HandlerException::class.java) { Robolectric.buildActivity(WebActivity::class.java, started).setup() }
+    }
+
+    @Test
+    fun insetViewKeepsTheFirstStatusBarHeightItIsGiven() {
+        val view = AutoInsetView(RuntimeEnvironment.getApplication())
+        view.onApplyWindowInsets(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build())
+        view.onApplyWindowInsets(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 48, 0, 0)).build())
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), 0)
+        assertEquals(24, view.measuredHeight)
     }
 }

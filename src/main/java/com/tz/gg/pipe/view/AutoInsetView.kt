@@ -5,9 +5,9 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.log.core.impl.output.sink.ErrorLogger
+import app.base.log.ErrorLogger
 import app.codec.text.TextDecoder
-import app.tasks.data.model.state.level.TaskData
+import app.util.log.core.impl.level.LogLevel as TaskData
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
