@@ -15,4 +15,7 @@ object FlowAction {
     fun dialogWindowAnim(): Int = android.R.style.Animation_Dialog
 
     fun dialogWindowFlags(): Int = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+
+    /** Gap between two items of a flow list: 8dp. */
+    fun dividerSize(): Int = (8 * Resources.getSystem().displayMetrics.density).toInt()
 }

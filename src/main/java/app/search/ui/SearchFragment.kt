@@ -19,8 +19,8 @@ import app.recycler.adapter.MediaAdapter
 import core.drawable.DividerDrawable
 import app.base.data.Resource as LoadState
 import com.framework.android.base.ui.store.ParamStore as GlobalStore
-import core.ui.BaseFragment
-import core.ui.FlowAction
+import app.base.core.ui.BaseFragment
+import app.common.display.FlowAction
 import app.page.container.PageContainerActivity as TabHost
 import quavilor.search.SearchActivity
 import kotlinx.coroutines.launch
