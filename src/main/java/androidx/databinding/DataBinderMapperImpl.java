@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_activity_envelope_test) return new app.modules.scenes.databinding.ActivityBinding(view);
         if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
         if (layoutId == R.layout.wifi_fragment_wifi_list) return new com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding(view);
+        if (layoutId == R.layout.wifi_fragment_home) return new com.vellafen.module.wifi.databinding.WifiFragmentHomeBinding(view);
         if (layoutId == R.layout.libcommon_layout_cash_progress) return new app.common.library.core.databinding.CashProgressBinding(view);
         // issue 9: gallery preview, recycle bin and its tabs, recycled-confirm dialog
         if (layoutId == R.layout.cleanupx_activity_preview) return new app.ui.detail.PreviewBinding(view);

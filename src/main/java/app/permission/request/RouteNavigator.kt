@@ -12,6 +12,12 @@ import StringDecryptor.StringDecryptor.StringDecoder
  */
 object RouteNavigator {
 
+    /** Opens the page under [routePath]. */
+    @JvmStatic
+    fun navigate(context: Context, routePath: String) {
+        Router.getInstance().build(routePath).navigation(context)
+    }
+
     /**
      * 跳转到固定路由页面
      * @param context 启动Activity的Context

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.codec.base64.Base64Decoder
 import app.home.data.HomeDataImpl
-import app.wifi.WifiRepository
+import app.data.ItemRepository as WifiRepository
 
 class PresenterFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

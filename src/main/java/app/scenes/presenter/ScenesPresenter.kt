@@ -1,13 +1,13 @@
 package app.scenes.presenter
 
 import android.content.IntentFilter
-import app.ads.cache.AppComponentHolder
+import app.di.AppComponentHolder
 import app.ads.cache.AppProxy
 import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.home.viewmodel.ConnectInfoObserver
 import app.home.viewmodel.HomeViewModel
-import app.home.viewmodel.LoadDataCoroutine
+import app.home.viewmodel.loadData
 import app.network.model.NetworkStateManager
 import app.network.model.NetworkStateReceiver
 import app.permission.location.CoroutineUtils
@@ -21,7 +21,7 @@ import app.scenes.landing.EnvelopeTestLandingScene
 import app.scenes.landing.GarbageCleaningLanding
 import app.scenes.landing.HortVideoCleanScenes
 import app.scenes.landing.LandingPageStyle
-import app.scenes.landing.NetworkSpeedScenes
+import app.scenes.landing.TaskData as NetworkSpeedScenes
 import app.scenes.landing.PhoneSpeedScenes
 import app.scenes.landing.PlainLandingScene
 import app.scenes.landing.PowerSavingScene
@@ -36,10 +36,10 @@ import app.scenes.landing.WifiSavingScene
 import app.scenes.landing.WifiSceneLanding
 import app.scenes.landing.WifiScenes
 import app.settings.ScenesCacheCleaner
-import app.wifi.WifiRepository
+import app.data.ItemRepository as WifiRepository
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 
-class ScenesPresenter(private val wifiRepository: WifiRepository) :
+internal class ScenesPresenter(private val wifiRepository: WifiRepository) :
     HomeViewModel(wifiRepository) {
 
     init {
@@ -69,9 +69,9 @@ class ScenesPresenter(private val wifiRepository: WifiRepository) :
         manager.register(SceneGuide())
         manager.register(PlainLandingScene())
 
-        ScenesCacheCleaner.holder.clearIfStale(true)
-        CoroutineUtils.launch(this, LoadDataCoroutine(this, null))
-        val application = AppComponentHolder.baseAppComponent.getContext()
+        ScenesCacheCleaner.instance.clearIfStale(true)
+        loadData()
+        val application = AppComponentHolder.baseAppComponent.context
         // 注册广播接收者
         if (NetworkStateReceiver.registered.compareAndSet(false, true)) {
             val receiver = NetworkStateReceiver()
@@ -89,7 +89,7 @@ class ScenesPresenter(private val wifiRepository: WifiRepository) :
         AppProxy.instance.addConnectionListener(connectionListener)
     }
 
-    override fun getRepository(): WifiRepository = wifiRepository
+    override val repository: WifiRepository get() = wifiRepository
 
     private companion object {
         init {

@@ -7,25 +7,25 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
-import com.event.report.core.HotspotController
+import app.ads.cache.EventBroadcaster as HotspotController
 import app.ui.databinding.BaseFragment
-import com.vellafen.baselib.util.getApp
+import app.context.getApplication as getApp
 import app.permission.request.RouteNavigator
-import com.vellafen.common.ext.throttleClicks
+import app.permission.request.throttleClicks
 import app.diagnostics.FragmentHelper
 import com.vellafen.module.wifi.R
 import com.vellafen.module.wifi.databinding.WifiFragmentHomeBinding
-import com.vellafen.module.wifi.ui.MiddleItemClickListener
+import com.vellafen.module.wifi.ui.TopItemClickListener as MiddleItemClickListener
 import app.scenes.presenter.ScenesPresenter
-import com.vellafen.module.wifi.ui.ScenesPresenterFactory
+import app.scenes.presenter.PresenterFactory as ScenesPresenterFactory
 import com.vellafen.module.wifi.ui.TopItemClickListener
 import app.scenes.presenter.WifiHeaderFragment
-import com.vellafen.module.wifi.ui.adapter.MiddleAdapterHolder
+import com.vellafen.module.wifi.ui.adapter.TopAdapterHolder as MiddleAdapterHolder
 import com.vellafen.module.wifi.ui.adapter.TopAdapterHolder
 import wifi.list.model.ItemGroups
 import app.home.viewmodel.HomeViewModel
 import com.vellafen.openlib.scene.ui.home.HomeViewModelFactory
-import com.vellafen.scenes.entity.AdSettingsHolder
+import app.media.config.AdSettings as AdSettingsHolder
 import com.vellafen.scenes.ui.footer.BottomAdapterHolder
 import app.wifi.viewmodel.WifiViewModel
 import app.wifi.viewmodel.WifiViewModelFactory
@@ -33,7 +33,7 @@ import app.codec.base64.oooo00
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 @Route(path = "/d_wi/fragment/home")
-class HomeFragment : BaseFragment<HomeViewModel, WifiFragmentHomeBinding>() {
+internal class HomeFragment : BaseFragment<WifiFragmentHomeBinding, HomeViewModel>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -80,9 +80,8 @@ class HomeFragment : BaseFragment<HomeViewModel, WifiFragmentHomeBinding>() {
         }
     }
 
-    override fun getViewModel(): HomeViewModel {
-        return ViewModelProvider(requireActivity(), HomeViewModelFactory())[HomeViewModel::class.java]
-    }
+    override val viewModel: HomeViewModel
+        get() = ViewModelProvider(requireActivity(), HomeViewModelFactory())[HomeViewModel::class.java]
 
     override fun initObserver() {
         super.initObserver()
