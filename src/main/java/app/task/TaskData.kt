@@ -1,5 +1,8 @@
 package app.task
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.ViewGroup
 import android.webkit.WebView
 
@@ -12,5 +15,15 @@ object TaskData {
                 is ViewGroup -> releaseViews(child)
             }
         }
+    }
+
+    /** The activity behind [context], unwrapping context wrappers; null when there is none. */
+    fun findActivity(context: Context?): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
     }
 }

@@ -7,7 +7,7 @@ import app.battery.rx.LockScreenConfig
 import app.codec.base64.Base64Decoder
 import com.vig.ads.embed.EmbedAdDisplayAdapter
 import java.io.Closeable
-import app.base.util.FlowAction
+import app.common.display.FlowAction
 import app.task.TaskData
 
 internal class EmbedAdRenderer : EmbedAdDisplayAdapter.oooo00 {
@@ -40,7 +40,7 @@ internal class EmbedAdRenderer : EmbedAdDisplayAdapter.oooo00 {
         AdLoaderImpl.getInstance().loadAd(
             adPosId,
             HostFactory.createHost(container),
-            callback = callback
+            callback = callback as app.media.model.ResultCallback<app.ad.model.AdEntry<ad.request.param.AdSlot>>
         )
     }
 }

@@ -10,7 +10,7 @@ class EmbedCloseListener<T>(
     private val closeable: Closeable?,
 ) : ResultCallback<Any?> {
     override fun accept(t: Any?) {
-        val adEntry = t as AdEntry?
+        val adEntry = t as AdEntry<*>?
         when (adEntry!!.status.ordinal) {
             3 -> {
                 LockScreenConfig.newSecondaryRef()

@@ -7,7 +7,7 @@ import app.embed.bridge.js.value.JsStringValue
 import app.log.VLog
 import app.service.navigation.PageListener
 import com.vig.ads.embed.EmbedAdDisplayAdapter
-import base.core.AppContext
+import androidx.lifecycle.LifecycleOwner as AppContext
 
 class EmbedInterruptHandler(@JvmField val injectOnFinish: Boolean = false) : PageListener {
 

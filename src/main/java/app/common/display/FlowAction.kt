@@ -15,4 +15,7 @@ object FlowAction {
     fun dialogWindowAnim(): Int = android.R.style.Animation_Dialog
 
     fun dialogWindowFlags(): Int = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+
+    /** Left and right padding of an ad box inside a page: 12dp. */
+    fun sidePadding(): Int = (Resources.getSystem().displayMetrics.density * 12).toInt()
 }
