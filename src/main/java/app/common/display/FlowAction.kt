@@ -18,4 +18,7 @@ object FlowAction {
 
     /** Gap between two items of a flow list: 8dp. */
     fun dividerSize(): Int = (8 * Resources.getSystem().displayMetrics.density).toInt()
+
+    /** Left and right padding of an ad box inside a page: 12dp. */
+    fun sidePadding(): Int = (Resources.getSystem().displayMetrics.density * 12).toInt()
 }
