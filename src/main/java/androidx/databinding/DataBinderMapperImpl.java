@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
         if (layoutId == R.layout.ec__layout_empty_screen) return new app.cache.pages.databinding.EmptyScreenBinding(view);
         if (layoutId == R.layout.scenes_fragment_scenes_anim) return new app.scenes.core.databinding.ScenesFragmentScenesAnimBinding(view);
+        if (layoutId == R.layout.scenes_fragment_junk) return new app.cleaner.scenes.databinding.EncodedFormBody(view);
         if (layoutId == R.layout.scenes_fragment_cool_down) return new com.vellafen.peldenia.databinding.ScenesFragmentCoolDownBinding(view);
         if (layoutId == R.layout.scenes_fragment_task) return new app.databinding.FragmentTaskBinding(view);
         if (layoutId == R.layout.scenes_item_task) return new app.ui.viewbinding.TaskItemViewBinding(view);

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.diagnostics.FragmentHelper
 import app.ui.databinding.UiStateViewModel
 import app.media.model.ResultCallback
-import app.media.model.ResultCallback2
 import app.cleaner.scenes.R
 import app.cleaner.scenes.databinding.EncodedFormBody
 import app.scenes.adloading.LoadingViewModelFactory
@@ -15,9 +14,9 @@ import app.scenes.adloading.ScenesViewModel
 import app.ui.task.TaskFragment
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import app.toolkit.core.lib.storage.cache.ScanDataStore
-import app.toolkit.core.lib.ui.text.PopupFactory
-import app.toolkit.core.lib.ui.text.SizeFormatter
+import com.base.core.util.cache.memory.ResourceCloser as ScanDataStore
+import app.media.model.MediaItem as ScanItem
+import app.framework.core.base.util.format.SizeFormatter
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import com.vellafen.peldenia.ui.LottieFragment
 import oo0o00O0.oO0oOOoO.oooOOo0
@@ -50,31 +49,31 @@ class JunkScanFragment : LottieFragment() {
         super.initObserver()
         junkViewModel.totalSizeLiveData.observe(viewLifecycleOwner, Observer<Any?> {
             val size = it as Long
-            getBinding().tvSize.text = SizeFormatter.formatSize(size)
-            getBinding().tvUnit.text = SizeFormatter.formatSizeShort(size)
+            getBinding().tvSize.text = SizeFormatter.formatNumber(size)
+            getBinding().tvUnit.text = SizeFormatter.formatUnit(size)
         })
     }
 
     override fun initView() {
-        getBinding().descLayout.tvDesc.text = PopupFactory.buildSpannable(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 127), arrayOf(), Color.parseColor(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 225)))
-        (getMModel() as ScenesViewModel).adLoadedLiveData.observe(this, SceneParams(this))
+        getBinding().descLayout.tvDesc.text = SpanHelper.setStyleSpans(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 127), arrayOf<String>(), Color.parseColor(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 225)))
+        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, SceneParams(this))
         getBinding().toolbarLayout.toolbarBg.setBackgroundResource(android.R.color.transparent)
-        getBinding().toolbarLayout.toolbar.title = (getMModel() as ScenesViewModel).getSceneInfo().title
+        getBinding().toolbarLayout.toolbar.title = (mModel as ScenesViewModel).sceneInfo.title
         getBinding().toolbarLayout.toolbar.navigationIcon = null
     }
 
-    override fun onScanCompletion(isScanCompletion: Boolean) {
+    override fun onLoadingChanged(isScanCompletion: Boolean) {
         resultCallback?.accept(isScanCompletion)
     }
 
-    override fun showScanResult(onPageFinish: ResultCallback<*>) {
+    override fun bindSceneInfo(onPageFinish: ResultCallback<Boolean>) {
         getBinding().tvSize.visibility = View.GONE
         getBinding().tvUnit.visibility = View.GONE
         getBinding().tvSizeLabel.visibility = View.GONE
 
-        val sizeText = SizeFormatter.formatSize(junkViewModel.totalSize) + SizeFormatter.formatSizeShort(junkViewModel.totalSize)
-        (getMModel() as ScenesViewModel).getSceneInfo()
-            .updateDesc(if (ScenesManager.getInstance().isShowSize()){
+        val sizeText = SizeFormatter.formatNumber(junkViewModel.totalSize) + SizeFormatter.formatUnit(junkViewModel.totalSize)
+        (mModel as ScenesViewModel).sceneInfo
+            .desc = (if (ScenesManager.getInstance().isShowSize()){
                 val sb = StringBuilder()
                 SpanHelper.appendDecoded(byteArrayOf(), 201, sb, sizeText)
                 SpanHelper.appendDecodedAndBuild(byteArrayOf(), 71, sb)
@@ -82,37 +81,33 @@ class JunkScanFragment : LottieFragment() {
                 oooOOo0.oo0ooO0(byteArrayOf(), 205)
             })
 
-        (getMModel() as ScenesViewModel).playResultAnimation(getBinding().lottieView, onPageFinish)
+        (mModel as ScenesViewModel).loadSceneList(getBinding().lottieView, onPageFinish)
     }
 
-    override fun startScanning(onPageFinish: ResultCallback<*>) {
+    override fun requestAnimation(onPageFinish: ResultCallback<Boolean>) {
         getBinding().tvSize.visibility = View.VISIBLE
         getBinding().tvUnit.visibility = View.VISIBLE
         getBinding().tvSizeLabel.visibility = View.VISIBLE
-        (getMModel() as ScenesViewModel).playScanAnimation(getBinding().lottieView, onPageFinish)
+        (mModel as ScenesViewModel).loopAnimation(getBinding().lottieView, onPageFinish)
         junkViewModel.buildScanGroup()
             .also {group ->
-                (getMModel() as ScenesViewModel).scanGroup(group, object : ResultCallback2() {
-                    override fun onProgress(t: Any,t2:Any, t3: Any?) {
-                        val size = t as Int
-                        val index = t2 as Int
+                (mModel as ScenesViewModel).runSceneTasks(group) { size, index, _ ->
                         // the last item has been reached: finish the scan animation
                         if (index >=  (size - 1)) {
-                            (getMModel() as ScenesViewModel).playScanEndAnimation(getBinding().lottieView, onPageFinish)
+                            (mModel as ScenesViewModel).playOnce(getBinding().lottieView, onPageFinish)
                         }
-                    }
-                })
+                }
             }
 
     }
 
-    override fun showTaskPage(onPageFinish: ResultCallback<*>) {
+    override fun showContent(onPageFinish: ResultCallback<Boolean>) {
         getBinding().tvSize.visibility = View.GONE
         getBinding().tvUnit.visibility = View.GONE
         getBinding().tvSizeLabel.visibility = View.GONE
         junkViewModel.buildScanGroup()
         FragmentHelper.replaceFragment(childFragmentManager, TaskFragment(), R.id.task_layout, "")
-        (getMModel() as ScenesViewModel).playTaskAnimation(getBinding().lottieView, onPageFinish)
+        (mModel as ScenesViewModel).playAnimation(getBinding().lottieView, onPageFinish)
     }
 
     companion object

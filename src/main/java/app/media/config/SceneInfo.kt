@@ -6,7 +6,7 @@ import com.vellafen.peldenia.entity.SceneCategory
 class SceneInfo(
     val type: Int,
     val title: String,
-    val desc: String = "",
+    var desc: String = "",
     val rightDesc: String = "",
     val btnText: String = "",
     val stayTitle: String = "",

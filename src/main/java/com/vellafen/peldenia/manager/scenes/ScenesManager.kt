@@ -16,6 +16,11 @@ class ScenesManager private constructor() {
 
     fun isSimpleMode() = mode == Mode.SIMPLE
 
+    /** Whether the result page's text tells the size that was cleaned. */
+    var showSize = true
+
+    fun isShowSize() = showSize
+
     fun findScene(type: Int): SceneLandingHelper? = scenes[type]
 
     /** Keeps [scene] under its config's type. */
