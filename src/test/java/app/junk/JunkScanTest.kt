@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.junk.scan.JunkScanFragment
 import app.media.model.MediaItem
-import com.base.core.util.cache.memory.ResourceCloser
+import app.base.cache.ResourceCloser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue

@@ -4,6 +4,8 @@ package app.base.cache
 object ResourceCloser {
     private val values = HashMap<String, Any?>()
 
+    fun getInstance() = this
+
     fun get(key: String): Any? = values[key]
 
     fun put(key: String, value: Any?) {

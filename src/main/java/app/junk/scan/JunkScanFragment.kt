@@ -14,7 +14,7 @@ import app.scenes.adloading.ScenesViewModel
 import app.ui.task.TaskFragment
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import com.base.core.util.cache.memory.ResourceCloser as ScanDataStore
+import app.base.cache.ResourceCloser as ScanDataStore
 import app.media.model.MediaItem as ScanItem
 import app.framework.core.base.util.format.SizeFormatter
 import com.vellafen.peldenia.manager.scenes.ScenesManager

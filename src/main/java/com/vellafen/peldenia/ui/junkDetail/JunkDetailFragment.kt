@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.core.util.cache.memory.ResourceCloser
+import app.base.cache.ResourceCloser
 import com.base.core.util.text.size.SizeFormatter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.peldenia.manager.scenes.ScenesManager
