@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.recycler.adapter.MediaAdapter
 import core.drawable.DividerDrawable
-import app.base.data.Resource as LoadState
+import app.core.base.lib.arch.data.Resource as LoadState
 import com.framework.android.base.ui.store.ParamStore as GlobalStore
 import app.base.core.ui.BaseFragment
 import app.common.display.FlowAction
@@ -148,7 +148,7 @@ class SearchFragment : BaseFragment() {
                 is LoadState.Success -> {
                     adapter.setData(it.data!!)
                 }
-                is LoadState.Loading -> {
+                is LoadState.Progress -> {
                 }
                 is LoadState.Error -> {
                 }

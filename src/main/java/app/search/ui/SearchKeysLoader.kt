@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.core.common.text.codec.ByteArrayDecoder
-import app.base.data.Resource as ResultState
+import app.core.base.lib.arch.data.Resource as ResultState
 import app.search.ui.SearchQuery as SceneParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

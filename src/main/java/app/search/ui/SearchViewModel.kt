@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.data.Resource
+import app.core.base.lib.arch.data.Resource
 import app.base.data.ResourceLiveData
 import app.base.log.ErrorLogger
 import app.base.log.ErrorLogger.ScopedLog
@@ -109,7 +109,7 @@ class SearchViewModel : BaseViewModel() {
                 }
             }
             if (input.isLoading) {
-                return Resource.Loading(Hotword())
+                return Resource.Progress(Hotword())
             }
             return Resource.Error("", Hotword())
         }

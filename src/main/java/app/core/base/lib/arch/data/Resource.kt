@@ -5,4 +5,8 @@ sealed class Resource<T>(val value: T?) {
     class Success<T>(value: T) : Resource<T>(value)
     class Error<T>(val message: String, value: T?) : Resource<T>(value)
     class Progress<T>(value: T) : Resource<T>(value)
+
+    val data: T? get() = value
+    val isSuccess: Boolean get() = this is Success
+    val isLoading: Boolean get() = this is Progress
 }
