@@ -9,11 +9,11 @@ import java.util.zip.*;
  * Build step run by Maven before compiling (java tools/Prepare.java BASEDIR CLASSPATH_FILE [BUILD_DIR]).
  * 1. Unpacks each AAR on the class path: its classes into target/classes (support-library references
  *    pointed at AndroidX), its res (rewritten for
- *    Debian's aapt) into target/aar-res.
+ *    Debian's aapt2) into target/aar-res.
  * 2. Copies src/main/java to target/src-main, less the files that build/excluded.txt names (a line
  *    with a leading ! takes a file back in).
  *    A copy of arouter-compiler, pointed at AndroidX the same way, goes to the build's own repository.
- * 3. Runs aapt over the app's res and the AARs' res: R.java, R.txt and target/resources.ap_, and gives
+ * 3. Runs aapt2 over the app's res and the AARs' res: R.java, R.txt and target/resources.ap_, and gives
  *    every package that the code or an AAR reads an R from an R with the same ids.
  */
 public class Prepare {
@@ -126,7 +126,7 @@ public class Prepare {
         return bytes.toByteArray();
     }
 
-    /** Drops localised folders and those for API levels above the framework-res.apk that aapt links against (29). */
+    /** Drops localised folders and those for API levels above the framework-res.apk that aapt2 links against (29). */
     static boolean keepResDir(String dir) {
         String[] q = dir.split("-");
         if (q.length > 1 && (q[1].matches("[a-z]{2,3}") || q[1].startsWith("b+"))) return false;
@@ -147,7 +147,7 @@ public class Prepare {
         return xml;
     }
 
-    /** android: attributes newer than API 29, which aapt cannot resolve against framework-res.apk. */
+    /** android: attributes newer than API 29, which aapt2 cannot resolve against framework-res.apk. */
     static final String[] NEW_ANDROID_ATTRS = {"lStar", "fontVariationSettings", "ttcIndex", "dialogCornerRadius",
             "windowLayoutInDisplayCutoutMode", "queryBackground", "textLocale", "forceDarkAllowed",
             "windowSplashScreenBackground", "windowSplashScreenAnimatedIcon", "windowSplashScreenAnimationDuration",
@@ -243,20 +243,23 @@ public class Prepare {
         Path gen = target.resolve("generated-sources/r");
         deleteTree(gen);
         Files.createDirectories(gen);
-        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
-                "-I", "/usr/share/android-framework-res/framework-res.apk",
-                "-S", base.resolve("src/main/res").toString()));
-        for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
-        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
-        cmd.addAll(List.of("-J", gen.toString(), "-F", target.resolve("resources.ap_").toString(),
-                "--output-text-symbols", target.toString()));
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String log = new String(p.getInputStream().readAllBytes());
-        if (p.waitFor() != 0) {
-            System.err.println(log);
-            throw new IllegalStateException("aapt failed");
+        Path flat = target.resolve("aapt2");
+        deleteTree(flat);
+        Files.createDirectories(flat);
+        List<Path> all = new ArrayList<>(resDirs);
+        all.add(base.resolve("src/main/res"));
+        List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay",
+                "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "-I", "/usr/share/android-framework-res/framework-res.apk"));
+        for (int i = 0; i < all.size(); i++) {
+            Path zip = flat.resolve(i + ".zip");
+            exec(List.of("aapt2", "compile", "--dir", all.get(i).toString(), "-o", zip.toString()));
+            cmd.add("-R"); cmd.add(zip.toString());
         }
+        if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
+        cmd.addAll(List.of("--java", gen.toString(), "-o", target.resolve("resources.ap_").toString(),
+                "--output-text-symbols", target.resolve("R.txt").toString()));
+        exec(cmd);
         Path appR = gen.resolve(APP.replace('.', '/') + "/R.java");
         String r = Files.readString(appR).replace("public static final class ", "public static class ");
         Files.writeString(appR, r);
@@ -272,6 +275,15 @@ public class Prepare {
             Path out = gen.resolve(pkg.replace('.', '/') + "/R.java");
             Files.createDirectories(out.getParent());
             Files.writeString(out, sb.toString());
+        }
+    }
+
+    static void exec(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String log = new String(p.getInputStream().readAllBytes());
+        if (p.waitFor() != 0) {
+            System.err.println(log);
+            throw new IllegalStateException(cmd.get(0) + " " + cmd.get(1) + " failed");
         }
     }
 
