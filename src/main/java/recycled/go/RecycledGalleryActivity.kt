@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.vellafen.gallery.RecycledRegisterListener
+import com.vellafen.gallery.RegisterListenerClickListener as RecycledRegisterListener
 import com.vellafen.gallery.datebase.GalleryDataBase
 import app.codec.strings.CodedStrings
 import app.gallery.ui.ImageSelectFragment
@@ -155,5 +155,10 @@ class RecycledGalleryActivity : BaseBindingActivity() {
                 alpha = 0.5F
             }
         }
+    }
+
+    companion object {
+        /** The selected entries of the tab on show (a copy). */
+        fun getSelectedItems(host: RecycledGalleryActivity): MutableList<CacheEntry> = ArrayList(host.getVisibleList())
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import recycled.go.RecycledGalleryActivity
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,17 @@ class GalleryScreensTest {
         assertEquals(GalleryPreviewActivity::class.java.name, started.component!!.className)
         val e = assertThrows(IllegalArgumentException::class.java) {
             Robolectric.buildActivity(GalleryPreviewActivity::class.java, started).setup()
+        }
+        assertEquals(true, e.message!!.contains("empty name"))
+    }
+
+    @Test
+    fun recycleBinRouteOpensTheRecycleBinThatStopsAtTheGalleryDatabaseName() {
+        ARouter.getInstance().build("/gallery/recycled").navigation(app)
+        val started: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(RecycledGalleryActivity::class.java.name, started.component!!.className)
+        val e = assertThrows(IllegalArgumentException::class.java) {
+            Robolectric.buildActivity(RecycledGalleryActivity::class.java, started).setup()
         }
         assertEquals(true, e.message!!.contains("empty name"))
     }

@@ -1,10 +1,10 @@
 package com.vellafen.gallery
 
-import com.media.feature.cloud.manager.RecycleManager
-import com.media.feature.dialog.ProgressDialogFragment
-import com.media.feature.event.RefreshEvent
-import com.media.feature.model.bean.MediaItem
-import recycled.go.RecycledActivity
+import app.cache.task.PageRepository as RecycleManager
+import app.ixlalor.dialog.RecycledConfirmDialog as ProgressDialogFragment
+import app.gallery.event.RefreshEvent
+import app.cache.model.CacheEntry as MediaItem
+import recycled.go.RecycledGalleryActivity as RecycledActivity
 import oo0o00O0.oO0oOOoO.oooOOo0
 import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.Continuation
@@ -19,7 +19,7 @@ class DismissAndSubmit(private val awaitResult: Continuation<Boolean>, private v
             updateItems(newArray, oooOOo0.oo0ooO0(byteArrayOf(), 199))
         }
         progressDialog.show(hostActivity.supportFragmentManager, oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 115))
-        RecycleManager.getInstance().recover(list, true);
+        RecycleManager.getInstance().updatePages(list, true)
         EventBus.getDefault().post(RefreshEvent(true))
         awaitResult.resumeWith(Result.success(true))
     }

@@ -3,9 +3,9 @@ package com.vellafen.gallery
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.common.lib.app.base.helper.StepRunner
-import com.media.feature.model.bean.MediaItem
-import com.media.ui.base.DialogKeyListener
-import recycled.go.RecycledActivity
+import app.cache.model.CacheEntry as MediaItem
+import app.ui.base.LoadingBackKeyListener
+import recycled.go.RecycledGalleryActivity as RecycledActivity
 import kotlinx.coroutines.launch
 
 class RegisterListenerClickListener(private val hostActivity: RecycledActivity) : View.OnClickListener {
@@ -16,10 +16,10 @@ class RegisterListenerClickListener(private val hostActivity: RecycledActivity) 
             if (!this.loadingDialog.isShowing) {
                 this.loadingDialog.show()
             }
-            this.loadingDialog.setOnKeyListener(DialogKeyListener.INSTANCE)
+            this.loadingDialog.setOnKeyListener(LoadingBackKeyListener)
             this.loadingDialog.setCanceledOnTouchOutside(false)
         }
-        // upload each item first, then close the loading dialog and show the result
+        // restore each item first, then close the loading dialog and show the result
         val runner = StepRunner(null)
         runner.add(SubmitCallback(hostActivity, list))
         runner.add(ResultCallback(hostActivity, list))

@@ -2,8 +2,8 @@ package com.vellafen.gallery
 
 import androidx.lifecycle.lifecycleScope
 import com.common.lib.app.base.helper.StepRunner
-import com.media.feature.model.bean.MediaItem
-import recycled.go.RecycledActivity
+import app.cache.model.CacheEntry as MediaItem
+import recycled.go.RecycledGalleryActivity as RecycledActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine

@@ -1,10 +1,10 @@
 package com.vellafen.gallery
 
-import com.media.feature.cloud.CloudClient
-import com.media.feature.cloud.CloudParams
-import com.media.feature.cloud.request.UploadInfo
-import com.media.feature.cloud.request.UploadTask
-import com.media.feature.model.bean.MediaItem
+import app.cache.task.Task
+import app.cache.task.TaskQueue as CloudClient
+import app.gallery.delete.TaskHolder as UploadInfo
+import app.gallery.delete.SingleDeleteJob as UploadTask
+import app.cache.model.CacheEntry as MediaItem
 import kotlin.coroutines.Continuation
 
 class SubmitEachItem(private val awaitResult: Continuation<Boolean>, private val list: List<MediaItem>) {
@@ -12,7 +12,7 @@ class SubmitEachItem(private val awaitResult: Continuation<Boolean>, private val
         for (i in list) {
             val submit: CloudClient = CloudClient()
             val info = UploadInfo(i)
-            val params = CloudParams.Builder(info.payload)
+            val params = Task.ValueHolder(info.task)
             submit.enqueue(UploadTask(params))
         }
         awaitResult.resumeWith(Result.success(true))
