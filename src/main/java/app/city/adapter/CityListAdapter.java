@@ -12,6 +12,7 @@ import app.city.R;
 import app.city.model.City;
 import app.citypicker.list.HolderClickListener;
 import app.citypicker.list.ItemViewHolder;
+import com.tz.gg.zz.citypicker.views.pull2refresh.SimpleBaseAdapter;
 
 /**
  * Description: 城市列表适配器

@@ -1,7 +1,7 @@
 package app.city.dao;
 
-import Ooooo.oooo00.oooo00.oO0oOoOo.OO00o0_2;
-import Ooooo.oooo00.oooo00.oO0oOoOo.oO0oo00O_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -13,7 +13,7 @@ import java.util.List;
 import oOOoooOO.O0O00.oooo00.oO0oOoOo;
 
 import oo0o00O0.oO0oOOoO.oooOOo0;
-import oo0o00O0.oo0O0OoO.oooo00.OooO0oo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.city.database.AssetDatabaseHelper;
 import app.city.model.City;
@@ -46,18 +46,22 @@ public class CityDao {
         }
 
         oO0oOoOo.O00ooo0O logger = oO0oOoOo.oooo00;
-        oO0oo00O_2<Object, Object> transformer = oO0oOoOo.oO0oOoOo;
+        ObservableTransformer<Object, Object> transformer = oO0oOoOo.oO0oOoOo;
         // 拷贝数据库
         AssetDatabaseHelper assetelper
                 = new AssetDatabaseHelper(context, databaseName, 2);
-        OooO0oo openHelper = assetelper.helper;
-        OO00o0_2 scheduler = Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3;
+        SupportSQLiteOpenHelper openHelper = assetelper.helper;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         helper = new oOOoooOO.O0O00.oooo00.oooo00(openHelper, logger, scheduler, transformer);
 
         return helper;
     }
 
     public oOOoooOO.O0O00.oooo00.oooo00 helper;
+
+    public final oOOoooOO.O0O00.oooo00.oooo00 getDatabase() {
+        return getHelper();
+    }
 
     public final List<City> readCities(Cursor cursor) {
 

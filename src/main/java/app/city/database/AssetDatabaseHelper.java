@@ -8,9 +8,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import oo0o00O0.oo0O0OoO.oooo00.OooO0oo;
-import oo0o00O0.oo0O0OoO.oooo00.o0OoOoO0.oO0oOoOo;
-import oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * @description 拷贝数据库
@@ -21,26 +21,26 @@ public class AssetDatabaseHelper {
     public Context context;
     public String assetName;
     public int version;
-    public OooO0oo helper;
+    public SupportSQLiteOpenHelper helper;
 
     public AssetDatabaseHelper(Context context, String name, int version) {
         this.context = context.getApplicationContext();
         this.assetName = name;
         this.version = version;
         this.databasePath = this.context.getDatabasePath(name).getAbsolutePath();
-        OooO0oo.oO0oOoOo configuration = new OooO0oo.oO0oOoOo(
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(
                 context, this.assetName,
-                new OooO0oo.oooo00(this.version) {
+                new SupportSQLiteOpenHelper.Callback(this.version) {
                     @Override
-                    public void O00ooo0O(oOOoooOO_2 db) {
+                    public void onCreate(SupportSQLiteDatabase db) {
                     }
 
                     @Override
-                    public void OooO0oo(oOOoooOO_2 db, int oldVersion, int newVersion) {
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
                     }
-                }, false);
-        helper = new oO0oOoOo(configuration.oooo00, configuration.oO0oOoOo, configuration.O00ooo0O,
-                configuration.oo0oOo);
+                }, false, false);
+        helper = new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback,
+                configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
         try {
             copyFromAssets();
         } catch (Exception e) {

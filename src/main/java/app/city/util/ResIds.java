@@ -2,8 +2,8 @@ package app.city.util;
 
 public class ResIds {
 
-    public static int drawableId = 0;
+    public static int statusBarHeight = 0;
 
-    public static int colorId = 0;
+    public static int screenWidth = 0;
 
 }

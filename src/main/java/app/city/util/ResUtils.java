@@ -11,7 +11,7 @@ public class ResUtils {
     /**
      * 获得drawable文件
      */
-    public static Drawable getDrawable2(Context context, int drawableId) {
+    public static Drawable getDrawable(Context context, int drawableId) {
         Drawable drawable = context.getResources().getDrawable(drawableId);
         return drawable;
     }

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import event.bus.core.EventHub;
-import event.bus.core.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.city.picker.lib.core.Colors;
 import app.city.picker.lib.core.Dimens;
@@ -133,8 +133,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().post(new Placeholder());
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().post(new Placeholder());
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                 cityDao.getDatabase().insert(StringDecoder.decode(new byte[]{}, 200), 5, values);
             }
         }
-        EventHub.getDefault().post(city);
+        EventBus.getDefault().post(city);
         final Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(new byte[]{}, 19), city);
         setResult(RESULT_OK, intent);
@@ -240,7 +240,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             titleRoot.setPadding(0, titleRoot.getPaddingTop() + statusHeight, 0, 0);
             titleRoot.setLayoutParams(params);
         }
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         dao = new CityDao(getApplicationContext(), options.databaseName);
         initCities();
         Cursor indexCursor = dao.getDatabase().query(StringCodec.decode(new byte[]{}, 200));
@@ -258,7 +258,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         cityList.setOnItemClickListener(this);
         cityList.refreshLayout.setEnabled(false);
         SimpleBaseAdapter adapter = listAdapter;
-        adapter.data = cities == null ? new ArrayList<>(0) : cities;
+        adapter.dataList = cities == null ? new ArrayList<>(0) : cities;
         listAdapter.notifyDataSetChanged();
         indexMap = new HashMap<String, Integer>(cityNames.size());
         sideBar.setIndexItems(cityNames.toArray(new String[cityNames.size()]));
@@ -406,7 +406,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
     public void onTextChanged(CharSequence cs, int start, int before, int count) {
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void whenLocationSucc(CityLabel cityLabel) {
         final CityDao cityDao = dao;
         String location = cityLabel.text;
