@@ -87,7 +87,7 @@ public class Prepare {
             Path out = classes.resolve(e.getName().endsWith(".kotlin_module") ? "META-INF/" + aar + ".kotlin_module" : e.getName());
             Files.createDirectories(out.getParent());
             byte[] data = zin.readAllBytes();
-            Files.write(out, new String(data, "ISO-8859-1").contains("android/support/") ? jetify(data) : data);
+            Files.write(out, new String(data, "ISO-8859-1").matches("(?s).*android/(support|arch)/.*") ? jetify(data) : data);
         }
     }
 
@@ -96,6 +96,7 @@ public class Prepare {
             {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
             {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
             {"android/support/annotation/", "androidx/annotation/"},
+            {"android/arch/persistence/db/", "androidx/sqlite/db/"},
             {"android.support.v4.app.Fragment", "androidx.fragment.app.Fragment"}};
 
     /** Points a class file's references to support-library classes at their AndroidX names (what Jetifier does). */

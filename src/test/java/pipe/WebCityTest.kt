@@ -1,6 +1,5 @@
 package pipe
 
-import android.database.sqlite.SQLiteException
 import android.view.View
 import com.tz.gg.zz.citypicker.ui.CityPickerActivity
 import org.junit.Assert.assertEquals
@@ -14,9 +13,9 @@ import org.robolectric.RobolectricTestRunner
 class WebCityTest {
 
     @Test
-    fun cityPickerStopsAtItsHiddenCityQueryWithItsSearchBoxWired() {
+    fun cityPickerStopsAtItsHiddenDatabaseNameWithItsSearchBoxWired() {
         val controller = Robolectric.buildActivity(CityPickerActivity::class.java)
-        assertThrows(SQLiteException::class.java) { controller.setup() }
+        assertThrows(NullPointerException::class.java) { controller.setup() }
         val picker = controller.get()
         assertEquals(View.INVISIBLE, picker.clearButton.visibility)
         picker.searchInput.setText("Hang")

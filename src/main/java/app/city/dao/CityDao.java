@@ -1,6 +1,5 @@
 package app.city.dao;
 
-import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
 
 import android.content.Context;
@@ -10,7 +9,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import oOOoooOO.O0O00.oooo00.oO0oOoOo;
+import com.squareup.sqlbrite3.BriteDatabase;
+import com.squareup.sqlbrite3.SqlBrite;
 
 import oo0o00O0.oO0oOOoO.oooOOo0;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -40,26 +40,25 @@ public class CityDao {
         }
     }
 
-    public final oOOoooOO.O0O00.oooo00.oooo00 getHelper() {
+    public final BriteDatabase getHelper() {
         if (helper != null) {
             return helper;
         }
 
-        oO0oOoOo.O00ooo0O logger = oO0oOoOo.oooo00;
-        ObservableTransformer<Object, Object> transformer = oO0oOoOo.oO0oOoOo;
         // 拷贝数据库
         AssetDatabaseHelper assetelper
                 = new AssetDatabaseHelper(context, databaseName, 2);
         SupportSQLiteOpenHelper openHelper = assetelper.helper;
         Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
-        helper = new oOOoooOO.O0O00.oooo00.oooo00(openHelper, logger, scheduler, transformer);
+        // SqlBrite's default logger and query transformer
+        helper = new SqlBrite.Builder().build().wrapDatabaseHelper(openHelper, scheduler);
 
         return helper;
     }
 
-    public oOOoooOO.O0O00.oooo00.oooo00 helper;
+    public BriteDatabase helper;
 
-    public final oOOoooOO.O0O00.oooo00.oooo00 getDatabase() {
+    public final BriteDatabase getDatabase() {
         return getHelper();
     }
 

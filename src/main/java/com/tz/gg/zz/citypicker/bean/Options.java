@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import app.city.picker.lib.core.Colors;
 import app.city.picker.lib.core.Drawables;
 
-/** How the city picker looks and where its city database lies; a caller may pass its own in the intent. */
+/** How the city picker looks and where its city database lies (no default: CityDao's own name is a hidden string); a caller may pass its own in the intent. */
 public class Options implements Parcelable {
     public Context context;
     public boolean locateEnabled = true;
@@ -21,7 +21,7 @@ public class Options implements Parcelable {
     public int indexTextColor;
     public float indexTextSize = 12;
     public boolean translucentStatusBar;
-    public String databaseName = "city.db";
+    public String databaseName;
 
     public Options(Context context) {
         this.context = context;
