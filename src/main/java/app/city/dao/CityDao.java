@@ -1,7 +1,6 @@
 package app.city.dao;
 
-import Ooooo.oooo00.oooo00.oO0oOoOo.OO00o0_2;
-import Ooooo.oooo00.oooo00.oO0oOoOo.oO0oo00O_2;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -10,10 +9,11 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import oOOoooOO.O0O00.oooo00.oO0oOoOo;
+import com.squareup.sqlbrite3.BriteDatabase;
+import com.squareup.sqlbrite3.SqlBrite;
 
 import oo0o00O0.oO0oOOoO.oooOOo0;
-import oo0o00O0.oo0O0OoO.oooo00.OooO0oo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.city.database.AssetDatabaseHelper;
 import app.city.model.City;
@@ -40,24 +40,27 @@ public class CityDao {
         }
     }
 
-    public final oOOoooOO.O0O00.oooo00.oooo00 getHelper() {
+    public final BriteDatabase getHelper() {
         if (helper != null) {
             return helper;
         }
 
-        oO0oOoOo.O00ooo0O logger = oO0oOoOo.oooo00;
-        oO0oo00O_2<Object, Object> transformer = oO0oOoOo.oO0oOoOo;
         // 拷贝数据库
         AssetDatabaseHelper assetelper
                 = new AssetDatabaseHelper(context, databaseName, 2);
-        OooO0oo openHelper = assetelper.helper;
-        OO00o0_2 scheduler = Ooooo.oooo00.oooo00.ooOOoo.oooo00.O00ooo0O_3;
-        helper = new oOOoooOO.O0O00.oooo00.oooo00(openHelper, logger, scheduler, transformer);
+        SupportSQLiteOpenHelper openHelper = assetelper.helper;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        // SqlBrite's default logger and query transformer
+        helper = new SqlBrite.Builder().build().wrapDatabaseHelper(openHelper, scheduler);
 
         return helper;
     }
 
-    public oOOoooOO.O0O00.oooo00.oooo00 helper;
+    public BriteDatabase helper;
+
+    public final BriteDatabase getDatabase() {
+        return getHelper();
+    }
 
     public final List<City> readCities(Cursor cursor) {
 
