@@ -37,6 +37,9 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_activity_scenes_container) return new com.feature.scenes.databinding.ScenesActivityScenesContainerBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_news) return new app.scenes.lib.databinding.NewsLandingBinding(view);
         if (layoutId == R.layout.scenes_activity_envelope_test) return new app.modules.scenes.databinding.ActivityBinding(view);
+        // issue 11: scene report page and report header
+        if (layoutId == R.layout.scenes_fragment_landing_content_report) return new app.lib.scenes.databinding.ReportBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_header_report) return new app.scenes.databinding.ReportBinding(view);
         if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
         if (layoutId == R.layout.wifi_fragment_wifi_list) return new com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding(view);
         if (layoutId == R.layout.wifi_fragment_home) return new com.vellafen.module.wifi.databinding.WifiFragmentHomeBinding(view);

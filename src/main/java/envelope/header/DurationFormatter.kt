@@ -8,9 +8,9 @@ import oo0o00O0.oO0oOOoO.oooOOo0
 
 class DurationFormatter : UiStateViewModel() {
 
-    val smallLimit: Int = 1024 * 1024 * 2
-    val mediumLimit: Int = smallLimit * 150
-    val largeLimit: Int = smallLimit * 400
+    val smallLimit: Long = 1024L * 1024 * 2
+    val mediumLimit: Long = smallLimit * 150
+    val largeLimit: Long = smallLimit * 400
     var unitSize: Long = 0
     val history = MutableLiveData<Long>()
 

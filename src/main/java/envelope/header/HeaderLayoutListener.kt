@@ -1,7 +1,7 @@
 package envelope.header
 
 import android.view.View
-import app.core.common.di.component.holder.AppComponentHolder
+import app.di.AppComponentHolder
 
 class HeaderLayoutListener(val fragment: ReportHeaderFragment) :
     View.OnLayoutChangeListener {
@@ -18,11 +18,11 @@ class HeaderLayoutListener(val fragment: ReportHeaderFragment) :
         oldBottom: Int
     ) {
         v.removeOnLayoutChangeListener(this)
-        fragment.getPresenter().removeGraph(fragment.graphView)
-        val resources = AppComponentHolder.baseAppComponent.getApplication().resources
-        fragment.graphView = fragment.getPresenter().createGraph(
-            fragment.getBinding().headerLayout,
-            fragment.getBinding().contentLayout,
+        fragment.getPresenter().removeFromParent(fragment.graphView)
+        val resources = AppComponentHolder.baseAppComponent.application().resources
+        fragment.graphView = fragment.getPresenter().showAt(
+            fragment.getBinding().containerView,
+            fragment.getBinding().overlayContainer,
             20,
             // -30dp in pixels
             (resources.displayMetrics.density * -30.0f + 0.5f).toInt(),

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import app.core.format.SizeFormatter
-import app.core.store.SceneParams
+import app.framework.core.base.util.format.SizeFormatter
+import app.storage5.KeyValueStore
 import app.di.AppComponentHolder
 import app.guide.AnimationOverlay
-import app.log.L
+import app.core.base.lib.log.util.L
 import app.scenes.R
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
@@ -26,21 +26,23 @@ class ReportHeaderFragment : BaseFragment<ReportBinding, ScenesViewModel>() {
         ViewModelProvider(this).get(DurationFormatter::class.java)
     }
 
-    private var graphView: View? = null
+    var graphView: View? = null
 
     private val presenterLazy by lazy {
         AnimationOverlay()
     }
 
-    override fun getLayoutId(): Int {
-        val resId = R.layout.scenes_fragment_landing_header_report
-        return resId
-    }
+    override val layoutId: Int
+        get() = R.layout.scenes_fragment_landing_header_report
+
+    fun getPresenter() = presenterLazy
+
+    fun getBinding() = mBinding
 
     override fun initView() {
         L.d(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 178))
 
-        val sceneTitle = mModel.getSceneInfo().title
+        val sceneTitle = mModel.sceneInfo.title
         var sceneParams = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 218)
         if (StringDecryptor.decrypt(byteArrayOf(), 129) != sceneTitle) {
             sceneParams = SpanHelper.appendAndBuild(byteArrayOf(), 22, StringBuilder().append(sceneTitle.toString()))
@@ -49,14 +51,14 @@ class ReportHeaderFragment : BaseFragment<ReportBinding, ScenesViewModel>() {
 
         val reportInfo = getReportInfo()
         val reportSize = reportInfo.unitSize
-        val reportSubtitle = SizeFormatter.formatPrimary(reportSize)
-        val reportDescription = SizeFormatter.formatSecondary(reportSize)
+        val reportSubtitle = SizeFormatter.formatNumber(reportSize)
+        val reportDescription = SizeFormatter.formatUnit(reportSize)
         mBinding.sizeView.text = reportSubtitle + reportDescription + StringDecryptor.decrypt(byteArrayOf(), 62)
 
         val spent = (getReportInfo().unitSize / (4 + Math.random()))
         val spentValue = spent.roundToLong()
-        val spentDesc = SizeFormatter.formatPrimary(spentValue)
-        val spentUnit = SizeFormatter.formatSecondary(spentValue)
+        val spentDesc = SizeFormatter.formatNumber(spentValue)
+        val spentUnit = SizeFormatter.formatUnit(spentValue)
         mBinding.totalView.text = spentDesc + spentUnit + Base64Decoder.decodeAndDecrypt(byteArrayOf(), 9)
 
         val first = getReportInfo().formatDuration(getReportInfo().mediumLimit)
@@ -102,10 +104,10 @@ class ReportHeaderFragment : BaseFragment<ReportBinding, ScenesViewModel>() {
             .append(StringDecryptor.decrypt(byteArrayOf(), 192))
             .toString()
 
-        if (ScenesManager.instance().isEnabled) {
+        if (!ScenesManager.getInstance().isSimpleMode()) {
             mBinding.containerView.visibility = View.VISIBLE
-            val neighborId = mModel.getScene().getSceneList()?.get(0)
-            val neighborTitle = neighborId?.let { mModel.getScene().getSceneName(it) }
+            val neighborId = mModel.scene.recommendTypes.getOrNull(0)
+            val neighborTitle = neighborId?.let { mModel.scene.sceneNameOf(it) }
             mBinding.actionView.text = neighborTitle
 
             mBinding.actionView.setOnClickListener(SceneClickListener(this, neighborId))
@@ -123,11 +125,11 @@ class ReportHeaderFragment : BaseFragment<ReportBinding, ScenesViewModel>() {
     }
 
     override fun initData() {
-        val defaultId = mModel.getSceneInfo().sceneId.toString().toLong()
+        val defaultId = mModel.sceneInfo.type.toString().toLong()
         val reportInfo = getReportInfo()
         reportInfo.unitSize = defaultId
 
-        val store = SceneParams.longStore
+        val store = KeyValueStore.getInstance()
         var orderCount = store.getLong(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 134), 0)
         if (orderCount <= reportInfo.unitSize) {
             orderCount = reportInfo.unitSize
@@ -136,8 +138,8 @@ class ReportHeaderFragment : BaseFragment<ReportBinding, ScenesViewModel>() {
         reportInfo.history.value = orderCount
 
         getReportInfo().history.observe(this, Observer<Long> {
-            val description = SizeFormatter.formatPrimary(it)
-            val unit = SizeFormatter.formatSecondary(it)
+            val description = SizeFormatter.formatNumber(it)
+            val unit = SizeFormatter.formatUnit(it)
             mBinding.titleView.text = SpanHelper.spanBuilder(byteArrayOf(), 0, mBinding.titleView)
                 .append(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 9))
                 .append(description)
@@ -156,7 +158,6 @@ class ReportHeaderFragment : BaseFragment<ReportBinding, ScenesViewModel>() {
         return viewModelLazy
     }
 
-    override fun getViewModel(): ScenesViewModel {
-        return ViewModelProvider(requireActivity(), LoadingViewModelFactory()).get(ScenesViewModel::class.java)
-    }
+    override val viewModel: ScenesViewModel
+        get() = ViewModelProvider(requireActivity(), LoadingViewModelFactory()).get(ScenesViewModel::class.java)
 }

@@ -10,7 +10,7 @@ class SceneClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (sceneId == 19){
-            ReportBridge.sendPing()
+            ReportBridge.instance.sendPing()
         }
         if (sceneId != null){
             ScenesManager.getInstance().openScene(fragment.requireContext(), sceneId)

@@ -5,10 +5,10 @@ import app.storage2.ScopeHelper
 import app.media.model.Playlist
 import app.junk.scan2.ScanSession
 import app.pagecache.PageCache
-import app.junk.scan2.ScanSessionBuilder
+import app.junk.scan2.ScanSession.ScanSessionBuilder
 import app.media.apkscan.LoggingAppScanner
-import app.core.scenes.AppIcons
-import app.media.config.EndpointSet
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -21,8 +21,8 @@ import kotlin.random.Random
 
 class UninstallCleanScenes : SceneLandingHelper() {
 
-    override fun getStyleIds(): List<Int> {
-        return (super.getStyleIds() as MutableList<Int>).apply {
+    override fun getStyleIds(): MutableList<Int> {
+        return super.getStyleIds().apply {
             addAll(listOf(1, 10, 16))
         }
 
@@ -40,10 +40,10 @@ class UninstallCleanScenes : SceneLandingHelper() {
             var initPage = Playlist()
             val scanners = arrayListOf(LoggingAppScanner())
             val builder = ScanSessionBuilder()
-            builder.setScanType(16)
-            builder.setScanners(scanners)
+            builder.setLimit(16)
+            builder.setItems(scanners)
             builder.listener = null
-            PageCache.getInstance().awaitScan(ScanSession(builder)) { playlist ->
+            PageCache.getInstance().savePage(ScanSession(builder)) { playlist ->
                 initPage = playlist
             }
             initPage.items?.forEach { item ->
@@ -52,7 +52,7 @@ class UninstallCleanScenes : SceneLandingHelper() {
             }
 
 
-            getConfig().updateContent(
+            config.spannableText = (
                 when {
                     ScenesManager.getInstance().isSimpleMode() -> {
                         StringDecoder.decode(byteArrayOf(), 32)
@@ -60,7 +60,7 @@ class UninstallCleanScenes : SceneLandingHelper() {
 
                     else -> {
                         // Fall back to random figures when the scan found nothing
-                        formatSizeText(
+                        randomTip(
                             if (totalLogSizeBytes == 0L) {
                                 (10 * 1024 * 1024..15 * 1024 * 1024).random(Random).toLong()
                             } else totalLogSizeBytes,
@@ -79,16 +79,16 @@ class UninstallCleanScenes : SceneLandingHelper() {
 
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 8,
-            sceneName = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 192),
-            sceneDesc = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 58),
-            buttonText = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 124),
+            8,
+            ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 192),
+            ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 58),
+            ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 124),
             "",
-            shotScreenDesc = StringDecoder.decode(byteArrayOf(), 213),
-            shotScreenButton = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 113),
-            sceneIcon = "",
-            sceneTitle = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 179),
-            summary = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 70)
+            StringDecoder.decode(byteArrayOf(), 213),
+            ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 113),
+            "",
+            ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 179),
+            spannableText = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 70)
         )
     }
 
@@ -96,10 +96,10 @@ class UninstallCleanScenes : SceneLandingHelper() {
         val testItems = arrayListOf(
             NamedCallback(StringDecoder.decode(byteArrayOf(), 174)) {
                 val builder = ScanSessionBuilder()
-                builder.setScanType(16)
-                builder.setScanners(arrayListOf(LoggingAppScanner()))
+                builder.setLimit(16)
+                builder.setItems(arrayListOf(LoggingAppScanner()))
                 builder.listener = null
-                PageCache.getInstance().startScan(ScanSession(builder)) { }
+                PageCache.getInstance().requestPage(ScanSession(builder)) { }
                 delay(700)
                 true
             },
@@ -113,17 +113,17 @@ class UninstallCleanScenes : SceneLandingHelper() {
             }
         )
         return ItemGroup(
-            title = StringDecoder.decode(byteArrayOf(), 57),
-            description = "",
-            callbacks = testItems
+            StringDecoder.decode(byteArrayOf(), 57),
+            "",
+            testItems
         )
     }
 
-    override fun getIconRes(): Int {
+    override fun getWarningIconRes(): Int {
         return AppIcons.ic_residue_function
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return true
     }
 

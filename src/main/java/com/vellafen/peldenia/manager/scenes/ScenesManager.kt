@@ -1,6 +1,7 @@
 package com.vellafen.peldenia.manager.scenes
 
 import android.app.Activity
+import android.content.Context
 import app.media.config.DataBundle
 import app.scenes.ui.ScenesActivity
 import scenes.guide.landing.SceneLandingHelper
@@ -26,6 +27,11 @@ class ScenesManager private constructor() {
     /** Keeps [scene] under its config's type. */
     fun register(scene: SceneLandingHelper) {
         scenes[scene.config.type] = scene
+    }
+
+    /** Opens the scene registered under [type] by its own start (its permission check first, where it has one). */
+    fun openScene(context: Context, type: Int) {
+        findScene(type)?.start(context)
     }
 
     /** An event that a page did not handle: opens the scene registered under its type, if there is one. */
