@@ -48,6 +48,9 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanup_fragment_document_clean) return new app.cleanup.module.databinding.CleanupFragmentDocumentCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_document_sort_clean) return new com.app.cleanup.databinding.FragmentDocumentSortCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_media_clean) return new com.app.cleanup.databinding.FragmentMediaCleanBinding(view);
+        if (layoutId == R.layout.cleanup_fragment_img_clean) return new app.cleanup.databinding.CleanupFragmentImgCleanBinding(view);
+        if (layoutId == R.layout.cleanup_fragment_video_clean) return new app.cleanup.databinding.CleanupFragmentVideoCleanBinding(view);
+        if (layoutId == R.layout.cleanup_activity_media_clean) return new app.cleanup.databinding.ActivityCyleLorBinding(view);
         return null;
     }
 

@@ -21,7 +21,7 @@ import app.cleanup.R
 import app.cleanup.databinding.ActivityCyleLorBinding
 import app.ui.databinding.BaseBindingActivity
 import app.ui.databinding.UiStateViewModel
-import common.service.locator.ServiceLocator
+import app.base.cache.ResourceCloser as ServiceLocator
 import app.codec.base64.oooo00
 import oo0o00O0.oO0oOOoO.oooOOo0
 
@@ -38,17 +38,17 @@ class CyleLorActivity : BaseBindingActivity() {
         val selectedTab  = ChildFragment.IMG
     }
 
-    override fun getLayoutId() = R.layout.cleanup_activity_media_clean
+    override fun layoutId() = R.layout.cleanup_activity_media_clean
 
     override fun createViewModel(): UiStateViewModel {
-        return ViewModelProvider(this, CyleLorViewModel.CyleLorViewModelFactory())[CyleLorViewModel::class.java]
+        return ViewModelProvider(this, CyleLorViewModel.Factory())[CyleLorViewModel::class.java]
     }
 
-    override fun onPreCreate(savedInstanceState: Bundle?) {
+    override fun onCreateData(savedInstanceState: Bundle?) {
 
     }
 
-    override fun setupWindow() {
+    override fun initView() {
         window.apply {
             statusBarColor = Color.TRANSPARENT
 
@@ -66,7 +66,7 @@ class CyleLorActivity : BaseBindingActivity() {
             (viewModel as CyleLorViewModel).sourceType =
                 it.getIntExtra(oooo00.oooo00(byteArrayOf(), 104), 0)
             val type: Int = it.getIntExtra(oooOOo0.oo0ooO0(byteArrayOf(), 11), 0)
-            val category = ServiceLocator.instance?.getService(oooo00.oooo00(byteArrayOf(), 145)) as? Category
+            val category = ServiceLocator.getInstance().get(oooo00.oooo00(byteArrayOf(), 145)) as? Category
             (viewModel as CyleLorViewModel).category = category
             // 2：图片，3：视频，4：文档
             when (type) {
@@ -107,7 +107,7 @@ class CyleLorActivity : BaseBindingActivity() {
         if(currentFragment is ImgCleanFragment){
             (currentFragment as ImgCleanFragment).pendingCallback?.onActivityResult(requestCode, resultCode)
         }else if(currentFragment is VideoCleanFragment){
-            (currentFragment as VideoCleanFragment).pendingTask?.onActivityResult(requestCode, resultCode)
+            (currentFragment as VideoCleanFragment).settings?.onActivityResult(requestCode, resultCode)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -19,6 +19,11 @@ class ClickTracker {
         selectedLiveData.value = selectedItems
     }
 
+    fun removeItem(item: MediaItem) {
+        selectedItems.remove(item)
+        selectedLiveData.value = selectedItems
+    }
+
     fun toggleItem(item: MediaItem) {
         if (!selectedItems.remove(item)) selectedItems.add(item)
         selectedLiveData.value = selectedItems

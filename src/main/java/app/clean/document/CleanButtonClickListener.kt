@@ -15,7 +15,7 @@ class CleanButtonClickListener(val fragment: ImgCleanFragment) : View.OnClickLis
         }
 
         val model = ImgCleanFragment.getCleanModel(fragment)
-        val cleanType = model.cleanType
+        val cleanType = model.sourceType
         EventTracker.sendDetailedEvent(
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 245),
             when (cleanType) {
@@ -32,7 +32,7 @@ class CleanButtonClickListener(val fragment: ImgCleanFragment) : View.OnClickLis
                 selectedItems,
                 {
                     val modelInner = ImgCleanFragment.getCleanModel(fragment)
-                    val cleanTypeInner = modelInner.cleanType
+                    val cleanTypeInner = modelInner.sourceType
                     EventTracker.sendDetailedEvent(
                         Base64Decoder.decodeAndDecrypt(byteArrayOf(), 227),
                         when (cleanTypeInner) {
@@ -50,7 +50,7 @@ class CleanButtonClickListener(val fragment: ImgCleanFragment) : View.OnClickLis
                 },
                 {
                     val modelInner = ImgCleanFragment.getCleanModel(fragment)
-                    val cleanTypeInner = modelInner.cleanType
+                    val cleanTypeInner = modelInner.sourceType
                     EventTracker.sendDetailedEvent(
                         StringDecoder.decodeString(byteArrayOf(), 232),
                         when (cleanTypeInner) {

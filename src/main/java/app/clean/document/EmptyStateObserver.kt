@@ -6,7 +6,7 @@ import com.vellafen.module.cyleLor.VideoCleanFragment
 class EmptyStateObserver(private val fragment: VideoCleanFragment) :
     Observer<Any> {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         if ((value as List<*>).isEmpty()) {
             with(VideoCleanFragment.bindingOf(fragment).primaryButton) {
                 isEnabled = false

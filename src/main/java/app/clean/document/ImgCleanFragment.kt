@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.account.callback.RemoveTaskQueue
-import app.clean.model.CyleLorViewModel
+import app.clean.media.CyleLorViewModel
 import app.cleanup.R
 import app.cleanup.databinding.CleanupFragmentImgCleanBinding
 import app.selection.ClickTracker
 import app.ui.databinding.BaseFragment
-import app.ui.databinding.UiStateViewModel
 import app.widget.util.AppUiHelper
-import com.vellafen.module.cyleLor.CleanConfirmClickListener
+import com.vellafen.module.cyleLor.ImgCleanClickListener as CleanConfirmClickListener
 
-class ImgCleanFragment: BaseFragment() {
+class ImgCleanFragment: BaseFragment<CleanupFragmentImgCleanBinding, CyleLorViewModel>() {
     var cleanHelper: AppUiHelper? = null
     var pendingTask: Runnable? = null
     var pendingCallback: RemoveTaskQueue? = null
+    val cleanBinding: CleanupFragmentImgCleanBinding get() = mBinding
 
     companion object {
         @JvmStatic
@@ -33,7 +33,7 @@ class ImgCleanFragment: BaseFragment() {
     override val layoutId: Int
         get() = R.layout.cleanup_fragment_img_clean
 
-    override fun getViewModel(): UiStateViewModel {
+    override val viewModel: CyleLorViewModel get() {
 
         val activity = this.requireActivity()
 
@@ -43,7 +43,7 @@ class ImgCleanFragment: BaseFragment() {
 
     override fun initData() {
         cleanHelper = AppUiHelper()
-        ClickTracker.getInstance().selectedLiveData.observe(this, ListStateObserver(this))
+        ClickTracker.getInstance().selectedLiveData.observe(this, ListStateObserver<Any>(this))
     }
 
 

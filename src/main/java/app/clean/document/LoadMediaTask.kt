@@ -1,10 +1,11 @@
 package app.clean.document
 
 import app.gallery.model.BucketItem
-import app.clean.media.coroutine.CoroutineHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.media.model.MediaItem
-import app.clean.media.model.ResultConsumer
-import app.clean.ui.selection.store.SelectionHelper
+import app.media.model.ResultCallback as ResultConsumer
+import app.selection.ClickTracker as SelectionHelper
 import app.account.callback.RemoveTaskQueue
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -23,8 +24,8 @@ class LoadMediaTask : Runnable {
             val collection: MutableList<MediaItem> = ArrayList()
             collection.addAll(items)
 
-            fragment.pendingTask = RemoveTaskQueue()
-            fragment.pendingTask?.enqueueAll(fragment.requireActivity(), collection, Callback2(this, collection))
+            fragment.pendingCallback = RemoveTaskQueue()
+            fragment.pendingCallback?.enqueueAll(fragment.requireActivity(), collection, Callback2(this, collection))
         } catch (ignored: Exception) {
         }
     }
@@ -32,13 +33,13 @@ class LoadMediaTask : Runnable {
     class Callback2(
         val outer: LoadMediaTask,
         val items: List<MediaItem>
-    ) : ResultConsumer<Any?> {
-        override fun accept(o: Any?) {
-            val bucket = o as BucketItem?
+    ) : ResultConsumer<BucketItem?> {
+        override fun accept(o: BucketItem?) {
+            val bucket = o
             // the iterator is shared with the coroutine that walks the items
             val iterator = Ref.ObjectRef<Iterator<MediaItem>>()
             iterator.element = items.iterator()
-            CoroutineHelper.launch(ImgRemoveCoroutine(this, iterator, bucket))
+            outer.fragment.lifecycleScope.launch { removeMediaCoroutine(outer.fragment, iterator, bucket) }
         }
     }
 }

@@ -8,7 +8,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 class ModeHintProvider(val fragment: VideoCleanFragment) : Function0<Unit> {
 
     override fun invoke() {
-        val mode = VideoCleanFragment.modelOf(fragment).mode
+        val mode = VideoCleanFragment.modelOf(fragment).sourceType
         val eventName = StringDecoder.decode(byteArrayOf(), 217)
         EventTracker.sendCustomEvent(
             eventName, when (mode) {
@@ -18,6 +18,6 @@ class ModeHintProvider(val fragment: VideoCleanFragment) : Function0<Unit> {
             }
         )
 
-        VideoCleanFragment.modelOf(fragment).pager.moveTo(8)
+        VideoCleanFragment.modelOf(fragment).selectionState.value = 8
     }
 }

@@ -22,11 +22,11 @@ suspend fun removeMediaCoroutine(
                 if (category.bucketId == currentCategory.bucketId) {
                     val cat = ImgCleanFragment.getCleanModel(fragment).category
                     if (cat != null) {
-                        val realSize = cat.realSize
-                        cat.realSize = realSize - item.size
+                        val realSize = cat.timestamp
+                        cat.timestamp = realSize - item.size
                     }
-                    (cat.children as MutableList<MediaItem>).remove(item)
-                    ImgCleanFragment.getCleanModel(fragment).categoryData.update(cat)
+                    (cat?.children as MutableList<MediaItem>).remove(item)
+                    ImgCleanFragment.getCleanModel(fragment).cleanState.postValue(cat)
                     ClickTracker.getInstance().removeItem(item)
                     EventBus.getDefault().post(
                         MediaChangeEvent(

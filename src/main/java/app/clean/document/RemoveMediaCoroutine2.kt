@@ -2,8 +2,8 @@ package app.clean.document
 
 import app.gallery.model.BucketItem
 import app.media.model.MediaItem
-import app.clean.ui.event.MediaChangedEvent
-import app.clean.ui.selection.store.SelectionHelper
+import app.clean.media.event.MediaChangeEvent as MediaChangedEvent
+import app.selection.ClickTracker as SelectionHelper
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class RemoveMediaCoroutine2(
-    val callback: RemoveVideoTask.Callback,
+    val fragment: VideoCleanFragment,
     val iterator: Ref.ObjectRef<Iterator<MediaItem>>,
     val target: BucketItem?
 ) : suspend () -> Unit {
@@ -25,19 +25,18 @@ class RemoveMediaCoroutine2(
                 if (target == null) {
                     continue
                 }
-                if (it.bucket!!.bucketId == target.bucketId) {
-                    val fragment = callback.outer.fragment
-                    val info = VideoCleanFragment.modelOf(fragment).info
+                if (it.owner!!.bucketId == target.bucketId) {
+                    val info = VideoCleanFragment.modelOf(fragment).category
                     if (info != null) {
-                        info.totalSize = info.totalSize - it.size
+                        info.timestamp = info.timestamp - it.size
                     }
-                    (info?.items as MutableList<MediaItem>).remove(it)
-                    VideoCleanFragment.modelOf(fragment).infoData.update(info)
-                    SelectionHelper.getInstance().remove(it)
-                    EventBus.getDefault().post(MediaChangedEvent(2, VideoCleanFragment.modelOf(fragment).info!!))
+                    (info?.children as MutableList<MediaItem>).remove(it)
+                    VideoCleanFragment.modelOf(fragment).cleanState.postValue(info)
+                    SelectionHelper.getInstance().removeItem(it)
+                    EventBus.getDefault().post(MediaChangedEvent(2, VideoCleanFragment.modelOf(fragment).category!!))
                 }
             }
-            callback.outer.fragment.hideLoading()
+            fragment.hideLoading()
         }
     }
 }

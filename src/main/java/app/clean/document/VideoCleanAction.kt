@@ -8,7 +8,7 @@ import app.codec.base64.Base64Decoder
 class VideoCleanAction(val fragment: VideoCleanFragment) : () -> Unit {
     override fun invoke() {
         val model = VideoCleanFragment.modelOf(fragment)
-        val cleanType = model.cleanType
+        val cleanType = model.sourceType
         EventTracker.sendCustomEvent(
             StringDecoder.decodeString(byteArrayOf(), 83),
             when (cleanType) {
@@ -17,6 +17,6 @@ class VideoCleanAction(val fragment: VideoCleanFragment) : () -> Unit {
                 else -> StringDecoder.decodeString(byteArrayOf(), 87)
             }
         )
-        VideoCleanFragment.modelOf(fragment).defaultTabIndex.selectTab(1)
+        VideoCleanFragment.modelOf(fragment).selectionState.value = 1
     }
 }

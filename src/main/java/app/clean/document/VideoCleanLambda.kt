@@ -12,7 +12,6 @@ class VideoCleanLambda(val fragment: VideoCleanFragment) : () -> Unit {
             else -> StringDecryptor.StringDecryptor.StringDecoder.decode(byteArrayOf(),87)
         }
         EventTracker.sendCustomEvent(Base64Decoder.decodeAndDecrypt(byteArrayOf(),27),tag)
-        VideoCleanFragment.modelOf(fragment)
-            .cleanEvent.post(2)
+        VideoCleanFragment.modelOf(fragment).selectionState.value = 2
     }
 }

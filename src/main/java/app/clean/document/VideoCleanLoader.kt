@@ -5,7 +5,8 @@ import app.selection.ClickTracker
 import app.gallery.model.BucketItem
 import app.media.model.MediaItem
 import app.media.model.ResultCallback
-import app.media.task.TaskRunner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.vellafen.module.cyleLor.VideoCleanFragment
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +16,7 @@ class VideoCleanLoader(private val fragment: VideoCleanFragment) : Runnable {
         try {
 
             val l = ArrayList<MediaItem>()
-            ClickTracker.clearItems().selectedItems.let { l.addAll(it) }
+            ClickTracker.instance.selectedItems.let { l.addAll(it) }
 
             fragment.settings = RemoveTaskQueue()
             val queue = fragment.settings
@@ -24,12 +25,12 @@ class VideoCleanLoader(private val fragment: VideoCleanFragment) : Runnable {
                 queue.enqueueAll(
                     fragment.requireActivity(),
                     l,
-                    object : ResultCallback {
-                        override fun accept(o: Any?) {
-                            val item = o as BucketItem
+                    object : ResultCallback<BucketItem?> {
+                        override fun accept(o: BucketItem?) {
+                            val item = o
                             val iterator = Ref.ObjectRef<Iterator<MediaItem>>()
                             iterator.element = l.iterator()
-                            TaskRunner.launch(DeleteItemsTask(this, iterator, item, null))
+                            fragment.lifecycleScope.launch { RemoveMediaCoroutine2(fragment, iterator, item).invoke() }
                         }
                     }
                 )

@@ -8,7 +8,7 @@ import com.vellafen.module.cyleLor.VideoCleanFragment
 class VideoModeAction(private val fragment: VideoCleanFragment) : Function0<Unit> {
 
     override fun invoke() {
-        val mode = VideoCleanFragment.modelOf(fragment).mode
+        val mode = VideoCleanFragment.modelOf(fragment).sourceType
         val eventKey = TextDecoder.decode(byteArrayOf(), 204)
 
         val eventValue = when (mode) {
@@ -18,7 +18,7 @@ class VideoModeAction(private val fragment: VideoCleanFragment) : Function0<Unit
         }
         EventTracker.sendCustomEvent(eventKey, eventValue)
 
-        VideoCleanFragment.modelOf(fragment).tabState.update(4)
+        VideoCleanFragment.modelOf(fragment).selectionState.value = 4
     }
 
 }

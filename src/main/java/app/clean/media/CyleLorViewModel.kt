@@ -3,6 +3,7 @@ package app.clean.media
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.cleanup.model.Result2
 import app.media.model.Category
 import app.ui.databinding.UiStateViewModel
 
@@ -18,6 +19,8 @@ class CyleLorViewModel : UiStateViewModel() {
     // the sort/filter flag the tabs chose (1, 2, 4, 8 ... 512)
     val selectionState = MutableLiveData<Int>()
 
+    // the result of the video page's confirm dialog
+    val listData = MutableLiveData<Result2>()
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = CyleLorViewModel() as T

@@ -1,6 +1,6 @@
 package com.vellafen.module.cyleLor
 
-import app.framework.base.util.coroutine.step.StepScope
+import androidx.lifecycle.lifecycleScope
 import app.clean.document.ImgCleanFragment
 import app.media.model.MediaItem
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class ShowLoadingStep(val cleanFragment: ImgCleanFragment,items: ArrayList<MediaItem>) : StepScope.Step() {
+class ShowLoadingStep(val cleanFragment: ImgCleanFragment,items: ArrayList<MediaItem>) {
 
-    override suspend fun run(): Boolean = suspendCoroutine { cont ->
-        val next = StepScope.StepContinuation(cont)
-        cleanFragment.viewScope.launch {
+    suspend fun run(): Boolean = suspendCoroutine { cont ->
+        val next = cont
+        cleanFragment.viewLifecycleOwner.lifecycleScope.launch {
             //在主线程展示加载框
             withContext(Dispatchers.Main) {
                 cleanFragment.showLoading(StringDecoder.decode(byteArrayOf(), 94))

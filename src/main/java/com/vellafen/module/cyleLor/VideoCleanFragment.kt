@@ -2,29 +2,28 @@ package com.vellafen.module.cyleLor
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.cleaner.base.context.ContextHolder
-import app.cleaner.base.ui.mvvm.BaseMvvmFragment
-import app.cleaner.base.ui.mvvm.BaseViewModel
-import app.cleaner.cleanup.R
-import app.cleaner.cleanup.databinding.CleanupFragmentVideoCleanBinding
-import app.cleaner.media.adapter.MediaPagerAdapter
-import app.cleaner.media.config.CleanSettings
-import app.cleaner.media.data.MediaDataManager
-import app.cleaner.media.helper.CyleLorHelper
-import app.cleaner.media.report.EventReporter
-import app.cleaner.media.video.CleanTask
-import app.cleaner.media.video.FirstTabClickListener
-import app.cleaner.media.video.FirstTabSelectListener
-import app.cleaner.media.video.ListDataObserver
-import app.cleaner.media.video.MediaListFragment
-import app.cleaner.media.video.SecondTabClickListener
-import app.cleaner.media.video.SecondTabSelectListener
-import app.cleaner.media.video.SelectionObserver
-import app.cleaner.media.video.VideoPageChangeListener
-import app.cleaner.media.video.VideoTabSelectedListener
-import app.cleaner.media.viewmodel.CyleLorViewModel
-import app.cleaner.util.file.FileDeleter
-import app.core.lib.base.common.helper.StepRunner
+import androidx.lifecycle.lifecycleScope
+import app.ui.databinding.BaseFragment
+import app.cleanup.R
+import app.cleanup.databinding.CleanupFragmentVideoCleanBinding
+import app.cleanup.popup.TabFragmentAdapter as MediaPagerAdapter
+import app.account.callback.RemoveTaskQueue as CleanSettings
+import app.selection.ClickTracker as MediaDataManager
+import app.widget.util.AppUiHelper as CyleLorHelper
+import app.analytics.tracker.EventTracker
+import app.clean.document.VideoCleanLoader as CleanTask
+import app.clean.document.VideoCleanLambda as FirstTabClickListener
+import app.clean.document.VideoCleanAction as FirstTabSelectListener
+import app.clean.document.DismissCallbackObserver as ListDataObserver
+import app.clean.document.CyleLorFragment as MediaListFragment
+import app.clean.document.ModeHintProvider as SecondTabClickListener
+import app.clean.document.VideoModeAction as SecondTabSelectListener
+import app.clean.document.EmptyStateObserver as SelectionObserver
+import app.clean.document.TaskData as VideoPageChangeListener
+import app.clean.document.TabSelectionListener as VideoTabSelectedListener
+import app.clean.media.CyleLorViewModel
+import app.storage2.FileUtils
+import com.common.lib.app.base.helper.StepRunner
 import com.vellafen.module.widget.TxTab
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -33,7 +32,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class VideoCleanFragment : BaseMvvmFragment() {
+class VideoCleanFragment : BaseFragment<CleanupFragmentVideoCleanBinding, CyleLorViewModel>() {
 
     var settings: CleanSettings? = null
     var resultHolder: Function0<Unit>? = null
@@ -41,9 +40,9 @@ class VideoCleanFragment : BaseMvvmFragment() {
     var tabs = mutableListOf<TxTab>()
     var tabFactory = CyleLorHelper()
 
-    override fun getLayoutId(): Int = R.layout.cleanup_fragment_video_clean
+    override val layoutId: Int get() = R.layout.cleanup_fragment_video_clean
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: CyleLorViewModel get() {
         val owner = requireActivity()
         val factory = CyleLorViewModel.Factory()
         return ViewModelProvider(owner, factory).get(CyleLorViewModel::class.java)
@@ -56,54 +55,55 @@ class VideoCleanFragment : BaseMvvmFragment() {
 
     override fun initView() {
         val tabFragments = ArrayList<Fragment>()
-        tabFragments.add(MediaListFragment.newInstance(tabFactory.getPrimaryList(), true,
+        tabFragments.add(MediaListFragment.newInstance(tabFactory.getSmallSizes(), true,
             oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 157)))
-        tabFragments.add(MediaListFragment.newInstance(tabFactory.getSecondaryList(), false,
+        tabFragments.add(MediaListFragment.newInstance(tabFactory.getLargeSizes(), false,
             oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 234)))
         val viewPager = (mBinding as CleanupFragmentVideoCleanBinding).viewPager
         val activity = requireActivity()
-        val adapter = activity.supportFragmentManager
+        val adapter = childFragmentManager
         viewPager.adapter = MediaPagerAdapter(tabFragments, adapter)
         (mBinding as CleanupFragmentVideoCleanBinding).viewPager.addOnPageChangeListener(VideoPageChangeListener(this))
-        (mBinding as CleanupFragmentVideoCleanBinding).tabLayout.addOnTabSelectedListener(VideoTabSelectedListener())
         (mBinding as CleanupFragmentVideoCleanBinding).tabLayout.setupWithViewPager(
             (mBinding as CleanupFragmentVideoCleanBinding).viewPager)
         val it = (mBinding as CleanupFragmentVideoCleanBinding).viewPager
         val count = it.adapter?.count ?: 0
         tabs.add(tabFactory.createTab(
             oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 41),
-            tabFactory.createPrimaryTabView(FirstTabSelectListener(this), FirstTabClickListener(this))))
+            tabFactory.createOptionItems(FirstTabSelectListener(this), FirstTabClickListener(this))))
         tabs.add(tabFactory.createTab(
             oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 120),
-            tabFactory.createSecondaryTabView(SecondTabSelectListener(this), SecondTabClickListener(this))))
+            tabFactory.createDialogItems(SecondTabSelectListener(this), SecondTabClickListener(this))))
         for (i in 0 until count) {
             (mBinding as CleanupFragmentVideoCleanBinding).tabLayout.getTabAt(i)?.let {
                 it.customView = tabs[i]
             }
         }
+        // the tabs pop their sort lists once they carry them (setupWithViewPager selects the first tab before)
+        (mBinding as CleanupFragmentVideoCleanBinding).tabLayout.addOnTabSelectedListener(VideoTabSelectedListener())
         val viewPagerLocal = (mBinding as CleanupFragmentVideoCleanBinding).viewPager
         viewPagerLocal.offscreenPageLimit = 2
         val viewPagerLocal2 = (mBinding as CleanupFragmentVideoCleanBinding).viewPager
         viewPagerLocal2.setCurrentItem(defaultTabIndex)
         (mBinding as CleanupFragmentVideoCleanBinding).cleanBtn.setOnClickListener {
-            val selectedInfo = MediaDataManager.getInstance().selectedList
+            val selectedInfo = MediaDataManager.getInstance().selectedItems
             if (selectedInfo.isEmpty()) {
                 return@setOnClickListener
             }
-            val type = (mModel as CyleLorViewModel).mediaType
+            val type = (mModel as CyleLorViewModel).sourceType
             val it: String = "" + when (type) {
                 2 -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 170)
                 4 -> oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 21)
                 else -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 87)
             }
-            EventReporter.report(
+            EventTracker.sendDetailedEvent(
                 oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 168), it)
-            tabFactory.showDeleteDialog(
+            tabFactory.showDialog(
                 requireActivity(),
                 selectedInfo,
                 {
-                    EventReporter.report(
-                        oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 110), "" + when ((mModel as CyleLorViewModel).mediaType) {
+                    EventTracker.sendDetailedEvent(
+                        oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 110), "" + when ((mModel as CyleLorViewModel).sourceType) {
                             2 -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 170)
                             4 -> oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 21)
                             else -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 87)
@@ -116,9 +116,9 @@ class VideoCleanFragment : BaseMvvmFragment() {
                     task.run()
                 },
                 {
-                    EventReporter.report(
+                    EventTracker.sendDetailedEvent(
                         oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 193),
-                        "" + when ((mModel as CyleLorViewModel).mediaType) {
+                        "" + when ((mModel as CyleLorViewModel).sourceType) {
                             2 -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 170)
                             4 -> oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 21)
                             else -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 87)
@@ -128,12 +128,12 @@ class VideoCleanFragment : BaseMvvmFragment() {
             )
         }
         (mBinding as CleanupFragmentVideoCleanBinding).deleteBtn.setOnClickListener {
-            val selectedInfo = MediaDataManager.getInstance().selectedList
+            val selectedInfo = MediaDataManager.getInstance().selectedItems
             if (selectedInfo.isEmpty()) {
                 return@setOnClickListener
             }
-            val type = (mModel as CyleLorViewModel).mediaType
-            EventReporter.report(
+            val type = (mModel as CyleLorViewModel).sourceType
+            EventTracker.sendDetailedEvent(
                 oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 144), "" + when (type) {
                     2 -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 170)
                     4 -> oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 21)
@@ -143,38 +143,30 @@ class VideoCleanFragment : BaseMvvmFragment() {
             setCanceledOnTouchOutside(false)
             // Steps run in order: delete the selected files, keep the progress shown briefly, then hide it
             val runner = StepRunner(null)
-            runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { cont ->
-                    val callback = StepRunner.StepContinuation(cont)
-                    viewScope.launch(Dispatchers.IO) {
+            runner.steps.add {
+                suspendCoroutine { callback ->
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         for (item in selectedInfo) {
-                            FileDeleter().delete(ContextHolder.getContext(), item.path!!)
+                            FileUtils.delete(item.path!!)
                         }
                         delay(2000L)
-                        callback.resume(true)
+                        callback.resume(Unit)
                     }
                 }
-            })
-            runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { cont ->
-                    val callback = StepRunner.StepContinuation(cont)
-                    viewScope.launch {
+            }
+            runner.steps.add {
+                suspendCoroutine { callback ->
+                    viewLifecycleOwner.lifecycleScope.launch {
                         withContext(Dispatchers.Main) {
                             showLoading(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 205))
                         }
                         delay(1000L)
-                        callback.resume(true)
+                        callback.resume(Unit)
                     }
                 }
-            })
-            runner.addStep(object : StepRunner.Step() {
-                override suspend fun execute(): Boolean = suspendCoroutine { cont ->
-                    val callback = StepRunner.StepContinuation(cont)
-                    hideLoading()
-                    callback.resume(true)
-                }
-            })
-            scope.launch {
+            }
+            runner.steps.add { hideLoading() }
+            lifecycleScope.launch {
                 runner.run()
             }
         }
@@ -182,5 +174,11 @@ class VideoCleanFragment : BaseMvvmFragment() {
 
     companion object {
         const val defaultTabIndex = 0
+
+        @JvmStatic
+        fun modelOf(fragment: VideoCleanFragment): CyleLorViewModel = fragment.mModel
+
+        @JvmStatic
+        fun bindingOf(fragment: VideoCleanFragment): CleanupFragmentVideoCleanBinding = fragment.mBinding
     }
 }
