@@ -63,7 +63,7 @@ class ObjectAnimatorDriver(
         }
     }
 
-    override fun start(view: View, duration: Long, vararg keyframes: Float) {
+    override fun startAnimation(view: View, duration: Long, vararg keyframes: Float) {
 
         this.animator = ObjectAnimator.ofFloat(
             view,

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.basic.core.utils.LogUtils
+import app.base.log.ErrorLogger as LogUtils
 import com.basic.core.utils.WeightRandom
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.core.base.lib.di.holder.AppComponentHolder
-import com.core.base.lib.log.util.LoggerFactory
+import app.di.AppComponentHolder
+import app.base.log.ErrorLogger as LoggerFactory
 import com.core.base.lib.net.client.ApiClient
 import com.jakewharton.rxbinding3.view.clicks
-import com.mc.cpyr.lib_common.R as CommonR
+import com.wcpandroidvce.pkctsapple.R as CommonR
 import app.ad.callback.AdLoader
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.MessageEvent
@@ -28,12 +28,12 @@ import com.mc.cpyr.lib_common.dialog.DialogHelper
 import com.mc.cpyr.lib_common.dialog.GoldRewardDialogFragment
 import com.mc.cpyr.lib_common.dialog.GoldVideoDialogFragment
 import com.mc.cpyr.lib_common.dialog.LotteryCountDialogFragment
-import com.mc.cpyr.lib_common.manager.gold.UserGoldManager
+import app.award.player.AwardController as UserGoldManager
 import com.mc.cpyr.lib_common.network.NetworkMonitor
-import com.mc.cpyr.lib_common.storage.mmkv.MmkvStore
+import app.storage5.KeyValueStore as MmkvStore
 import com.mc.cpyr.lib_common.utils.CoinFlyHelper
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelManager
+import app.sync.overlay.LotteryReporter as ModelManager
 import com.mc.cpyr.lib_common.utils.SoundPlayer
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.animation.lifecycle.LifecycleAnimator
@@ -46,7 +46,7 @@ import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.crypto.StringDecryptor
 import app.codec.text.StringAppender
-import com.toolkit.ui.widget.toast.util.ToastUtils
+import app.ui.common.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.ArrayList
@@ -76,12 +76,12 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
         return helperLazy
     }
 
-    private fun getLogger(): LoggerFactory.Logger =
+    private fun getLogger(): LoggerFactory.ScopedLog =
         LoggerFactory.getLogger(LotteryFragment::class.java.simpleName)
 
 
     override fun initLayout() {
-        LogUtils.d(StringDecryptor.decode(byteArrayOf(), 254))
+        LogUtils.trace(StringDecryptor.decode(byteArrayOf(), 254))
         viewBinding.setViewModel(getLotteryViewModel())
     }
 
@@ -97,16 +97,16 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { lotteryInfo.value = it },
-                        { getLogger().debug(it.message) }
+                        { getLogger().debug(it.message.toString()) }
                     )
             )
         }
 
-        AdLoader.load(
+        AdLoader.showAd(
             StringDecryptor.decode(byteArrayOf(), 97),
             viewBinding.lotteryContent.flAd,
             this,
-            callback = {}
+            statusChangeListener = {}
         )
 
         rotationAnimator = createAnimator(AnimType.ROTATION) { animState ->
@@ -133,7 +133,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
             val layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.HORIZONTAL, false)
             viewBinding.lotteryContent.rvGift.layoutManager = layoutManager
             viewBinding.lotteryContent.rvGift.adapter = prizeAdapter
-            prizeAdapter?.oOOoooOO_4 = OnItemClickListener { _, _, _ -> showIndicator(this) }
+            prizeAdapter?.setOnItemClickListener(OnItemClickListener { _, _, _ -> showIndicator(this) })
         }
 
         getLotteryViewModel().residueCount.observe(this) { count ->
@@ -167,8 +167,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
                 if (!NetworkMonitor.isConnected) {
-                    ToastUtils.show(
-                        requireContext(),
+                    ToastUtils.showToast(
                         getString(R.string.network_cnn_err)
                     )
                 } else {
@@ -190,7 +189,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
                             )
                         } else {
                             //触发后续各项自增规则
-                            LogUtils.d(StringDecryptor.decode(byteArrayOf(), 109))
+                            LogUtils.trace(StringDecryptor.decode(byteArrayOf(), 109))
                             residueCount.value = i
                             getRepository()
                             val prizes = WeightRandom<IntRange>()
@@ -213,13 +212,13 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
                                     max < 6 -> {
                                         val firstState = giftList[0]
                                         if (++firstState.progress == 5) firstState.isFinish = true
-                                        this@run.giftList.value = giftList
+                                        getLotteryViewModel().giftList.value = giftList
                                     }
 
                                     max < 16 -> {
                                         val firstState = giftList[1]
                                         if (++firstState.progress == 10) firstState.isFinish = true
-                                        this@run.giftList.value = giftList
+                                        getLotteryViewModel().giftList.value = giftList
                                     }
 
                                     max < 31 -> {
@@ -228,7 +227,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
                                             giftList[2].progress++
                                         }
                                         if (secondState.progress == 15) secondState.isFinish = true
-                                        this@run.giftList.value = giftList
+                                        getLotteryViewModel().giftList.value = giftList
                                     }
                                 }
                             }
@@ -240,7 +239,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
             })
 
         // 添加金币事件监听
-        UserGoldManager.getInstance().goldLiveData()
+        UserGoldManager.getInstance().valueHolder
             .observe(this) {
                 playGoldEffect(this)
             }
@@ -278,7 +277,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
         target: View,
         vararg angles: Float
     ) {
-        rotationAnimator?.start(
+        rotationAnimator?.startAnimation(
             target,
             2000L,
             *angles
@@ -353,7 +352,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ModelManager.setCurrentModel(Model.LOTTERY)
+        ModelManager.setModel(Model.LOTTERY)
     }
 
 
@@ -378,9 +377,9 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
 
         fun playGoldEffect(fragment: LotteryFragment) {
             val start = fragment.lastProgress
-            val end = UserGoldManager.getInstance().getGold()
+            val end = UserGoldManager.getInstance().getCurrentValue()
             fragment.lastProgress = end
-            fragment.valueAnimator?.start(
+            fragment.valueAnimator?.startAnimation(
                 fragment.viewBinding.ivGold,
                 1000L,
                 start,

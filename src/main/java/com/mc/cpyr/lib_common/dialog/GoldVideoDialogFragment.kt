@@ -1,0 +1,14 @@
+package com.mc.cpyr.lib_common.dialog
+
+import androidx.core.os.bundleOf
+
+/** The wheel's prize dialog for an amount of gold. */
+class GoldVideoDialogFragment : PrizeDialogFragment() {
+    override fun valueText() = requireArguments().getFloat(KEY_AMOUNT).toString()
+
+    companion object {
+        private const val KEY_AMOUNT = "amount"
+
+        fun newInstance(amount: Float) = GoldVideoDialogFragment().apply { arguments = bundleOf(KEY_AMOUNT to amount) }
+    }
+}
