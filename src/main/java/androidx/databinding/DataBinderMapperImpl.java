@@ -26,6 +26,13 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.news_fragment_hot_news) return new app.databinding.HotNewsBinding(view);
         if (layoutId == R.layout.news_activity_hot_input) return new app.databinding.InputBarBindingImpl(view);
         if (layoutId == R.layout.news_fragment_tt) return new app.main.feature.home.databinding.NewsTtBinding(view);
+        if (layoutId == R.layout.news_fragment_news_single) return new app.databinding.ListBinding(view);
+        if (layoutId == R.layout.news_fragment_news_multi) return new app.databinding.TabPagerBindingImpl(view);
+        if (layoutId == R.layout.news_fragment_container) return new app.databinding.HttpUtils(view);
+        if (layoutId == R.layout.news_item_news_image) return new app.databinding.NewsItemNewsImageBinding(view);
+        if (layoutId == R.layout.news_item_news_image3) return new app.databinding.NewsImageBinding(view);
+        if (layoutId == R.layout.news_item_news_video) return new app.databinding.NewsVideoBinding(view);
+        if (layoutId == R.layout.news_item_news_ad) return new app.news.databinding.NewsItemNewsAdBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_tools) return new app.main.scenes.databinding.CleanupxFragmentToolsBinding(view);
         if (layoutId == R.layout.ec__layout_empty_screen) return new app.cache.pages.databinding.EmptyScreenBinding(view);
         if (layoutId == R.layout.scenes_fragment_scenes_anim) return new app.scenes.core.databinding.ScenesFragmentScenesAnimBinding(view);
@@ -54,6 +61,10 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
     @Override
     public int getLayoutId(String tag) {
         if ("layout/news_item_news_0".equals(tag)) return R.layout.news_item_news;
+        if ("layout/news_item_news_image_0".equals(tag)) return R.layout.news_item_news_image;
+        if ("layout/news_item_news_image3_0".equals(tag)) return R.layout.news_item_news_image3;
+        if ("layout/news_item_news_video_0".equals(tag)) return R.layout.news_item_news_video;
+        if ("layout/news_item_news_ad_0".equals(tag)) return R.layout.news_item_news_ad;
         return super.getLayoutId(tag);
     }
 }

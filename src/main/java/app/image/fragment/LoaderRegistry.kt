@@ -50,4 +50,7 @@ class LoaderRegistry {
     fun getCurrent() = requests.value?.value
 
     fun find(groupId: String) = loaders[groupId]
+
+    // Tabs of type 0 are the ones the news cache keeps (NewsCacheManager loads those)
+    fun isHotType(type: Int) = type == 0
 }

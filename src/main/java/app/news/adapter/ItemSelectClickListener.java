@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.provider.ItemProvider;
-import app.news.base.model.feed.entity.NewsItem;
+import app.pages.model.PageRecord;
 
 public final class ItemSelectClickListener implements View.OnClickListener {
 
@@ -20,10 +19,10 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         RecyclerView.ViewHolder viewHolder = holder;
-        ItemProvider provider = recyclerView;
+        NewsAdAdapter provider = recyclerView;
         int layoutPosition = viewHolder.getLayoutPosition();
         // Marks the clicked item and redraws only that row.
-        ((NewsItem) provider.getAdapter().getData().get(layoutPosition)).selected = true;
+        ((PageRecord) provider.getAdapterItems().get(layoutPosition)).setVisible(true);
         provider.getAdapter().notifyItemChanged(layoutPosition);
     }
 }

@@ -19,7 +19,7 @@ class NewsAdAdapter(val placementId: String) : BindingAdapter<PageRecord>() {
         return NewsAdViewHolder(view)
     }
 
-    inner class NewsAdViewHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsAdViewHolder(view: View) : BindingViewHolder<PageRecord, NewsItemNewsAdBinding>(view) {
         init {
             (binding as NewsItemNewsAdBinding).selectView.setOnClickListener(ItemSelectClickListener(this, this@NewsAdAdapter))
         }
@@ -40,7 +40,7 @@ class NewsAdAdapter(val placementId: String) : BindingAdapter<PageRecord>() {
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: PageRecord) {
             data as PageRecord
             if (data.visible) {
                 (binding as NewsItemNewsAdBinding).labelText.visibility = View.GONE
@@ -66,14 +66,14 @@ class NewsAdAdapter(val placementId: String) : BindingAdapter<PageRecord>() {
                     (binding as NewsItemNewsAdBinding).labelText.visibility = View.VISIBLE
                     (binding as NewsItemNewsAdBinding).labelText.text = data.label
                 }
-                val inst = ImageViewLoader.ImageViewLoaderHolder.getInstance()
-                inst.loadWithDefaults(
+                val inst = ImageViewLoader.instance
+                inst.loadSized(
                     (binding as NewsItemNewsAdBinding).coverImage,
                     if (data.tags.isNullOrEmpty()) "" else data.tags!![0]
                 )
                 (binding as NewsItemNewsAdBinding).authorText.text = if (data.author != null) data.author else StringCodec.decode(byteArrayOf(), 130)
                 (binding as NewsItemNewsAdBinding).actionButton.text = if (data.expanded) StringCodec.decode(byteArrayOf(), 141) else StringDecoder.decode(byteArrayOf(), 243)
-                ImageViewLoader.ImageViewLoaderHolder.getInstance().loadWithDefaults((binding as NewsItemNewsAdBinding).iconImage, if (data.url != null) data.url else "")
+                ImageViewLoader.instance.loadSized((binding as NewsItemNewsAdBinding).iconImage, data.url ?: "")
                 data.viewBundle?.accept(adViews.value)
             }
         }

@@ -8,7 +8,6 @@ import app.R
 import app.databinding.NewsImageBinding
 import app.image.view.ImageViewLoader
 import app.mvvm.binding.BindingAdapter
-import app.mvvm.binding.BindingViewHolder
 import app.pages.model.PageRecord
 import app.pages.model.ViewBundle
 
@@ -18,39 +17,39 @@ class NewsImageAdapter(private val category: String) : BindingAdapter<PageRecord
         return NewsImageHolder(view)
     }
 
-    inner class NewsImageHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsImageHolder(view: View) : BindingViewHolder<PageRecord, NewsImageBinding>(view) {
         private val itemLazy = lazy {
             ViewBundle(
                 category,
                 view.rootView,
                 arrayListOf(
-                    binding<NewsImageBinding>().title,
-                    binding<NewsImageBinding>().source,
-                    binding<NewsImageBinding>().tags
+                    binding.title,
+                    binding.source,
+                    binding.tags
                 ),
                 arrayListOf()
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: PageRecord) {
             val pageRecord = data as PageRecord
-            binding<NewsImageBinding>().title.text = pageRecord.label
-            binding<NewsImageBinding>().source.text = pageRecord.source
+            binding.title.text = pageRecord.label
+            binding.source.text = pageRecord.source
             val tags = pageRecord.tags
             if (tags.isNullOrEmpty()) {
-                binding<NewsImageBinding>().tags.visibility = View.GONE
+                binding.tags.visibility = View.GONE
             } else {
-                binding<NewsImageBinding>().tags.visibility = View.VISIBLE
-                ImageViewLoader.getInstance().loadWithDefaults(
-                    binding<NewsImageBinding>().image1,
+                binding.tags.visibility = View.VISIBLE
+                ImageViewLoader.instance.loadSized(
+                    binding.image1,
                     tags[0],
                 )
-                ImageViewLoader.getInstance().loadWithDefaults(
-                    binding<NewsImageBinding>().image2,
+                ImageViewLoader.instance.loadSized(
+                    binding.image2,
                     tags[1],
                 )
-                ImageViewLoader.getInstance().loadWithDefaults(
-                    binding<NewsImageBinding>().image3,
+                ImageViewLoader.instance.loadSized(
+                    binding.image3,
                     tags[2],
                 )
             }

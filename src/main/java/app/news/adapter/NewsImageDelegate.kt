@@ -13,7 +13,6 @@ import app.mvvm.binding.BindingAdapter
 import app.pages.model.PageRecord
 import app.pages.model.ViewBundle
 
-import util.delegate.createLazy
 
 /**
  * 图片新闻条目，绑定标题、来源和首张图片
@@ -27,9 +26,9 @@ class NewsImageDelegate(val sectionId: String) :
         return NewsImageViewHolder(inflate)
     }
 
-    inner class NewsImageViewHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsImageViewHolder(view: View) : BindingViewHolder<PageRecord, NewsItemNewsImageBinding>(view) {
 
-        val imageViewsLazy: Lazy<ViewBundle> = createLazy {
+        val imageViewsLazy: Lazy<ViewBundle> = lazy {
             ViewBundle(sectionId,
                 view.rootView,
                 arrayListOf(
@@ -41,15 +40,15 @@ class NewsImageDelegate(val sectionId: String) :
             )
         }
 
-        override fun bindData(data: Any) {
+        override fun bindData(data: PageRecord) {
             data as PageRecord
             (binding as NewsItemNewsImageBinding).titleView.text = data.label
             (binding as NewsItemNewsImageBinding).sourceView.text = data.source
 
             val tag = data.tags?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
 
-            val imageLoader = ImageViewLoader.getInstance()
-            imageLoader.load((binding as NewsItemNewsImageBinding).imageView, tag)
+            val imageLoader = ImageViewLoader.instance
+            imageLoader.loadSized((binding as NewsItemNewsImageBinding).imageView, tag)
 
             data.viewBundle?.accept(imageViewsLazy.value)
         }

@@ -8,7 +8,6 @@ import app.R
 import app.databinding.NewsVideoBinding
 import app.image.view.ImageViewLoader
 import app.mvvm.binding.BindingAdapter
-import app.mvvm.binding.BindingViewHolder
 import app.pages.model.PageRecord
 import app.pages.model.ViewBundle
 
@@ -18,26 +17,26 @@ class NewsVideoAdapter(private val category: String) : BindingAdapter<PageRecord
         return NewsVideoHolder(view)
     }
 
-    inner class NewsVideoHolder(view: View) : BindingViewHolder(view) {
+    inner class NewsVideoHolder(view: View) : BindingViewHolder<PageRecord, NewsVideoBinding>(view) {
         private val itemLazy = lazy {
             ViewBundle(
                 category,
                 view.rootView,
                 arrayListOf(
-                    binding<NewsVideoBinding>().title,
-                    binding<NewsVideoBinding>().image,
-                    binding<NewsVideoBinding>().source
+                    binding.title,
+                    binding.image,
+                    binding.source
                 ),
                 arrayListOf()
             )
         }
         
-        override fun bindData(data: Any) {
+        override fun bindData(data: PageRecord) {
             val pageRecord = data as PageRecord
-            binding<NewsVideoBinding>().title.text = pageRecord.label
-            binding<NewsVideoBinding>().source.text = pageRecord.source
-            ImageViewLoader.getInstance().loadWithDefaults(
-                binding<NewsVideoBinding>().image, 
+            binding.title.text = pageRecord.label
+            binding.source.text = pageRecord.source
+            ImageViewLoader.instance.loadSized(
+                binding.image, 
                 if (!pageRecord.tags.isNullOrEmpty()) pageRecord.tags!![0] else ""
             )
             pageRecord.viewBundle?.accept(itemLazy.value)

@@ -20,9 +20,11 @@ import kotlinx.coroutines.launch
  */
 class NewsCacheManager private constructor() {
 
-    private var cachedTabs: List<NamePair>? = null
+    var cachedTabs: List<NamePair>? = null
+        private set
     private var cachedNews: List<PageRecord>? = null
-    private var cachedTabIndex = -1
+    var cachedTabIndex = -1
+        private set
     private var cachedTabKey: String? = null
 
     val isLoading: AtomicBoolean = AtomicBoolean(false)
@@ -81,6 +83,10 @@ class NewsCacheManager private constructor() {
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 246) + success
         )
         return success
+    }
+
+    fun saveTabs(tabs: List<NamePair>?) {
+        cachedTabs = tabs
     }
 
     private suspend fun cacheTab(index: Int): List<NamePair>? {

@@ -10,7 +10,7 @@ import app.mvvm.base.ApiViewModel
 import app.scene.PlaylistManager
 import java.util.concurrent.atomic.AtomicInteger
 
-class HotNewsViewModel(
+open class HotNewsViewModel(
     val repository: HotspotController
 ) : ApiViewModel() {
     var dataSource: FeedEntry? = null

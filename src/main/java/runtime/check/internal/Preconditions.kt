@@ -13,6 +13,11 @@ object Preconditions {
     }
 
     @JvmStatic
+    fun checkNotNullParameter(value: Any?, name: String) {
+        if (value == null) throw NullPointerException(name)
+    }
+
+    @JvmStatic
     fun checkNotNullExpressionValue(value: Any?, expression: String) {
         if (value == null) throw NullPointerException(expression)
     }

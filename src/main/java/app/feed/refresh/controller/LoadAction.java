@@ -1,13 +1,13 @@
 package app.feed.refresh.controller;
 
-public final class LoadAction implements support.widget.refresh.listener.OnLoadMoreListener {
+public final class LoadAction implements lib.ui.state.retry.RetryCallback {
     public final NewsSingleFragment fragment;
     public LoadAction(final NewsSingleFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onLoadMore() {
-        ((NewsSingleViewModel) this.fragment.getViewModel()).loadNews(false, this.fragment.newsArgs == null ? null : this.fragment.newsArgs.value);
+    public final void onRetry() {
+        ((NewsSingleViewModel) this.fragment.getViewModel()).loadNews(false, this.fragment.newsArgs == null ? null : this.fragment.newsArgs.getValue());
     }
 }

@@ -6,10 +6,9 @@ import java.util.List;
 
 import app.codec.base64.Base64Decoder;
 import app.databinding.ListBinding;
-import app.adapt.logging.tracker.LogHelper;
+import app.image.fragment.FragmentLoaderName;
 import app.media.model.Result2;
-import app.pages.EventTracker;
-import support.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class LoadMoreObserver implements Observer {
     public final NewsSingleFragment fragment;
@@ -20,9 +19,8 @@ public final class LoadMoreObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         final Result2 result = (Result2)t;
-        t = result.value;
-        final EventTracker holder = EventTracker.holder;
-        LogHelper.info(holder, Base64Decoder.decodeAndDecrypt(new byte[]{}, 61), Base64Decoder.decodeAndDecrypt(new byte[]{}, 146), null, 4, null);
+        t = result.getValue();
+        FragmentLoaderName.INSTANCE.getHolder().info(Base64Decoder.decodeAndDecrypt(new byte[]{}, 61), Base64Decoder.decodeAndDecrypt(new byte[]{}, 146), null);
         if (t == null || ((List)t).isEmpty()) {
             ((ListBinding) this.fragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apiimpl.news.R
-import com.app.apiimpl.news.ads.ExtraHeaders
+import app.client.feature.news.feed.ExtraHeaders
 import app.databinding.ListBinding
 import app.news.multi.viewmodel.NewsMultiViewModel
 import app.news.multi.viewmodel.ViewModelFactory
@@ -20,7 +20,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import oo0o00O0.oO0oOOoO.oooOOo0
 import oo0o00O0.oO0oOoOo.o00OoO0.ooOoO0Oo.oo0oOo.oO0oOoOo
 
-class NewsSingleFragment : BaseBindingFragment<NewsSingleViewModel, ListBinding>() {
+class NewsSingleFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
 
     companion object {
         // Decoded once when the class is loaded; the value itself is not read.
@@ -47,7 +47,8 @@ class NewsSingleFragment : BaseBindingFragment<NewsSingleViewModel, ListBinding>
         return provider[NewsSingleViewModel::class.java]
     }
 
-    private var newsArgs: NamePair? = null
+    @JvmField
+    var newsArgs: NamePair? = null
 
     val newsViewModel by lazy {
         ViewModelProvider(
@@ -69,7 +70,7 @@ class NewsSingleFragment : BaseBindingFragment<NewsSingleViewModel, ListBinding>
             it.swipeRefresh.isRefreshing = true
         }
 
-        viewModel.refresh(true, newsArgs?.key)
+        viewModel.refresh(true, newsArgs?.value)
 
         if (!AccountManager.instance.isLogin && !PagesStoreManager.pagesStore()
                 .contains(StringDecoder.decode(byteArrayOf(), 76))
@@ -97,24 +98,24 @@ class NewsSingleFragment : BaseBindingFragment<NewsSingleViewModel, ListBinding>
             it.recyclerView.layoutManager = LinearLayoutManager(requireContext())
             it.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             it.swipeRefresh.setOnRefreshListener(RefreshListener(this))
-            it.swipeRefresh.setOnLoadListener(LoadMoreListener(this))
+            it.swipeRefresh.setOnLoadListener(LoadAction(this))
             it.emptyView.emptyView.setOnClickListener(ReloadClickListener(this))
         }
     }
 
     fun refreshData() {
-        newsViewModel.repository?.onCleared()
+        newsViewModel.lifecycleHelper?.onPause()
         binding.emptyView.emptyView.visibility = View.GONE
         if (!binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = true
         }
-        viewModel.refresh(true, newsArgs?.key)
+        viewModel.refresh(true, newsArgs?.value)
     }
 
     val activityViewModel by lazy {
         oO0oOoOo().apply {
-            ExtraHeaders.setChannelId(requireActivity(), this, newsViewModel.channelId)
-            ExtraHeaders.setLifecycleHelper(requireActivity(), this, newsViewModel.repository)
+            ExtraHeaders.applyCategory(requireActivity(), this, newsViewModel.channelId)
+            ExtraHeaders.applyDataSource(requireActivity(), this, newsViewModel.lifecycleHelper)
         }
     }
 

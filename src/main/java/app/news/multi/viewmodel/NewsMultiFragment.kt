@@ -8,19 +8,18 @@ import androidx.viewpager.widget.ViewPager
 import app.R
 import app.databinding.TabPagerBinding
 import app.image.fragment.LoaderRegistry
-import app.adapt.logging.tracker.LogHelper
+import app.image.fragment.FragmentLoaderName as LogHelper
 import app.mvvm.binding.BaseBindingFragment
 import app.feed.refresh.controller.NewsSingleFragment
 import app.pages.model.NamePair
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.text.StringAppender
 import com.google.android.material.tabs.TabLayout
-import oo0o00O0.oO0O0O.oo0oOo.oOo00o00
+import androidx.fragment.app.FragmentStatePagerAdapter as oOo00o00
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-class NewsMultiFragment : BaseBindingFragment<NewsMultiViewModel, TabPagerBinding>() {
-    override val layoutId: Int
-        get() = R.layout.news_fragment_news_multi
+class NewsMultiFragment : BaseBindingFragment<TabPagerBinding, NewsMultiViewModel>() {
+    override fun getLayoutId(): Int = R.layout.news_fragment_news_multi
 
     override fun onResume() {
         super.onResume()
@@ -47,10 +46,10 @@ class NewsMultiFragment : BaseBindingFragment<NewsMultiViewModel, TabPagerBindin
             val tag = oooOOo0.oo0ooO0(byteArrayOf(), 173)
             val message = StringBuilder()
             StringAppender.appendDecoded(byteArrayOf(), 63, message, channelId)
-            LogHelper.d(tag, message.append(StringDecoder.decode(byteArrayOf(), 70)).append(tabType).toString())
+            LogHelper.debug(tag, message.append(StringDecoder.decode(byteArrayOf(), 70)).append(tabType).toString())
             it.tabType = tabType
             it.channelId = channelId
-            it.lifecycleHelper = LoaderRegistry.getInstance().createPageLifecycle(channelId)
+            it.lifecycleHelper = LoaderRegistry.instance.find(channelId)
             it.lifecycleHelper?.onCreate()
         }
 
@@ -68,7 +67,7 @@ class NewsMultiFragment : BaseBindingFragment<NewsMultiViewModel, TabPagerBindin
     }
 
     fun loadTabs() {
-        LogHelper.d(oooOOo0.oo0ooO0(byteArrayOf(), 68), oooOOo0.oo0ooO0(byteArrayOf(), 56) + this)
+        LogHelper.debug(oooOOo0.oo0ooO0(byteArrayOf(), 68), oooOOo0.oo0ooO0(byteArrayOf(), 56) + this)
         binding.progressBar.visibility = View.VISIBLE
         binding.header.retryView.visibility = View.GONE
 
@@ -83,29 +82,30 @@ class NewsMultiFragment : BaseBindingFragment<NewsMultiViewModel, TabPagerBindin
     }
 
     class NewsPagerAdapter(activity: FragmentManager) : oOo00o00(activity, 1) {
+        @JvmField
         var items: List<NamePair>? = null
 
         override fun getCount(): Int {
             return items?.size ?: 0
         }
 
-        override fun oooo00(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val item = items?.get(position)
             return NewsSingleFragment.newInstance(item)
         }
     }
 
-    class ViewPagerTabListener(private val viewPager: ViewPager) : TabLayout.oo0oOo {
-        override fun oO0oOoOo(tab: TabLayout.Tab?) {
+    class ViewPagerTabListener(private val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
                 viewPager.currentItem = it.position
             }
         }
 
-        override fun oooo00(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun O00ooo0O(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 

@@ -3,13 +3,13 @@ package app.news.multi.viewmodel
 import app.image.fragment.LoaderRegistry
 import app.media.model.Result2
 import app.mvvm.base.ApiViewModel
-import app.news.cache.LegacyHotspotController
+import app.news.cache.NewsDataManager
 import app.news.cache.NewsCacheManager
-import app.news.data.NewsRepository
+import app.main.feature.home.repository.NewsRepository
 import app.pages.model.NamePair
 import app.pages.model.PageLifecycle
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData as oO0oooo0
 
 class NewsMultiViewModel(private val repository: NewsRepository) : ApiViewModel() {
     var tabType = -1
@@ -23,30 +23,30 @@ class NewsMultiViewModel(private val repository: NewsRepository) : ApiViewModel(
     fun loadTab() {
         launch {
             val type = tabType
-            val cacheManager = NewsCacheManager.getInstance()
+            val cacheManager = NewsCacheManager.instance
             val cachedTabIndex = cacheManager.cachedTabIndex
-            val currentTabIndex = LegacyHotspotController.getInstance().currentTabIndex()
+            val currentTabIndex = NewsDataManager.instance.currentTabIndex()
 
             // Cached tabs are only reused while the tab index is unchanged.
-            val result = if (cachedTabIndex == currentTabIndex && LoaderRegistry.getInstance().isHotType(type)) {
+            val result = if (cachedTabIndex == currentTabIndex && LoaderRegistry.instance.isHotType(type)) {
                 val cachedNews = cacheManager.cachedTabs
 
                 when (cachedNews.isNullOrEmpty()) {
-                    true -> LegacyHotspotController.getInstance().getNewsApi().fetchTabs(type)
+                    true -> NewsDataManager.instance.newsApi().loadHotNews(type)
                     false -> Result2(0, oooOOo0.oo0ooO0(byteArrayOf(), 20), cachedNews)
                 }
             }
             else {
-                LegacyHotspotController.getInstance().getNewsApi().fetchTabs(type)
+                NewsDataManager.instance.newsApi().loadHotNews(type)
             }
 
-            tabsLiveData.oo0o0ooO(result)
+            tabsLiveData.value = result
         }
     }
 
     override fun onCleared() {
         when {
-            LoaderRegistry.getInstance().isHotType(tabType) -> NewsCacheManager.getInstance().saveTabs(null)
+            LoaderRegistry.instance.isHotType(tabType) -> NewsCacheManager.instance.saveTabs(null)
         }
     }
 }

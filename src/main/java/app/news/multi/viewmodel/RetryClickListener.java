@@ -2,7 +2,7 @@ package app.news.multi.viewmodel;
 
 import android.view.View;
 
-import runtime.jvm.internal.Preconditions;
+import runtime.check.internal.Preconditions;
 import StringDecryptor.StringDecryptor.StringDecoder;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewsMultiFragment fragment = this.fragment;
-        NewsMultiFragment.Companion2 companion2 = NewsMultiFragment.Companion;
+        NewsMultiFragment.Companion companion2 = NewsMultiFragment.Companion;
         Preconditions.checkNotNullParameter(fragment, StringDecoder.decode(new byte[]{}, 153));
         fragment.loadTabs();
     }

@@ -15,10 +15,8 @@ import app.codec.base64.Base64Decoder;
 import app.databinding.TabPagerBinding;
 import app.media.model.Result2;
 import app.pages.model.NamePair;
-import ads.cpu.feed.FeedSource;
-import support.widget.text.size.TextDelegate;
-import support.lifecycle.Observer;
-import runtime.jvm.internal.Preconditions;
+import androidx.lifecycle.Observer;
+import runtime.check.internal.Preconditions;
 
 public final class TabDataObserver implements Observer {
     public final NewsMultiFragment fragment;
@@ -31,12 +29,12 @@ public final class TabDataObserver implements Observer {
     public final void onChanged(Object o) {
         NewsMultiFragment fragment = this.fragment;
         Result2 data = (Result2) o;
-        NewsMultiFragment.Companion2 companion2 = NewsMultiFragment.Companion;
+        NewsMultiFragment.Companion companion2 = NewsMultiFragment.Companion;
         Preconditions.checkNotNullParameter(fragment, Base64Decoder.decodeAndDecrypt(new byte[]{}, 164));
         Preconditions.checkNotNullExpressionValue(data, Base64Decoder.decodeAndDecrypt(new byte[]{}, 84));
         ((TabPagerBinding) fragment.getBinding()).progressBar.setVisibility(8);
         if (data.isSuccess()) {
-            List list = (List) data.value;
+            List list = (List) data.getValue();
             if (!(list == null || list.isEmpty())) {
                 if (((TabPagerBinding) fragment.getBinding()).viewPager.getAdapter() == null) {
                     ((TabPagerBinding) fragment.getBinding()).viewPager.setAdapter(fragment.getAdapter());
@@ -55,20 +53,16 @@ public final class TabDataObserver implements Observer {
                             List<NamePair> list2 = newsMultiFragment.getAdapter().items;
                             NamePair namePair = list2 == null ? null : list2.get(i);
                             if (namePair != null) {
-                                tabAt.setText(namePair.key);
-                                FeedSource feedSource = FeedSource.DEFAULT;
+                                tabAt.setText(namePair.getKey());
                                 Context requireContext = newsMultiFragment.requireContext();
                                 Preconditions.checkNotNullExpressionValue(requireContext, Base64Decoder.decodeAndDecrypt(new byte[]{}, 204));
                                 Context context = requireContext;
                                 Preconditions.checkNotNullParameter(context, Base64Decoder.decodeAndDecrypt(new byte[]{}, 191));
                                 Preconditions.checkNotNullParameter(namePair, Base64Decoder.decodeAndDecrypt(new byte[]{}, 215));
                                 // Custom tab view with an 18sp label
-                                NewsTabView newsTabView = new NewsTabView(context, null, 0, 6);
-                                newsTabView.setText(namePair.key);
-                                TextDelegate textDelegate = newsTabView.delegate;
-                                textDelegate.textSize = 18.0f;
-                                textDelegate.unit = 1;
-                                textDelegate.textView.setTextSize(1, textDelegate.scale * 18.0f);
+                                NewsTabView newsTabView = new NewsTabView(context);
+                                newsTabView.setText(namePair.getKey());
+                                newsTabView.setBaseTextSize(18.0f);
                                 newsTabView.setTextColor(ContextCompat.getColorStateList(context, R.color.news_color_tab));
                                 tabAt.setCustomView(newsTabView);
                             }

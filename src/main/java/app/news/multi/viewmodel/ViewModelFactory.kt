@@ -2,7 +2,7 @@ package app.news.multi.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.news.data.NewsRepository
+import app.main.feature.home.repository.NewsRepository
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class ViewModelFactory : ViewModelProvider.Factory {

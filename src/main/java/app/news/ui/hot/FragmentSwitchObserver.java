@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import base.lang.check.Preconditions;
+import runtime.check.internal.Preconditions;
 
 import app.R;
 import app.codec.base64.Base64Decoder;
@@ -15,14 +15,13 @@ import app.news.feed.NewsTabFragment;
 import app.news.multi.viewmodel.NewsMultiFragment;
 import app.pages.model.PageLink;
 import app.storage2.FragmentHelper;
-import app.adapt.log.EventTracker;
 import app.image.fragment.FragmentLoaderName;
 
-import StringDecryptor.fragment.manager.ChildFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import StringDecryptor.StringDecryptor.StringDecoder;
-import StringDecryptor.lifecycle.DataObserver;
+import androidx.lifecycle.Observer;
 
-public final class FragmentSwitchObserver implements DataObserver {
+public final class FragmentSwitchObserver implements Observer {
     public final HotNewsFragment hotNewsFragment;
 
     @Override
@@ -36,13 +35,13 @@ public final class FragmentSwitchObserver implements DataObserver {
         // Picks the child page for the loaded link; without one the loading view stays shown.
         Fragment fragment = null;
         if (isSuccess) {
-            PageLink pageLink = (PageLink) result2.value;
+            PageLink pageLink = (PageLink) result2.getValue();
             if (pageLink == null) {
-                EventTracker.LogHelper.info(FragmentLoaderName.holder, StringDecoder.decodeAndDecrypt(new byte[]{}, 120), StringDecoder.decodeAndDecrypt(new byte[]{}, 27), null, 4, null);
+                FragmentLoaderName.INSTANCE.getHolder().info(StringDecoder.decodeAndDecrypt(new byte[]{}, 120), StringDecoder.decodeAndDecrypt(new byte[]{}, 27), null);
             } else if (pageLink.linkType() == 2) {
                 NewsTabFragment.Companion companion2 = NewsTabFragment.Companion;
-                int i = hotNewsFragment.position;
-                String str = hotNewsFragment.channel;
+                int i = hotNewsFragment.getPosition();
+                String str = hotNewsFragment.getChannel();
                 Preconditions.checkNotNull(str, Base64Decoder.decodeAndDecrypt(new byte[]{}, 174));
                 Bundle bundle = new Bundle();
                 bundle.putInt(Base64Decoder.decodeAndDecrypt(new byte[]{}, 183), i);
@@ -50,12 +49,12 @@ public final class FragmentSwitchObserver implements DataObserver {
                 fragment = new NewsTabFragment();
                 fragment.setArguments(bundle);
             } else {
-                int i2 = hotNewsFragment.position;
+                int i2 = hotNewsFragment.getPosition();
                 if (i2 == 1) {
                     fragment = NewsSingleFragment.Companion.newInstance(null);
                 } else {
                     NewsMultiFragment.Companion companion3 = NewsMultiFragment.Companion;
-                    String str2 = hotNewsFragment.channel;
+                    String str2 = hotNewsFragment.getChannel();
                     Preconditions.checkNotNull(str2, StringDecoder.decodeAndDecrypt(new byte[]{}, 181));
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt(StringDecoder.decodeAndDecrypt(new byte[]{}, 42), i2);
@@ -66,11 +65,11 @@ public final class FragmentSwitchObserver implements DataObserver {
             }
         }
         if (fragment != null) {
-            hotNewsFragment.clearChildFragment();
-            hotNewsFragment.childFragment = fragment;
+            hotNewsFragment.removeChild();
+            hotNewsFragment.setCurrentFragment(fragment);
             ((HttpUtils) hotNewsFragment.getBinding()).loadingView.setVisibility(8);
-            FragmentHelper fragmentHelper = FragmentHelper.instance;
-            ChildFragmentManager childFragmentManager = hotNewsFragment.getChildFragmentManager();
+            FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
+            FragmentManager childFragmentManager = hotNewsFragment.getChildFragmentManager();
             Preconditions.checkNotNullExpressionValue(childFragmentManager, Base64Decoder.decodeAndDecrypt(new byte[]{}, 24));
             fragmentHelper.replaceFragment(childFragmentManager, fragment, R.id.container_layout, "");
         } else {

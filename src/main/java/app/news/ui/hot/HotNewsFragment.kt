@@ -5,12 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.databinding.HttpUtils
-import app.image.fragment.LoadMediaParams
+import app.image.fragment.LoaderRegistry as LoadMediaParams
 import app.mvvm.base.ApiViewModel
 import app.mvvm.binding.BaseBindingFragment
-import app.storage2.FragmentHelper
 
-class HotNewsFragment : BaseBindingFragment<ApiViewModel, HttpUtils>() {
+class HotNewsFragment : BaseBindingFragment<HttpUtils, ApiViewModel>() {
     var position: Int = 0
     var channel: String = ""
 
@@ -33,7 +32,7 @@ class HotNewsFragment : BaseBindingFragment<ApiViewModel, HttpUtils>() {
     }
 
     override fun initObserver() {
-        val loadParams = LoadMediaParams.get().data
+        val loadParams = LoadMediaParams.instance.requests
         loadParams.observe(
             viewLifecycleOwner,
             FragmentSwitchObserver(this)
@@ -50,7 +49,7 @@ class HotNewsFragment : BaseBindingFragment<ApiViewModel, HttpUtils>() {
     // Removes the current child fragment, if any, and forgets it
     fun removeChild() {
         val fragment = currentFragment ?: return
-        FragmentHelper.remove(childFragmentManager, fragment)
+        childFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
         currentFragment = null
     }
 
