@@ -1,4 +1,5 @@
-// Stand-in for Tencent MMKV (its native library does not load off-device): the same calls, kept in SharedPreferences.
+// Stand-in for Tencent MMKV (its native library does not load off-device): the same calls, kept in SharedPreferences;
+// as in MMKV, which keeps no type with a value, a number reads back as whatever number type is asked for.
 package com.tencent.mmkv
 
 import android.content.Context
@@ -20,9 +21,9 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeBool(key: String, defaultValue: Boolean = false) = prefs.getBoolean(key, defaultValue)
 
-    fun decodeInt(key: String, defaultValue: Int) = prefs.getInt(key, defaultValue)
+    fun decodeInt(key: String, defaultValue: Int) = (prefs.all[key] as? Number)?.toInt() ?: defaultValue
 
-    fun decodeLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
+    fun decodeLong(key: String, defaultValue: Long) = (prefs.all[key] as? Number)?.toLong() ?: defaultValue
 
     companion object {
         private lateinit var context: Context

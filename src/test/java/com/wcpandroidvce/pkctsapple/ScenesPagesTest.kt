@@ -58,11 +58,14 @@ class ScenesPagesTest {
     fun reportHeaderRecommendsNoSceneInSimpleMode() {
         val speed = twoScenes()
         ScenesManager.getInstance().mode = ScenesManager.Mode.SIMPLE
-        val activity = hostOf(speed)
-        val page = ReportHeaderFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.container_view).visibility)
-        ScenesManager.getInstance().mode = ScenesManager.Mode.NORMAL
+        try {
+            val activity = hostOf(speed)
+            val page = ReportHeaderFragment()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.container_view).visibility)
+        } finally {
+            ScenesManager.getInstance().mode = ScenesManager.Mode.NORMAL
+        }
     }
 
     @Test
