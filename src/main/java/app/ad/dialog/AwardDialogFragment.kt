@@ -11,15 +11,16 @@ import app.award.player.AwardController
 import app.ad.databinding.AwardDialogBinding
 import app.ad.callback.AdLoader
 import app.sync.overlay.LottieParams
-import app.ad.model.RedPacketModel
+import app.sync.overlay.LotteryReporter as RedPacketModel
 import app.storage5.EventTracker
-import app.anim.zoom.ScaleFormatter
-import app.anim.zoom.ZoomAnimator2
-import app.base.util.AppComponentHolder
-import app.base.util.ReaderViewModel
-import app.base.util.ScreenUtils
+import app.anim.zoom.format
+import app.anim.zoom.animate
+import app.di.AppComponentHolder
+import com.lib.core.app.base.ui.ReaderViewModel
+import app.di.ScreenUtils
 import app.ads.cache.EventBroadcaster
-import app.event.config.FeatureSwitch
+import app.ads.cache.AppProxy
+import util.display.DisplayUtils
 import app.codec.text.StringAppender
 import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -36,7 +37,7 @@ import oo0o00O0.oO0oOOoO.oooOOo0
  * 红包领取成功弹窗
  */
 class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
-    private var rewardAmount = 0f
+    var rewardAmount = 0f
 
     private val statusDispatcher = ReaderViewModel(this)
 
@@ -91,11 +92,11 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
         // 上报事件
         when (RedPacketModel.model.ordinal) {
             1 -> {
-                EventBroadcaster.instance.report(StringDecoder.decode(byteArrayOf(), 250))
+                EventBroadcaster.instance.log(StringDecoder.decode(byteArrayOf(), 250))
             }
 
             2 -> {
-                EventBroadcaster.instance.report(StringDecoder.decode(byteArrayOf(), 176))
+                EventBroadcaster.instance.log(StringDecoder.decode(byteArrayOf(), 176))
             }
 
             else -> {
@@ -104,17 +105,17 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
 
         binding.closeView.visibility = View.GONE
         binding.closeView.setOnClickListener {
-            setResultCode(-2)
+            resultCode = -2
             this.dismissAllowingStateLoss()
         }
 
         // 奖励倍数
         val award = AwardController.getInstance()
-        multiplier = award.getMultiplier()
+        multiplier = award.getLevelCount()
         binding.multiplierText.text = multiplier.toString() + ""
-        award.addReward(rewardAmount * multiplier)
+        award.addValue(rewardAmount * multiplier)
 
-        binding.rewardText.text = oooOOo0.oo0ooO0(byteArrayOf(), 169) + ScaleFormatter.format(rewardAmount, 2) + ""
+        binding.rewardText.text = oooOOo0.oo0ooO0(byteArrayOf(), 169) + format(rewardAmount, 2) + ""
 
         // 金币数量
         rewardAmount.apply {
@@ -131,11 +132,12 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
                     val buttonCenterX = binding.actionButton.width / 2
 
                     // 动画起始位置
-                    viewModel.playAnimation(
+                    LottieParams.showAnimation(
+                        viewModel,
                         binding.containerLayout,
                         binding.actionButton,
-                        buttonCenterX - Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO0OOOO(requireActivity(), 40),
-                        Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO0OOOO(requireActivity(), 10)
+                        buttonCenterX - DisplayUtils.dpToPx(requireActivity(), 40),
+                        DisplayUtils.dpToPx(requireActivity(), 10)
                     )
                 }
             }
@@ -144,23 +146,23 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
         // 领取按钮
         binding.actionButton.apply {
             var text = getString(R.string.libcommon_dialog_award_tx)
-            if (!FeatureSwitch.isEnabled()) {
+            if (!AppProxy.isAppForeground()) {
                 text = StringAppender.appendDecoded(byteArrayOf(), 196, StringBuilder(), text)
             }
 
             setText(text)
-            ZoomAnimator2.animate(this, viewLifecycleOwner)
+            animate(viewLifecycleOwner)
             setOnClickListener {
                 binding.actionButton.setEnabled(false)
 
                 // 上报点击事件
                 when (RedPacketModel.model.ordinal) {
                     1 -> {
-                        EventBroadcaster.instance.report(oooOOo0.oo0ooO0(byteArrayOf(), 255))
+                        EventBroadcaster.instance.log(oooOOo0.oo0ooO0(byteArrayOf(), 255))
                     }
 
                     2 -> {
-                        EventBroadcaster.instance.report(StringDecoder.decode(byteArrayOf(), 10))
+                        EventBroadcaster.instance.log(StringDecoder.decode(byteArrayOf(), 10))
                     }
 
                     else -> {
@@ -173,14 +175,14 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
                 ) { status: AdStatus ->
                     when (status.ordinal) {
                         3 -> {
-                            RedPacketModel.update()
+                            RedPacketModel.reportState()
                             if (RedPacketModel.model.ordinal == 1) {
-                                EventBroadcaster.instance.report(oooOOo0.oo0ooO0(byteArrayOf(), 185))
+                                EventBroadcaster.instance.log(oooOOo0.oo0ooO0(byteArrayOf(), 185))
                             }
                         }
 
                         5 -> {
-                            statusDispatcher.post(RewardReceivedRunnable(this@AwardDialogFragment))
+                            statusDispatcher.post(RedPacketGoldRunnable(this@AwardDialogFragment))
                         }
 
                         6 -> {
@@ -208,11 +210,11 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
             if (status == AdStatus.SHOW_SUCCESS) {
                 when (RedPacketModel.model.ordinal) {
                     1 -> {
-                        EventTracker.onAdShown()
+                        EventTracker.trackExpose()
                     }
 
                     2 -> {
-                        EventBroadcaster.instance.report(oooOOo0.oo0ooO0(byteArrayOf(), 104))
+                        EventBroadcaster.instance.log(oooOOo0.oo0ooO0(byteArrayOf(), 104))
                     }
 
                     else -> {

@@ -1,7 +1,7 @@
 package app.ad.dialog
 
 import android.view.View
-import app.ad.sdk.ui.databinding.AwardDialogBinding
+import app.ad.databinding.AwardDialogBinding
 
 /**
  * 남은 카운트를 표시하고, 카운트가 끝나면 뷰를 활성화하는 콜백

@@ -1,11 +1,11 @@
 package app.ad.dialog
 
-import app.ad.module.libcommon.databinding.AwardDialogBinding
+import app.ad.databinding.AwardDialogBinding
 
 class RedPacketGoldRunnable(val owner: AwardDialogFragment) : Runnable {
     override fun run() {
         val rewardValue = owner.rewardAmount
-        val binding = owner.getBinding<AwardDialogBinding>()
+        val binding = owner.binding
         binding.goldView.setGoldNum(rewardValue)
     }
 }

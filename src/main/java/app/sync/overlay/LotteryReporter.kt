@@ -9,7 +9,8 @@ import app.crypto.StringDecryptor
 
 object LotteryReporter {
 
-    private var model: Model = Model.LOTTERY
+    var model: Model = Model.LOTTERY
+        private set
     var source: Source = Source.SUSPENSE
 
     fun setModel(model: Model) {

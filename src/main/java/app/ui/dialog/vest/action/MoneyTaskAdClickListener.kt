@@ -10,7 +10,7 @@ import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.sync.overlay.LotteryReporter
 import app.ui.dialog.vest.R
-import app.ui.dialog.vest.databinding.MoneyTaskBinding
+import com.mc.cpyr.lib_common.databinding.LibcommonDialogMoneyTaskBinding as MoneyTaskBinding
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.api.di.AppComponentHolder
@@ -41,7 +41,7 @@ class MoneyTaskAdClickListener(private val dialog: MoneyTaskDialog) : View.OnCli
                     )
                 }
                 6 -> {
-                    dialog.setResultCode(-2)
+                    dialog.resultCode = -2
                     dialog.dismissAllowingStateLoss()
                 }
                 7 -> {

@@ -12,17 +12,17 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.crypto.StringDecryptor
 import com.app.support.text.TextHelper
-import com.base.app.core.common.di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.mc.cpyr.lib_common.R
 import app.ad.callback.AdLoader
 import app.award.player.AwardController
-import com.mc.cpyr.lib_common.base.BaseBindingDialogFragment
+import app.ad.dialog.BaseBindingDialogFragment
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogAwardBinding
 import app.sync.overlay.LotteryReporter
 import app.sync.overlay.LottieParams
 import app.ads.cache.EventBroadcaster
 import app.ads.cache.AppProxy
-import common.ui.display.utils.DisplayUtils
+import util.display.DisplayUtils
 import es.dmoral.toasty.Toasty
 
 @Route(path = "/libcommon/cornucopia/fm/award")
@@ -139,13 +139,14 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                val targetX = binding.awardImage.width / 2 - DisplayUtils.dp2px(requireActivity(), 40)
-                val targetY = DisplayUtils.dp2px(requireActivity(), 10)
-                lazyState.value.showAnimation(
-                    rootView = binding.rootLayout,
-                    resourceView = binding.awardImage,
-                    targetX = targetX,
-                    targetY = targetY
+                val targetX = binding.awardImage.width / 2 - DisplayUtils.dpToPx(requireActivity(), 40)
+                val targetY = DisplayUtils.dpToPx(requireActivity(), 10)
+                LottieParams.showAnimation(
+                    lazyState.value,
+                    binding.rootLayout,
+                    binding.awardImage,
+                    targetX,
+                    targetY
                 )
             }
         })
@@ -181,7 +182,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
             AwardController.getInstance()
                 .apply { ensureInitialized() }
                 .run {
-                    formatAmount(currentValue)
+                    formatAmount(getCurrentValue())
                 }
         )
         binding.awardImage.setOnClickListener {
@@ -222,7 +223,7 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
                                 AwardController.getInstance()
                                     .apply { ensureInitialized() }
                                     .run {
-                                        formatAmount(currentValue)
+                                        formatAmount(getCurrentValue())
                                     }
                             )
                             AwardController.getInstance().addValue(addedValue)

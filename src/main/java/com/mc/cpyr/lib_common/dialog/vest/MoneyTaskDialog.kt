@@ -12,20 +12,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mc.cpyr.lib_common.anim.toggle
+import app.anim.zoom.animate as toggle
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogMoneyTaskBinding
-import com.mc.cpyr.lib_common.dialog.BaseBindingDialogFragment
-import com.frame.base.app.core.util.AppComponentHolder
-import com.frame.base.app.core.util.FlowAction
+import app.ad.dialog.BaseBindingDialogFragment
+import app.di.AppComponentHolder
+import app.di.ScreenUtils
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
 import com.shield.strings.codec.impl.decodeAndDecrypt
-import ext.util.view.dimen.orderInt
+import util.display.DisplayUtils
 import StringDecryptor.StringDecryptor.StringDecoder
 import java.util.Locale
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
-class MoneyTaskDialog : BaseBindingDialogFragment() {
+class MoneyTaskDialog : BaseBindingDialogFragment<ViewDataBinding>() {
 
 
     private var currentMoney = DEFAULT_VALUE.toFloat()
@@ -98,7 +98,7 @@ class MoneyTaskDialog : BaseBindingDialogFragment() {
             byteArrayOf(),
             81
         )
-        if (!AppProxy.instance.isAppForeground()) {
+        if (!AppProxy.isAppForeground()) {
             btnText += decodeAndDecrypt(
                 byteArrayOf(),
                 196
@@ -110,8 +110,8 @@ class MoneyTaskDialog : BaseBindingDialogFragment() {
         (binding as LibcommonDialogMoneyTaskBinding).ivClose.setOnClickListener(MoneyTaskCloseListener(this))
         //摇晃广告按钮
         (binding as LibcommonDialogMoneyTaskBinding).btnAd.toggle(viewLifecycleOwner)
-        (binding as LibcommonDialogMoneyTaskBinding).cashProgress.setMMoney(currentMoney)
-        (binding as LibcommonDialogMoneyTaskBinding).cashProgress.setMMax((maxMoney).toInt())
+        (binding as LibcommonDialogMoneyTaskBinding).cashProgress.mMoney = currentMoney
+        (binding as LibcommonDialogMoneyTaskBinding).cashProgress.mMax = (maxMoney).toInt()
 
     }
 
@@ -122,9 +122,9 @@ class MoneyTaskDialog : BaseBindingDialogFragment() {
     }
 
 
-    override fun getWindowHeight(): Int {
-        return FlowAction.screenHeight() - AppComponentHolder.baseAppComponent
-            .statusBarHeight().orderInt(
+    override fun getDialogHeight(): Int {
+        return ScreenUtils.getScreenHeight() - DisplayUtils.dpToPx(AppComponentHolder.baseAppComponent
+            .context(),
                 74
             )
     }

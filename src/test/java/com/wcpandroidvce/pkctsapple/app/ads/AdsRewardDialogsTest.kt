@@ -1,0 +1,46 @@
+package com.wcpandroidvce.pkctsapple.app.ads
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.ad.dialog.AwardDialogFragment
+import app.award.player.AwardController
+import com.airbnb.lottie.LottieTask
+import java.util.concurrent.Executor
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdsRewardDialogsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        return controller.setup().get()
+    }
+
+    @Test
+    fun awardDialogCreditsItsAwardOnOpenAndStopsAtItsHiddenLottieAssetOnceLaidOut() {
+        val award = AwardController.ensureInitialized().also { idle() }
+        award.state.value = 0f
+        award.valueHolder.value = 10f
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { it.run() }
+        try {
+            val error = assertThrows(IllegalStateException::class.java) {
+                AwardDialogFragment.newInstance(2f).show(host().supportFragmentManager, "award")
+                idle()
+            }
+            assertTrue(error.stackTrace.any { it.className == "app.sync.overlay.LottieParams\$Companion" })
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
+        assertTrue(award.getCurrentValue() > 10f) // credited on open, before the stop
+    }
+}
