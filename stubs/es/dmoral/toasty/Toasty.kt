@@ -13,7 +13,8 @@ object Toasty {
     ): Toast = Toast.makeText(context, message, duration)
 
     @JvmStatic
-    fun info(context: Context, message: CharSequence, duration: Int, withIcon: Boolean): Toast =
+    @JvmOverloads
+    fun info(context: Context, message: CharSequence, duration: Int = Toast.LENGTH_SHORT, withIcon: Boolean = true): Toast =
         Toast.makeText(context, message, duration)
 
     @JvmStatic

@@ -13,7 +13,7 @@ import app.ui.dialog.vest.R
 import com.mc.cpyr.lib_common.databinding.LibcommonDialogMoneyTaskBinding as MoneyTaskBinding
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.vellafen.api.di.AppComponentHolder
+import app.di.AppComponentHolder
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
 
@@ -48,7 +48,7 @@ class MoneyTaskAdClickListener(private val dialog: MoneyTaskDialog) : View.OnCli
                     // Show an error toast
                     val msg = dialog.getString(R.string.get_award_err)
                     val binding = dialog.binding as MoneyTaskBinding
-                    val ctx = AppComponentHolder.baseAppComponent.getApplication()
+                    val ctx = AppComponentHolder.baseAppComponent.application
                     Toasty.custom(
                         ctx, msg,
                         AppCompatResources.getDrawable(ctx, ToastyR.drawable.ic_info_outline_white_24dp),

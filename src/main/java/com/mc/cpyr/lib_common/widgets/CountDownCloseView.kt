@@ -27,7 +27,7 @@ class CountDownCloseView : ConstraintLayout {
     var closeIcon: AppCompatImageView
 
     var countDownTime = 3
-    private var timer: CountDownTimer
+    var timer: CountDownTimer?
 
     constructor(context: Context) : this(context, null)
 
@@ -44,6 +44,6 @@ class CountDownCloseView : ConstraintLayout {
         isEnabled = false
 
         timer = CloseCountdownTimer(this, countDownTime * 1000L, 1000)
-        timer.start()
+        timer?.start()
     }
 }

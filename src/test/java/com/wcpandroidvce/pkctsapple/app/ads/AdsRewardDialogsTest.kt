@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.dialog.AwardDialogFragment
 import app.award.player.AwardController
+import app.ad.dialog.BaseBindingDialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.lottie.LottieTask
 import java.util.concurrent.Executor
 import org.junit.Assert.assertThrows
@@ -43,4 +45,22 @@ class AdsRewardDialogsTest {
         }
         assertTrue(award.getCurrentValue() > 10f) // credited on open, before the stop
     }
+
+    private fun openStopsAtHiddenColour(path: String, dialogClass: String) {
+        AwardController.ensureInitialized().also { idle() }.state.value = 0f
+        val dialog = ARouter.getInstance().build(path).navigation() as BaseBindingDialogFragment<*>
+        val error = assertThrows(RuntimeException::class.java) {
+            dialog.show(host().supportFragmentManager, "dialog")
+            idle()
+        }
+        assertTrue(error.stackTrace.any { it.className == dialogClass } && error.stackTrace.any { it.methodName == "parseColor" })
+    }
+
+    @Test
+    fun moneyTaskDialogOpensFromItsRouteAndStopsAtItsHiddenMoneyColourBeforeItsAdButton() =
+        openStopsAtHiddenColour("/libcommon/cornucopia/fm/video/dialog", "com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog")
+
+    @Test
+    fun awardDialogRouteOpensAndStopsAtItsHiddenAmountColourBeforeItsAdButton() =
+        openStopsAtHiddenColour("/libcommon/cornucopia/fm/award", "com.mc.cpyr.lib_common.dialog.vest.AwardDialog")
 }

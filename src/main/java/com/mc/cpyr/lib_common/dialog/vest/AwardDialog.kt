@@ -54,10 +54,10 @@ class AwardDialog : BaseBindingDialogFragment<LibcommonDialogAwardBinding>() {
         val pre: String
         val text = if (1 == awardMode) {
             pre = StringDecoder.decode(byteArrayOf(), 145)
-            "$pre$listeningValue元"
+            "$pre${listeningValue}元"
         } else {
             pre = StringDecoder.decode(byteArrayOf(), 150)
-            "$pre$listeningValue元"
+            "$pre${listeningValue}元"
         }
         val coverColor = Color.parseColor(StringDecryptor.decrypt(byteArrayOf(), 188))
         val spannableString = SpannableString(text)

@@ -19,6 +19,8 @@ import app.di.AppComponentHolder
 import app.di.ScreenUtils
 import app.ads.cache.AppProxy
 import app.ads.cache.EventBroadcaster
+import app.ui.dialog.vest.action.MoneyTaskAdClickListener
+import app.ui.dialog.vest.action.MoneyTaskCloseListener
 import com.shield.strings.codec.impl.decodeAndDecrypt
 import util.display.DisplayUtils
 import StringDecryptor.StringDecryptor.StringDecoder
