@@ -10,10 +10,10 @@ import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.sync.overlay.LotteryReporter
 import app.ui.dialog.vest.R
-import app.ui.dialog.vest.databinding.MoneyTaskBinding
+import com.mc.cpyr.lib_common.databinding.LibcommonDialogMoneyTaskBinding as MoneyTaskBinding
 import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import com.vellafen.api.di.AppComponentHolder
+import app.di.AppComponentHolder
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
 
@@ -41,14 +41,14 @@ class MoneyTaskAdClickListener(private val dialog: MoneyTaskDialog) : View.OnCli
                     )
                 }
                 6 -> {
-                    dialog.setResultCode(-2)
+                    dialog.resultCode = -2
                     dialog.dismissAllowingStateLoss()
                 }
                 7 -> {
                     // Show an error toast
                     val msg = dialog.getString(R.string.get_award_err)
                     val binding = dialog.binding as MoneyTaskBinding
-                    val ctx = AppComponentHolder.baseAppComponent.getApplication()
+                    val ctx = AppComponentHolder.baseAppComponent.application
                     Toasty.custom(
                         ctx, msg,
                         AppCompatResources.getDrawable(ctx, ToastyR.drawable.ic_info_outline_white_24dp),
