@@ -7,6 +7,9 @@ import android.os.Environment
 import android.os.StatFs
 import androidx.lifecycle.MutableLiveData
 import app.base.log.ErrorLogger
+import app.network.model.NetworkStateManager
+import app.params.ChangeListener
+import com.vellafen.peldenia.manager.network.NetworkState
 import app.diagnostics.ProcessUtils
 import app.framework.core.config.router.ConfigHolder
 import com.tz.gg.appproxy.ConsoleState
@@ -22,6 +25,13 @@ import java.util.concurrent.atomic.AtomicLong
 class AppProxy private constructor() {
 
     val storage = ErrorLogger.scope(AppProxy::class.java.simpleName)
+
+    /** Tells [listener] each time the network connection that NetworkStateManager holds comes or goes. */
+    fun addConnectionListener(listener: ChangeListener) {
+        NetworkStateManager.getInstance().connectionLiveData.observeForever { status ->
+            listener.onChanged(status?.state == NetworkState.CONNECTED)
+        }
+    }
 
     /** State of the SDK config; the time it last succeeded is kept for [lastUpdateTime]. */
     var appCfgState = CfgState.PENDING

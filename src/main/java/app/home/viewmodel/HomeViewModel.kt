@@ -19,7 +19,7 @@ import wifi.list.model.ItemGroups
 internal open class HomeViewModel(open val repository: ItemRepository) : UiStateViewModel() {
     private val scope: ItemCacheHolder by lazy { ItemCacheHolder() }
     val liveData = oO0oooo0<ItemGroups>()
-    private val connectionListener = object : ChangeListener {
+    val connectionListener = object : ChangeListener {
         override fun onChanged(isConnected: Boolean) {
 
         }

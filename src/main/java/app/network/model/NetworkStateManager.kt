@@ -6,13 +6,21 @@ import android.net.wifi.WifiManager
 import androidx.lifecycle.MutableLiveData
 import app.context.getAppContext
 import app.permission.location.NetworkUtils
+import app.data.model.impl.TaskData
+import com.vellafen.peldenia.manager.network.ConnectInfo
 import com.vellafen.peldenia.manager.network.NetworkState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.vellafen.peldenia.manager.network.WifiState
 
 /** Holds the network and Wi-Fi state that NetworkStateReceiver reports. */
 class NetworkStateManager private constructor() {
     val connectionLiveData = MutableLiveData<NetworkStatus>()
     val wifiStateLiveData = MutableLiveData<WifiState>()
+
+    /** The current connection (type and Wi-Fi name) as TaskData reads it; the Wi-Fi home's header shows it. */
+    val connectInfo = MutableLiveData<ConnectInfo>()
     private var receiver: NetworkStateReceiver? = null
     var connectedAt = 0L
         private set
@@ -49,6 +57,7 @@ class NetworkStateManager private constructor() {
     fun refresh() {
         val connected = NetworkUtils.isNetworkConnected()
         updateNetworkState(if (connected) NetworkState.CONNECTED else NetworkState.DISCONNECTED, connected, 0, "")
+        CoroutineScope(Dispatchers.IO).launch { connectInfo.postValue(TaskData.instance.getConnectInfo()) }
     }
 
     companion object {

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.media.config.AdSettings
 import app.torch.data.model.StatusEntry
-import app.wifi.permission.request.throttleClicks
+import app.permission.request.throttleClicks
 import app.wifi.scenes.home.R
 import app.wifi.scenes.home.databinding.HeaderViewHolderViews
 import app.ui.databinding.BindingAdapter
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import oo0o00O0.oO0oOOoO.oooOOo0
 
@@ -23,7 +23,7 @@ class HeaderAdapter(
         return HeaderViewHolder(view)
     }
 
-    inner class HeaderViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class HeaderViewHolder(itemView: View) : ViewHolder<AdSettings, HeaderViewHolderViews>(itemView) {
         init {
             itemView.throttleClicks {
                 // 获取当前点击的位置
@@ -36,19 +36,19 @@ class HeaderAdapter(
         }
 
         override fun bindData(model: AdSettings) {
-            val feature = ScenesManager.instance.getScenes(model.type)
+            val feature = ScenesManager.getInstance().findScene(model.type)
             if (feature == null) {
                 // No scene registered for this type: use the item's own icon and label
 
                 if (model is StatusEntry) {
-                    (binding as HeaderViewHolderViews).icon.setImageResource(model.retryCount)
-                    (binding as HeaderViewHolderViews).title.text = model.label
+                    (mBinding as HeaderViewHolderViews).icon.setImageResource(model.retryCount)
+                    (mBinding as HeaderViewHolderViews).title.text = model.getLabel()
                 } else {
-                    (binding as HeaderViewHolderViews).title.text = oooOOo0.oo0ooO0(byteArrayOf(), 80)
+                    (mBinding as HeaderViewHolderViews).title.text = oooOOo0.oo0ooO0(byteArrayOf(), 80)
                 }
             } else {
-                (binding as HeaderViewHolderViews).icon.setImageResource(model.retryCount)
-                (binding as HeaderViewHolderViews).title.text =
+                (mBinding as HeaderViewHolderViews).icon.setImageResource(model.retryCount)
+                (mBinding as HeaderViewHolderViews).title.text =
                     feature.config.title
 
             }

@@ -17,15 +17,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 open class SceneGuide : SceneLandingHelper() {
 
     override fun createConfig(): SceneInfo = SceneInfo(
-        style = 28,
-        title = Base64Decoder.decode(byteArrayOf(), 107),
-        subtitle = StringDecryptor.decrypt(byteArrayOf(), 129),
-        desc = Base64Decoder.decode(byteArrayOf(), 8),
-        btnText = "",
-        closeCountdownText = "",
-        imageUrl = "",
-        videoUrl = "",
-        jumpUrl = StringDecryptor.decrypt(byteArrayOf(), 115)
+        28,
+        Base64Decoder.decode(byteArrayOf(), 107),
+        StringDecryptor.decrypt(byteArrayOf(), 129),
+        Base64Decoder.decode(byteArrayOf(), 8),
+        "",
+        "",
+        "",
+        "",
+        StringDecryptor.decrypt(byteArrayOf(), 115)
     )
 
     override fun start(context: Context): Boolean {
@@ -48,7 +48,7 @@ open class SceneGuide : SceneLandingHelper() {
     }
 
     fun reportState(context: Context) {
-        val settings = SettingsIntents.createOpener()
+        val settings = SettingsIntents.instance.createOpener()
         val state = settings.checker().isEnabled(context)
         Logger.logDebug(
             Base64Decoder.decode(byteArrayOf(), 245),

@@ -6,14 +6,14 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.text.codec.bytes.core.ByteStrings
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
 import app.media.model.ResultCallback
 import app.networktest.taskdata.NetworkTestFragment
 import app.scenes.landing.content.ReportFragment
 import app.text.SpanHelper
-import app.ui.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.diagnostics.FragmentHelper
 import app.util.ListFactory
 import app.crypto.StringDecryptor
@@ -21,9 +21,9 @@ import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import envelope.header.ReportHeaderFragment
 import kotlin.random.Random
-import oOO00O0O.oOo000o.oO0oOoOo
+import kotlin.collections.listOf as oO0oOoOo
 import oOO00O0O.oOo000o.oOoo0o
-import oOO00O0O.ooooO0OO.o00OoO0
+import kotlin.text.indexOf as o00OoO0
 import scenes.guide.landing.SceneLandingHelper
 
 class TaskData : SceneLandingHelper() {
@@ -37,7 +37,7 @@ class TaskData : SceneLandingHelper() {
         FragmentHelper.showFragment(activity.supportFragmentManager, fragment, container.id, "")
     }
 
-    override fun getStyleIds(): List<Int> {
+    override fun getStyleIds(): MutableList<Int> {
         val list = super.getStyleIds()
         list.addAll(oO0oOoOo(12))
         return list
@@ -45,11 +45,11 @@ class TaskData : SceneLandingHelper() {
 
     override fun createDefaultConfig(): EndpointSet {
         return EndpointSet(
-            invokeIcon = "",
-            sceneDescription = StringDecryptor.decrypt(byteArrayOf(), 84),
-            startToInvokeIcon = IntPair(0, 33),
-            invokeIconToTitle = IntPair(33, 52),
-            titleToDescription = IntPair(52, 69)
+            "",
+            StringDecryptor.decrypt(byteArrayOf(), 84),
+            IntPair(0, 33),
+            IntPair(33, 52),
+            IntPair(52, 69)
         )
     }
 
@@ -101,7 +101,7 @@ class TaskData : SceneLandingHelper() {
             normalTitle,
             underwayTitle,
             resultTitle,
-            detectedSpanHelper = contentSpan
+            spannableText = contentSpan
         )
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
 import app.media.model.ResultCallback
-import app.core.scenes.AppIcons
-import app.media.config.EndpointSet
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
 import app.networkcheck.NetworkCheckFragment
@@ -54,17 +54,17 @@ class WifiSceneLanding : SceneLandingHelper() {
             }
         }
         return SceneInfo(
-            style = 14,
-            title = title,
-            subtitle = subtitle,
-            desc = desc,
-            btnText = btnText,
-            closeCountdownText = closeCountdownText,
-            imageUrl = imageUrl,
-            videoUrl = videoUrl,
-            jumpUrl = jumpUrl,
-            systemHighlightType = category,
-            startTimeLine = spannable
+            14,
+            title,
+            subtitle,
+            desc,
+            btnText,
+            closeCountdownText,
+            imageUrl,
+            videoUrl,
+            jumpUrl,
+            category,
+            spannable
         )
     }
 

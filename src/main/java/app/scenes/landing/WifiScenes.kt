@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import app.codec.base64.Base64Decoder
 import app.crypto.StringDecryptor
 import app.diagnostics.FragmentHelper
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
 import app.media.model.ResultCallback
-import app.ui.icons.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import com.vellafen.peldenia.entity.SceneCategory
 import scenes.guide.landing.SceneLandingHelper
 import scenes.signalboost.SignalBoostFragment
@@ -22,7 +22,7 @@ open class WifiScenes : SceneLandingHelper() {
         resultCallback: ResultCallback<Boolean>
     ) {
         val instance = SignalBoostFragment()
-        instance.resultCallback = resultCallback
+        instance.callback = resultCallback
         FragmentHelper.replaceFragment(activity.supportFragmentManager, instance, group.id, "")
     }
 
@@ -38,17 +38,17 @@ open class WifiScenes : SceneLandingHelper() {
 
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            id = 9,
-            name = StringDecryptor.decrypt(byteArrayOf(), 109),
-            desc = Base64Decoder.decode(byteArrayOf(), 98),
-            goldSplash = Base64Decoder.decode(byteArrayOf(), 30),
-            btnText = StringDecryptor.decrypt(byteArrayOf(), 158),
-            bigReword = StringDecryptor.decrypt(byteArrayOf(), 72),
-            bigRewordUnit = StringDecryptor.decrypt(byteArrayOf(), 146),
-            managerName = Base64Decoder.decode(byteArrayOf(), 108),
-            btnFinishText = StringDecryptor.decrypt(byteArrayOf(), 109),
-            category = SceneCategory.WIFI,
-            commonSceneRole = Base64Decoder.decode(byteArrayOf(), 108)
+            9,
+            StringDecryptor.decrypt(byteArrayOf(), 109),
+            Base64Decoder.decode(byteArrayOf(), 98),
+            Base64Decoder.decode(byteArrayOf(), 30),
+            StringDecryptor.decrypt(byteArrayOf(), 158),
+            StringDecryptor.decrypt(byteArrayOf(), 72),
+            StringDecryptor.decrypt(byteArrayOf(), 146),
+            Base64Decoder.decode(byteArrayOf(), 108),
+            StringDecryptor.decrypt(byteArrayOf(), 109),
+            SceneCategory.WIFI,
+            Base64Decoder.decode(byteArrayOf(), 108)
         )
     }
 

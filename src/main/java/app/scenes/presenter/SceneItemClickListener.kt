@@ -5,7 +5,7 @@ import app.media.config.AdSettings
 import app.tools.scene.ToolsViewModel
 import app.torch.data.model.StatusEntry
 import app.ui.base.BaseRecyclerAdapter
-import app.ui.list.ItemAdapter
+import app.recycler.adapter.MediaAdapter as ItemAdapter
 import app.wifi.viewmodel.WifiViewModel
 
 class SceneItemClickListener(
@@ -14,12 +14,12 @@ class SceneItemClickListener(
 ) : BaseRecyclerAdapter.OnItemClickListener<AdSettings> {
     override fun onItemClick(view: View, position: Int, t: AdSettings) {
         if (t is StatusEntry) {
-            (owner.fragment.sharedViewModelLazy.value as ToolsViewModel)
-                .onToolClick(owner.fragment.requireActivity(), t)
+            (owner.toolsViewModel as ToolsViewModel)
+                .onToolClick(owner.requireActivity(), t)
         } else {
-            (owner.fragment.mModel as WifiViewModel)
-                .handleItemClick(owner.fragment.requireActivity(), t)
+            (owner.mModel as WifiViewModel)
+                .handleEvent(owner.requireActivity(), t)
         }
-        (owner.fragment.stateLazy.value as ScenesPresenter).notifyItemClick(lazyModel, position, t)
+        (owner.sharedViewModel as ScenesPresenter).refreshItem(lazyModel, position, t)
     }
 }

@@ -83,7 +83,7 @@ internal class ScenesPresenter(private val wifiRepository: WifiRepository) :
             application.registerReceiver(receiver, intentFilter)
         }
         // 连接变化状态
-        NetworkStateManager.getInstance().connectState.observeForever(ConnectInfoObserver)
+        NetworkStateManager.getInstance().connectInfo.observeForever(ConnectInfoObserver)
 
         //监听连接状态
         AppProxy.instance.addConnectionListener(connectionListener)

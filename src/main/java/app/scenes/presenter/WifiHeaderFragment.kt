@@ -5,26 +5,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import app.common.adapter.MediaAdapter
-import app.common.ext.onClick
+import app.recycler.adapter.MediaAdapter
+import app.permission.request.throttleClicks as onClick
 import app.guide.AnimationOverlay
-import app.notification.input.LogHelper
-import app.home.viewmodel.ClickCallback
-import app.home.viewmodel.ValidateHandler
+import app.diagnostics.AppLog as LogHelper
 import app.wifi.viewmodel.WifiViewModel
 import app.wifi.viewmodel.WifiViewModelFactory
 import app.permission.location.LocationUtils
-import app.permission.location.TaskRunner
 import app.permission.location.WifiUtils
 import app.scenes.R
 import app.scenes.databinding.WifiFragmentWifiHeaderBinding
-import app.ui.base.OnItemClickListener
-import app.peldenia.entity.ScanOptions
+import app.scenes.header.HeaderAdapter as OnItemClickListener
+import app.media.config.AdSettings as ScanOptions
 import app.network.model.NetworkStateManager
-import app.peldenia.settings.ExtraHeaders
-import app.peldenia.settings.ExtraHeadersFactory
+import app.tools.scene.ToolsViewModel
+import app.tools.scene.ToolsViewModelFactory
 import app.ui.databinding.BaseFragment
-import app.ads.cache.NetworkUtils
+import app.permission.location.NetworkUtils
 import com.vellafen.baselib.view.anim.ZoomAnimator
 import com.vellafen.peldenia.manager.network.ConnectInfo
 
@@ -36,52 +33,50 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiViewM
 
     private val state by lazy(StateFactory)
 
-    private val toolsViewModel by lazy {
+    val toolsViewModel by lazy {
         ViewModelProvider(requireActivity(), ToolsViewModelFactory())
             .get(ToolsViewModel::class.java)
     }
 
-    private val sharedViewModel by lazy {
-        ViewModelProvider(requireActivity(), ExtraHeadersFactory())
-            .get(ExtraHeaders::class.java)
+    internal val sharedViewModel by lazy {
+        ViewModelProvider(requireActivity(), PresenterFactory())
+            .get(ScenesPresenter::class.java)
     }
 
     private val adapter by lazy {
         MediaAdapter().also { it ->
             it.register(
                 ScanOptions::class,
-                OnItemClickListener(AdapterClickHandler(this, it))
+                OnItemClickListener(SceneItemClickListener(this, it))
             )
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.wifi_fragment_wifi_header
-    }
+    override val layoutId: Int
+        get() = R.layout.wifi_fragment_wifi_header
 
-    override fun getViewModel(): WifiViewModel {
-        return ViewModelProvider(requireActivity(), WifiViewModelFactory())
+    override val viewModel: WifiViewModel
+        get() = ViewModelProvider(requireActivity(), WifiViewModelFactory())
             .get(WifiViewModel::class.java)
-    }
 
     override fun initView() {
         mBinding.actionView.onClick {
             val model = mModel
             val activity = requireActivity()
             // Each missing precondition is handled in turn before a scan starts
-            if (!WifiUtils.isWifiEnabled()) {
-                if (NetworkUtils.isConnected()) {
-                    WifiUtils.enableWifi()
-                    TaskRunner.run(model, ClickCallback(null))
+            if (!WifiUtils.isWifiEnabled2()) {
+                if (NetworkUtils.isNetworkConnected()) {
+                    WifiUtils.setWifiEnabled2(true)
+                    model.startScan()
                 } else {
-                    model.openWifiSettings(activity)
+                    WifiUtils.openWifiSettings()
                 }
-            } else if (!WifiUtils.isLocationEnabled()) {
-                WifiUtils.openLocationSettings()
-            } else if (!LocationUtils.hasLocationPermission()) {
-                TaskRunner.run(model, ValidateHandler(model, null))
+            } else if (!LocationUtils.isLocationEnabled()) {
+                LocationUtils.startActionActivity()
+            } else if (!LocationUtils.hasPermission()) {
+                model.checkPermissionAndScan(activity)
             } else {
-                model.startScene(activity, ScanOptions(12), null)
+                model.handleEvent(activity, ScanOptions(12), null)
             }
         }
         mBinding.actionView.doOnLayout {
@@ -103,13 +98,13 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiViewM
                 2, 3, 4, 5 -> showNetworkType(info)
                 else -> showFallbackStatus()
             }
-            if (!WifiUtils.isWifiEnabled()) {
+            if (!WifiUtils.isWifiEnabled2()) {
                 mBinding.titleView.text = StringDecoder.decode(byteArrayOf(), 238)
                 mBinding.actionView.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 130)
-            } else if (!WifiUtils.isLocationEnabled()) {
+            } else if (!LocationUtils.isLocationEnabled()) {
                 mBinding.titleView.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 1)
                 mBinding.actionView.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 134)
-            } else if (!LocationUtils.hasLocationPermission()) {
+            } else if (!LocationUtils.hasPermission()) {
                 mBinding.titleView.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 159)
                 mBinding.actionView.text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 233)
             } else if (info.networkType == ConnectInfo.NetworkType.NOT_CONNECTED) {
@@ -129,15 +124,15 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiViewM
                 1F
             ).start()
         }
-        toolsViewModel.liveData.observe(viewLifecycleOwner) { groups ->
+        toolsViewModel.toolsLiveData.observe(viewLifecycleOwner) { groups ->
             mBinding.recyclerView.run {
                 if (adapter == null) {
                     adapter = this@WifiHeaderFragment.adapter
                 }
             }
-            this@WifiHeaderFragment.adapter.updateItems(
+            this@WifiHeaderFragment.adapter.setData(
                 ArrayList<Any>().apply {
-                    groups.left?.let {
+                    groups.entries?.let {
                         addAll(it)
                     }
                 })
