@@ -2,14 +2,14 @@ package scenes.signalboost
 
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
-import app.permission.location.SpanUtils
-import app.core.base.ext.SpanExt
+import app.text.SpanHelper as SpanUtils
+import app.text.SpanHelper as SpanExt
 import app.ui.databinding.UiStateViewModel
 import app.media.model.ResultCallback
 import app.core.scenes.R
 import app.core.scenes.databinding.SignalBoostBinding
 import app.scenes.adloading.ScenesViewModel
-import app.core.scenes.ui.lottie.ScenesViewModelFactory
+import app.scenes.adloading.LoadingViewModelFactory as ScenesViewModelFactory
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.text.StringAppender
 import com.vellafen.peldenia.ui.LottieFragment
@@ -26,12 +26,12 @@ class SignalBoostFragment : LottieFragment() {
     override fun getViewModel(): UiStateViewModel =
         ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
 
-    override fun endAnim(callback: ResultCallback<Boolean>) {
-        (mModel as ScenesViewModel).playEnd(binding().lottieView, callback)
+    override fun bindSceneInfo(callback: ResultCallback<Boolean>) {
+        (mModel as ScenesViewModel).loadSceneList(binding().lottieView, callback)
     }
 
-    override fun startAnim(callback: ResultCallback<Boolean>) {
-        (mModel as ScenesViewModel).playStart(binding().lottieView, callback)
+    override fun showContent(callback: ResultCallback<Boolean>) {
+        (mModel as ScenesViewModel).playAnimation(binding().lottieView, callback)
     }
 
     override fun initData() {
@@ -49,21 +49,21 @@ class SignalBoostFragment : LottieFragment() {
     }
 
     override fun initView() {
-        val spannableString = SpanUtils.colorSpan(
+        val spannableString = SpanUtils.setStyleSpans(
             oooOOo0.oo0ooO0(byteArrayOf(), 216),
             arrayOf(),
             Color.parseColor(oooOOo0.oo0ooO0(byteArrayOf(), 38))
         )
         binding().tipLayout.tipText.text = spannableString
 
-        (mModel as ScenesViewModel).stateData.observe(this, SceneParams(this))
+        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, SceneParams(this))
 
         binding().toolbarLayout.toolbarContainer.setBackgroundResource(android.R.color.transparent)
         binding().toolbarLayout.toolbar.title = (mModel as ScenesViewModel).sceneInfo.title
         binding().toolbarLayout.toolbar.navigationIcon = null
     }
 
-    override fun onResult(recordClean: Boolean) {
+    override fun onLoadingChanged(recordClean: Boolean) {
         val mModelDistance = String.format(
             Locale.getDefault(),
             oooOOo0.oo0ooO0(byteArrayOf(), 81),
@@ -72,17 +72,17 @@ class SignalBoostFragment : LottieFragment() {
         val sceneInfo = (mModel as ScenesViewModel).sceneInfo
         val builder = StringBuilder()
         StringAppender.appendDecoded(byteArrayOf(), 190, builder, mModelDistance)
-        sceneInfo.updateDesc(builder.append(oooOOo0.oo0ooO0(byteArrayOf(), 144)).toString())
+        sceneInfo.desc = builder.append(oooOOo0.oo0ooO0(byteArrayOf(), 144)).toString()
         callback?.accept(recordClean)
     }
 
-    override fun runAnim(callback: ResultCallback<Boolean>) {
-        (mModel as ScenesViewModel).playRun(binding().lottieView, callback)
+    override fun requestAnimation(callback: ResultCallback<Boolean>) {
+        (mModel as ScenesViewModel).loopAnimation(binding().lottieView, callback)
         // Continues the run animation once the boost task reports back.
         val resultCallback = ResultCallback<Boolean> { isBack ->
             val model = mModel as ScenesViewModel
             val animView = binding().lottieView
-            model.playRunEnd(animView, callback)
+            model.playOnce(animView, callback)
         }
         signalViewModel.startBoost(resultCallback)
     }

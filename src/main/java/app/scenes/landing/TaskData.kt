@@ -31,10 +31,10 @@ class TaskData : SceneLandingHelper() {
     override fun showGuide(
         activity: FragmentActivity,
         container: ViewGroup,
-        callback: ResultCallback<Boolean?>
+        callback: ResultCallback<Boolean>
     ) {
         val fragment = NetworkTestFragment.newInstance(callback)
-        FragmentHelper.showFragment(activity.supportFragmentManager, fragment, container.id, "")
+        FragmentHelper.replaceFragment(activity.supportFragmentManager, fragment, container.id, "")
     }
 
     override fun getStyleIds(): MutableList<Int> {
@@ -59,9 +59,9 @@ class TaskData : SceneLandingHelper() {
         landingStyle: ScenesLandingStyle
     ) {
         if (ScenesManager.getInstance().isAlternativeLanding()) {
-            FragmentHelper.showFragment(activity.supportFragmentManager, ReportFragment(), container.id, "")
+            FragmentHelper.replaceFragment(activity.supportFragmentManager, ReportFragment(), container.id, "")
         } else {
-            FragmentHelper.showFragment(activity.supportFragmentManager, ReportHeaderFragment(), container.id, "")
+            FragmentHelper.replaceFragment(activity.supportFragmentManager, ReportHeaderFragment(), container.id, "")
         }
     }
 
@@ -121,7 +121,7 @@ class TaskData : SceneLandingHelper() {
         landingStyle: ScenesLandingStyle
     ) {
         if (ScenesManager.getInstance().isAlternativeLanding()) {
-            FragmentHelper.showFragment(activity.supportFragmentManager, ReportHeaderFragment(), container.id, "")
+            FragmentHelper.replaceFragment(activity.supportFragmentManager, ReportHeaderFragment(), container.id, "")
         } else super.showLanding(activity, container, landingStyle)
     }
 }
