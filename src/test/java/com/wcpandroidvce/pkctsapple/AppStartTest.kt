@@ -24,4 +24,14 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         assertEquals(Lifecycle.State.RESUMED, (activity as LifecycleOwner).lifecycle.currentState)
     }
+
+    @Test
+    fun idsTheCodeGivesAsNumbersNameTheirResources() {
+        val res = RuntimeEnvironment.getApplication().resources
+        for (ids in listOf(app.cache.pages.AnimRes::class.java, app.cache.pages.DrawableIds::class.java, app.ad.glide.ApiResourceIds::class.java)) {
+            for (field in ids.fields.filter { it.type == Int::class.javaPrimitiveType }) {
+                assertEquals(field.name, res.getResourceEntryName(field.getInt(null)))
+            }
+        }
+    }
 }
