@@ -32,6 +32,9 @@ class AppConfig {
     @SerializedName("winMsg")
     val winMsg: List<WinMsg>? = null
 
+    /** The weighted sections that LockScreenManager.fetchLockState sums (their config key is not named in the code). */
+    val headerSections: List<AppSettings.Section>? = null
+
     @SerializedName("params")
     val params: Map<String, String>? = null
 

@@ -3,7 +3,7 @@ package app.animation.lottie
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
-import com.app.main.base.di.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -34,7 +34,7 @@ class LottieObservable(val anim: LottieAnim):Observable<LottieComposition>() {
         }
 
         override fun run() {
-            LottieCompositionFactory.oO0oOoOo(AppComponentHolder.baseAppComponent.context, anim.name).O00ooo0O(loadListener)
+            LottieCompositionFactory.fromAsset(AppComponentHolder.baseAppComponent.application, anim.name).addListener(loadListener)
         }
 
         override fun onDispose() {

@@ -2,10 +2,10 @@ package app.battery.rx
 
 import android.content.Context
 import android.content.Intent
-import app.ads.cache.AppComponentHolder
+import app.di.AppComponentHolder
 import app.auth.AuthManager
 import app.auth.AppConfig
-import app.runtime.flags.RuntimeFlagStore
+import app.cache2.KeyValueCache as RuntimeFlagStore
 import com.tz.gg.zz.lock.LockScreenWatcher
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.CopyOnWriteArrayList
@@ -68,7 +68,7 @@ object LockScreenManager {
      * or failing with a [NullPointerException] when there is no config
      */
     fun fetchLockState(): Single<Boolean> {
-        val config = AuthManager.currentUser()?.config()
+        val config = AuthManager.session
         val source: Single<AppConfig> = if (config == null) {
             // decode the error message
             val bs = byteArrayOf()

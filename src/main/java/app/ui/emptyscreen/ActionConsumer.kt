@@ -5,8 +5,8 @@ import app.ads.cache.EventBroadcaster
 import app.lock.host.ScreenHost
 import app.media.model.ResultCallback
 
-class ActionConsumer<T>(val fragment: EmptyScreenFragment) : ResultCallback<AdEntry> {
-    override fun accept(adModel: AdEntry) {
+class ActionConsumer<T>(val fragment: EmptyScreenFragment) : ResultCallback<AdEntry<T>> {
+    override fun accept(adModel: AdEntry<T>) {
         when (adModel.status.ordinal) {
             4 -> {
                 val host = fragment.activity

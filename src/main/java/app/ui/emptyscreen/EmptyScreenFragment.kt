@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.arch.lifecycle.PageLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as PageLifecycleObserver
 import app.animation.lottie.LottieAnim
 import app.animation.lottie.LottieObservable
 import app.base.kit.ui.page.fragment.BaseFragment
@@ -23,7 +23,7 @@ import app.battery.BatteryMonitor
 import app.widget.anim.AnimationHolder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import lib.kit.core.lazy.IntOrder
-import lib.kit.core.rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class EmptyScreenFragment : BaseFragment() {
@@ -40,7 +40,7 @@ class EmptyScreenFragment : BaseFragment() {
     }
     bytes[0] = (bytes[0].toInt() xor 110).toByte()
     LottieAnim(String(bytes, Charsets.UTF_8), "")
-      .let { LottieObservable(it).load(bindUntilDestroy()) }
+      .let { LottieObservable(it).compose(bindUntilDestroy()) }
       .let { it.subscribeBy { composition -> binding<EmptyScreenBinding>().lottieView.setComposition(composition) } }
   }
 
@@ -61,21 +61,23 @@ class EmptyScreenFragment : BaseFragment() {
     binding<EmptyScreenBinding>().ivSettings.apply {
       post {
         if (null != this && null != this@EmptyScreenFragment.context) {
-          val popup = EasyPopup()
-            .setBackgroundDim(false)
-            .setContentView(requireContext(), R.layout.cs__popupwindow_settings)//设置布局文件
-            .setFocusable(true)
-            .setOnViewInitializer(PopupInitializer(this@EmptyScreenFragment))
-            .setOnDismissListener(PopupDismissListener(this))
+          val button = this
+          val popup = EasyPopup().apply {
+            context = requireContext()
+            layoutResId = R.layout.cs__popupwindow_settings//设置布局文件
+            focusable = true
+            contentViewListener = PopupInitializer(this@EmptyScreenFragment)
+            dismissListener = PopupDismissListener(button)
+          }
           popup.apply()
           setOnClickListener(ToggleClickListener(popup, this))//点击事件
         }
       }
     }
 
-    binding<EmptyScreenBinding>().setViewModel(viewModelLazy.value)
+    binding<EmptyScreenBinding>().viewModel = viewModelLazy.value
 
-    BatteryMonitor.listeners.observe(viewLifecycleOwner, BatteryStatusObserver(this))
+    BatteryMonitor.listeners.observe(viewLifecycleOwner, ProgressObserver<Any>(this))
 
     AnimationHolder().apply { duration = 2800L }
       .let {
@@ -100,7 +102,7 @@ class EmptyScreenFragment : BaseFragment() {
     adLoader.loadAd(
       String(adBytes, Charsets.UTF_8),
       HostFactory.createHost(binding<EmptyScreenBinding>().adContainer),
-      hostProvider = this, ViewHolder(), callback = AdLoadCallback(this)
+      context = this, viewFactory = PopupViewHolder(), callback = ActionConsumer(this)
     )
   }
 

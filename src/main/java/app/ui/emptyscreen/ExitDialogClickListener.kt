@@ -1,7 +1,7 @@
 package app.ui.emptyscreen
 
 import android.content.DialogInterface
-import app.base.activity.ExtraHeaders
+import android.app.Activity as ExtraHeaders
 import app.battery.rx.LockScreenManager
 import app.codec.base64.Base64Decoder
 import app.tracking.fragment.FragmentReporter

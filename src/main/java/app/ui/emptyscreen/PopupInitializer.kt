@@ -8,8 +8,8 @@ import app.codec.base64.Base64Decoder
 import com.tz.gg.zz.lock.v.popup.EasyPopup
 import StringDecryptor.StringDecryptor.StringDecoder
 
-class PopupInitializer(val fragment: EmptyScreenFragment) : EasyPopup.oooo00 {
-    override fun oooo00(popupView: View, popup: EasyPopup) {
+class PopupInitializer(val fragment: EmptyScreenFragment) : EasyPopup.ContentViewListener {
+    override fun onContentViewReady(popupView: View, popup: EasyPopup) {
         popupView.findViewById<View>(R.id.pw_item_close_cardscreen).setOnClickListener {
             val tracker = LockScreenConfig.newPrimaryRef()
             val bs = byteArrayOf()
@@ -19,7 +19,7 @@ class PopupInitializer(val fragment: EmptyScreenFragment) : EasyPopup.oooo00 {
             }
             bs[0] = (175 xor bs[0].toInt()).toByte()
             tracker.track(String(bs, Charsets.UTF_8))
-            popup.oo0oOo()
+            popup.dismiss()
             EmptyScreenFragment.Companion
                 .let {
                     AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).apply {

@@ -12,15 +12,15 @@ import app.ui.card.adapter.BaseCardFactory
 
 class PopupViewHolder : BaseCardFactory() {
     lateinit var binding: EsContentAdViewBinding
-    override val mainImageView: ImageView get() = binding.mainImage
+    override fun createMainImage(): ImageView = binding.mainImage
 
-    override val descriptionView: TextView get() = binding.descText
+    override fun createDescriptionView(): TextView = binding.descText
 
-    override val iconView: ImageView get() = binding.iconImage
+    override fun createIconView(): ImageView = binding.iconImage
 
-    override val mediaContainer: ViewGroup get() = binding.mediaContainer
+    override fun createMediaContainer(): ViewGroup = binding.mediaContainer
 
-    override val titleView: TextView get() = binding.titleText
+    override fun createTitleView(): TextView = binding.titleText
 
     override fun createRootView(context: Context, parent: ViewGroup, vm: AdItemInfo): View {
         val b = EsContentAdViewBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -28,6 +28,6 @@ class PopupViewHolder : BaseCardFactory() {
         return b.root
     }
 
-    override val headlineView: TextView get() = binding.headlineText
+    override fun createHeadlineView(): TextView = binding.headlineText
 
 }

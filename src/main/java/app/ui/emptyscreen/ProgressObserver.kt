@@ -3,7 +3,7 @@ package app.ui.emptyscreen
 import android.view.View
 import app.battery.BatteryMonitor
 import app.cache.pages.databinding.EmptyScreenBinding
-import core.observable.Observer
+import androidx.lifecycle.Observer
 
 class ProgressObserver<T>(val fragment: EmptyScreenFragment) : Observer<BatteryMonitor.BatteryState> {
     override fun onChanged(data: BatteryMonitor.BatteryState) {

@@ -7,7 +7,7 @@ import com.tz.gg.zz.lock.v.popup.EasyPopup
 
 class ToggleClickListener(val popup: EasyPopup, val button: ImageView) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (!popup.OooO0oo()) {
+        if (!popup.isShowing) {
             val tracker = LockScreenConfig.newPrimaryRef()
             val bs = byteArrayOf()
             // undo the chained XOR encoding
@@ -16,7 +16,7 @@ class ToggleClickListener(val popup: EasyPopup, val button: ImageView) : View.On
             }
             bs[0] = (bs[0].toInt() xor 205).toByte()
             tracker.track(String(bs, Charsets.UTF_8))
-            popup.oOo000o(button, 2, 0)
+            popup.showAtAnchor(button, 2, 0)
             button.isEnabled = false
         } else {
             val tracker = LockScreenConfig.newPrimaryRef()
@@ -27,7 +27,7 @@ class ToggleClickListener(val popup: EasyPopup, val button: ImageView) : View.On
             }
             bs[0] = (bs[0].toInt() xor 96).toByte()
             tracker.track(String(bs, Charsets.UTF_8))
-            popup.oo0oOo()
+            popup.dismiss()
         }
     }
 }

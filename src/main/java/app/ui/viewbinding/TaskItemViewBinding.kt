@@ -10,4 +10,8 @@ class TaskItemViewBinding(root: View) : PlainBinding(root) {
     val label: TextView = root.findViewById(R.id.label)
     val icon: View = root.findViewById(R.id.icon)
     val badge: View = root.findViewById(R.id.badge)
+
+    init {
+        setRootTag(root)
+    }
 }
