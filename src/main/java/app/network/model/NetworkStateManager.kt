@@ -60,6 +60,14 @@ class NetworkStateManager private constructor() {
         CoroutineScope(Dispatchers.IO).launch { connectInfo.postValue(TaskData.instance.getConnectInfo()) }
     }
 
+    /** The connected Wi-Fi (its security read from the matching scan result), as the security check reads it. */
+    fun getWifiInfo(): WifiInfo2 {
+        val wifi = getAppContext().applicationContext.getSystemService(android.content.Context.WIFI_SERVICE) as WifiManager
+        val info = wifi.connectionInfo
+        val capabilities = wifi.scanResults?.firstOrNull { it.BSSID == info.bssid }?.capabilities ?: ""
+        return WifiInfo2(info.ssid.removeSurrounding("\""), info.bssid ?: "", info.rssi, info.networkId != -1, info.hiddenSSID, capabilities)
+    }
+
     companion object {
         private val manager by lazy { NetworkStateManager() }
 

@@ -5,12 +5,12 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
 import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
-import app.common.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.diagnostics.FragmentHelper
 import app.media.model.ResultCallback
 import app.scenes.securitycheck.SecurityCheckFragment
@@ -75,17 +75,17 @@ class SafeScenes : SceneLandingHelper() {
             }
         }
         return SceneInfo(
-            id = 11,
-            contentCode = contentCode,
-            functionName = functionName,
-            mapKey = mapKey,
-            navTitle = "",
-            shortTitle = shortTitle,
-            moduleId = moduleId,
-            bizKey = bizKey,
-            bizCode = bizCode,
+            type = 11,
+            title = contentCode,
+            desc = functionName,
+            rightDesc = mapKey,
+            btnText = "",
+            stayTitle = shortTitle,
+            stayDesc = moduleId,
+            stayBtnText = bizKey,
+            stayCancelText = bizCode,
             category = category,
-            title = title,
+            spannableText = title,
         )
     }
 

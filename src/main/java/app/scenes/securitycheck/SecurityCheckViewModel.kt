@@ -6,7 +6,7 @@ import app.security.check.SecurityCheckRepository
 import app.data.model.impl.DnsStateCheck
 import app.data.model.impl.EncryptCheck
 import app.media.config.NamedCallback
-import com.app.sceneslib.task.TaskData
+import app.media.config.ItemGroup as TaskData
 import app.codec.base64.Base64Decoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : UiStateV
         taskList.add(NamedCallback(oooOOo0.oo0ooO0(byteArrayOf(), 182)) {
             val ss = NetworkStateManager.getInstance().getWifiInfo()
             repository.getScope()
-            withContext(Dispatchers.IO, EncryptCheck(ss, null)).let { result ->
+            withContext(Dispatchers.IO) { EncryptCheck(ss).checkEncrypt() }.let { result ->
                 if (!result) {
                     retryCount.oo0o0ooO((retryCount.oo0oOo() ?: 0) + 1)
                 }
@@ -51,7 +51,7 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : UiStateV
         taskList.add(NamedCallback(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 60)) {
             (NetworkStateManager.getInstance().getWifiInfo())
             repository.getScope()
-            withContext(Dispatchers.IO, DnsStateCheck(null)).let { result ->
+            withContext(Dispatchers.IO) { DnsStateCheck.checkDnsState() }.let { result ->
                 if (!result) {
                     retryCount.oo0o0ooO((retryCount.oo0oOo() ?: 0) + 1)
                 }

@@ -13,6 +13,8 @@ class SecurityCheckRepository {
     }
 
     private val checker by lazy(SecurityCheckRepositoryScopeFactory)
+
+    fun getScope() = checker
     suspend fun checkNetworkSecurity(net: WifiInfo2): Boolean {
         if (!checker.checkAppException()) {
             return false
