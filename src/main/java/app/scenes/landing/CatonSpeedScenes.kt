@@ -6,10 +6,10 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.junk.scan2.ScanSession
-import app.media.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.media.apkscan.InstalledAppScanner
 import app.media.apkscan.LoggingAppScanner
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -44,7 +44,7 @@ class CatonSpeedScenes : SceneLandingHelper() {
     override fun createConfig(): SceneInfo {
         val title = TextDecoder.decode(byteArrayOf(), 236)
         val sortTitle = TextDecoder.decode(byteArrayOf(), 172)
-        val actionText = if (ScenesManager.instance().isOptimized()) {
+        val actionText = if (ScenesManager.getInstance().isSimpleMode()) {
             StringDecoder.decode(byteArrayOf(), 105)
         } else {
             StringDecoder.decode(byteArrayOf(), 57)
@@ -71,16 +71,16 @@ class CatonSpeedScenes : SceneLandingHelper() {
             }
         }
         return SceneInfo(
-            pageId = 16,
-            overviewTitle = title,
-            overviewSubTitle = sortTitle,
-            overviewBottomTxt = actionText,
+            16,
+            title,
+            sortTitle,
+            actionText,
             "",
-            processAnalysisTitle = analysisTitle,
-            processAnalysisProcessTitle = analysisProcessTitle,
-            processAnalysisAppTitle = analysisAppTitle,
-            processViewIcon = iconUrl,
-            processViewTips = highlightMsg,
+            analysisTitle,
+            analysisProcessTitle,
+            analysisAppTitle,
+            iconUrl,
+            spannableText = highlightMsg,
         )
     }
 
@@ -90,13 +90,13 @@ class CatonSpeedScenes : SceneLandingHelper() {
                 NamedCallback(
                     StringDecoder.decode(byteArrayOf(), 200)
                 ) {
-                    PageCache.instance()
+                    PageCache.getInstance()
                         .requestPage(
                             ScanSession(
                                 ScanSession.ScanSessionBuilder().apply {
-                                    setPageId(16)
+                                    setLimit(16)
                                     setItems(arrayListOf(LoggingAppScanner()))
-                                    reportResult = null
+                                    listener = null
                                 }
                             )
                         ) { }
@@ -108,17 +108,17 @@ class CatonSpeedScenes : SceneLandingHelper() {
                 NamedCallback(
                     StringDecoder.decode(byteArrayOf(), 225)
                 ) {
-                    PageCache.instance()
+                    PageCache.getInstance()
                         .requestPage(
                             ScanSession(
                                 ScanSession.ScanSessionBuilder().apply {
-                                    setPageId(1)
+                                    setLimit(1)
                                     setItems(
                                         arrayListOf(
                                             InstalledAppScanner()
                                         )
                                     )
-                                    reportResult = null
+                                    listener = null
                                 }
                             )
                         ) { }

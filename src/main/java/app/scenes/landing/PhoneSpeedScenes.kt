@@ -8,17 +8,17 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.util.cipher.StringCipher
-import app.junk.scan2.InfoEngine
+import app.junk.scan2.ScanSession as InfoEngine
 import app.media.apkscan.ApkScanner
 import app.media.apkscan.InstalledAppScanner
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
 import app.network.model.NetworkStateManager
 import app.pagecache.PageCache
-import app.res.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.storage2.ScopeHelper
 import app.text.SpanHelper
 import com.vellafen.peldenia.manager.network.ConnectInfo
@@ -30,39 +30,38 @@ import java.math.RoundingMode
 
 internal open class PhoneSpeedScenes : SceneLandingHelper() {
 
-    override val styleIds: MutableList<Int>
-        get() = super.styleIds.apply {
+    override fun getStyleIds(): MutableList<Int> =
+        super.getStyleIds().apply {
             addAll(listOf(1, 8, 10, 16))
         }
 
     override fun createDefaultConfig(): EndpointSet {
         return EndpointSet(
-            bodyPayload = "",
-            headerPadding = StringDecoder.decode(byteArrayOf(), 64),
-            epFormat = null,
-            reqTrack = IntPair(0, 60),
-            primarySlot = IntPair(60, 117)
+            "",
+            StringDecoder.decode(byteArrayOf(), 64),
+            null,
+            IntPair(0, 60),
+            IntPair(60, 117)
         )
     }
 
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 1,
-            title = StringDecoder.decode(byteArrayOf(), 248),
-            subtitle = StringCipher.decode(byteArrayOf(), 236),
-            buttonText = StringCipher.decode(byteArrayOf(), 103),
-            clearingText = StringCipher.decode(byteArrayOf(), 190),
-            sizeUnit = StringDecoder.decode(byteArrayOf(), 193),
-            dateUnit = StringDecoder.decode(byteArrayOf(), 194),
-            extraText = "",
-            subscribeButtonText = StringCipher.decode(byteArrayOf(), 96),
-            phoneStatus = phoneSpeedTitle()
+            1,
+            StringDecoder.decode(byteArrayOf(), 248),
+            StringCipher.decode(byteArrayOf(), 236),
+            StringCipher.decode(byteArrayOf(), 103),
+            StringCipher.decode(byteArrayOf(), 190),
+            StringDecoder.decode(byteArrayOf(), 193),
+            StringDecoder.decode(byteArrayOf(), 194),
+            "",
+            StringCipher.decode(byteArrayOf(), 96),
+            spannableText = phoneSpeedTitle()
         )
     }
 
-    override val defaultFragment: ItemGroup
-        get() {
-            val connectInfo: ConnectInfo? = NetworkStateManager.getInstance().connectInfo.current()
+    override fun getDefaultFragment(): ItemGroup {
+            val connectInfo: ConnectInfo? = NetworkStateManager.getInstance().connectInfo.value
             // Shared across all steps; each scan adds the sizes it finds.
             var totalSize: Long = 0
 
@@ -71,10 +70,10 @@ internal open class PhoneSpeedScenes : SceneLandingHelper() {
                     ScopeHelper.launch {
                         val pageCache = PageCache.getInstance()
                         val scanItems = arrayListOf(InstalledAppScanner())
-                        val builder = InfoEngine.Builder()
-                        builder.limit(1)
-                        builder.items(scanItems)
-                        builder.filter = null
+                        val builder = InfoEngine.ScanSessionBuilder()
+                        builder.setLimit(1)
+                        builder.setItems(scanItems)
+                        builder.listener = null
                         pageCache.requestPage(InfoEngine(builder)) {
                             totalSize += it.size
                         }
@@ -92,10 +91,10 @@ internal open class PhoneSpeedScenes : SceneLandingHelper() {
                     ScopeHelper.launch {
                         val pageCache = PageCache.getInstance()
                         val scanItems = arrayListOf(ApkScanner())
-                        val builder = InfoEngine.Builder()
-                        builder.limit(8)
-                        builder.items(scanItems)
-                        builder.filter = null
+                        val builder = InfoEngine.ScanSessionBuilder()
+                        builder.setLimit(8)
+                        builder.setItems(scanItems)
+                        builder.listener = null
                         pageCache.requestPage(InfoEngine(builder)) {
                             totalSize += it.size
                         }
@@ -113,14 +112,13 @@ internal open class PhoneSpeedScenes : SceneLandingHelper() {
         val newText = if (ScenesManager.getInstance().isSimpleMode()) {
             StringCipher.decode(byteArrayOf(), 103)
         } else {
-            formatSizeText(size, (400L..700L).random())
+            randomTip(size, (400L..700L).random())
         }
 
-        config.update(newText)
+        config.spannableText = newText
     }
 
-    override val warningIconRes: Int
-        get() {
+    override fun getWarningIconRes(): Int {
             return AppIcons.ic__mobilacceleration_function
         }
 

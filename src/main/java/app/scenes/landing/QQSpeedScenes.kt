@@ -7,12 +7,12 @@ import android.text.style.AbsoluteSizeSpan
 import app.media.config.SceneInfo
 import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
-import app.common.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.pagecache.PageCache
 import app.pagecache.chain.ChainFactory
 import app.permission.request.RouteNavigator
 import app.storage2.ScopeHelper
-import app.text.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import app.text.SpanHelper
 import com.vellafen.peldenia.entity.SceneCategory
 import kotlin.random.Random
@@ -33,16 +33,16 @@ open class QQSpeedScenes : SceneLandingHelper() {
         var bytes = 0L
         ScopeHelper.launch {
             // 扫描并累计各项大小
-            PageCache.getInstance().savePage(ChainFactory.buildLongChain(recursive = true)) { bytes += it.id }
-            if (!hasInstalledPackage(4)) {
-                isSkipped = true
+            PageCache.getInstance().savePage(ChainFactory.buildLongChain(np = true)) { bytes += it.id }
+            if (!isTargetAppInstalled(4)) {
+                skipped = true
             }
             // 累计大小不超过 1024000 时同样标记
             if (bytes <= 1024000L) {
-                isSkipped = true
+                skipped = true
             }
-            val size = SizeFormatter.formatBytes(bytes) + SizeFormatter.formatUnit(bytes)
-            val config = getConfig()
+            val size = SizeFormatter.formatNumber(bytes) + SizeFormatter.formatUnit(bytes)
+            val config = config
             val content = if (bytes == 0L) {
                 StringDecryptor.decode(byteArrayOf(), 28)
             } else {
@@ -63,22 +63,22 @@ open class QQSpeedScenes : SceneLandingHelper() {
                     SpanHelper.setStyleSpan(1, title, start, highlight.length + start, 33)
                 }
             }
-            config.title = title
+            config.spannableText = title
             done?.invoke()
         }
     }
 
     override fun createConfig() = SceneInfo(
-        id = 7,
-        contentCode = StringDecryptor.decode(byteArrayOf(), 171),
-        functionName = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 23),
-        mapKey = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 157),
-        navTitle = "",
-        shortTitle = StringDecryptor.decode(byteArrayOf(), 77),
-        moduleId = StringDecryptor.decode(byteArrayOf(), 209),
-        bizKey = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 110),
-        bizCode = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 150),
-        category = SceneCategory.WIFI,
+        7,
+        StringDecryptor.decode(byteArrayOf(), 171),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 23),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 157),
+        "",
+        StringDecryptor.decode(byteArrayOf(), 77),
+        StringDecryptor.decode(byteArrayOf(), 209),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 110),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 150),
+        SceneCategory.WIFI,
     )
 
     override fun getWarningIconRes() = AppIcons.ic_qq_function
@@ -89,7 +89,7 @@ open class QQSpeedScenes : SceneLandingHelper() {
                 RouteNavigator.navigateWithCallback(
                     context, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 14), ManagerRouteConfig
                 )
-                recordShowTime()
+                recordSceneStart()
             }
         }
         return true
