@@ -54,6 +54,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.wifi_fragment_wifi_header) return new app.scenes.databinding.WifiFragmentWifiHeaderBinding(view);
         if (layoutId == R.layout.wifi_item_menu_header) return new app.wifi.scenes.home.databinding.HeaderViewHolderViews(view);
         if (layoutId == R.layout.scenes_fragment_signal_boost) return new app.core.scenes.databinding.SignalBoostBinding(view);
+        if (layoutId == R.layout.scenes_fragment_network_test) return new app.scenes.databinding.FragmentNetworkTestBinding(view);
         if (layoutId == R.layout.libcommon_layout_cash_progress) return new app.common.library.core.databinding.CashProgressBinding(view);
         // issue 9: gallery preview, the recycle bin's tab, recycled-confirm dialog
         if (layoutId == R.layout.cleanupx_activity_preview) return new app.ui.detail.PreviewBinding(view);

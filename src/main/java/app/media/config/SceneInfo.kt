@@ -18,6 +18,9 @@ class SceneInfo(
 ) {
     var lastStartTime: Long = 0L
 
+    /** The result's detail line (the network test's rating and delay) */
+    var detail: String = ""
+
     /** Runs as the scene's end animation starts */
     var onStart: (() -> Unit)? = null
 }

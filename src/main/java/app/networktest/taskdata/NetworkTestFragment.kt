@@ -11,13 +11,13 @@ import com.vellafen.peldenia.ui.LottieFragment
 import app.ads.cache.EventBroadcaster
 import app.diagnostics.FragmentHelper
 import app.media.config.NamedCallback
-import app.media.config.TaskData
+import app.media.config.ItemGroup as TaskData
 import app.media.model.ResultCallback
-import app.media.model.ResultCallback2
+import app.lib.core.callback.TriCallback
 import app.network.model.NetworkStateManager
 import app.network.probe.Logger
-import app.scenes.LayoutIds
-import app.scenes.ResourceIds
+import app.scenes.R.layout as LayoutIds
+import app.scenes.R.id as ResourceIds
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.databinding.FragmentNetworkTestBinding
@@ -26,8 +26,8 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import app.ui.common.ToastUtils
 import app.ui.databinding.UiStateViewModel
 import app.ui.task.TaskFragment
-import app.util.format.PopupFactory
-import app.util.format.SizeFormatter
+import app.text.SpanHelper as PopupFactory
+import app.framework.core.base.util.format.SizeFormatter
 import app.util.slot.Slot
 
 class NetworkTestFragment : LottieFragment() {
@@ -47,6 +47,9 @@ class NetworkTestFragment : LottieFragment() {
 
         private fun binding(f: NetworkTestFragment): FragmentNetworkTestBinding =
             f.mBinding as FragmentNetworkTestBinding
+
+        fun newInstance(callback: ResultCallback<Boolean>): NetworkTestFragment =
+            NetworkTestFragment().apply { resultCallback = callback }
     }
 
     override fun getLayoutId(): Int = LayoutIds.scenes_fragment_network_test
@@ -54,7 +57,7 @@ class NetworkTestFragment : LottieFragment() {
 
     override fun initData() {
         super.initData()
-        NetworkStateManager.shared().refresh()
+        NetworkStateManager.getInstance().refresh()
     }
 
     override fun getViewModel(): UiStateViewModel {
@@ -63,9 +66,9 @@ class NetworkTestFragment : LottieFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        NetworkStateManager.shared().connectInfo.observe(viewLifecycleOwner, Observer {
+        NetworkStateManager.getInstance().connectInfo.observe(viewLifecycleOwner, Observer {
             val info = it as ConnectInfo?
-            binding(this).tvNetworkName.text = info?.address ?: ""
+            binding(this).tvNetworkName.text = info?.wifiName ?: ""
         })
 
         testViewModel.pingTimes.observe(viewLifecycleOwner, Observer {
@@ -73,7 +76,7 @@ class NetworkTestFragment : LottieFragment() {
             if (result != null) {
                 if (result.code==0){
                     val value = result.value as Long? ?: 0L
-                    val size = SizeFormatter.formatSize(value)
+                    val size = SizeFormatter.formatNumber(value)
                     val unit = SizeFormatter.formatUnit(value)
                     binding(this).tvSpeed.text = size + unit + StringDecryptor.decrypt(byteArrayOf(), 192)
                     binding(this).tvStatus.text = StringDecryptor.decrypt(byteArrayOf(), 141)
@@ -102,14 +105,14 @@ class NetworkTestFragment : LottieFragment() {
 
         val colorString = StringDecoder.decode(byteArrayOf(), 146)
         val format =
-            PopupFactory.createSpannable(
+            PopupFactory.setStyleSpans(
                 colorString,
                 arrayOf(StringDecryptor.decrypt(byteArrayOf(), 220)),
                 Color.parseColor(StringDecoder.decode(byteArrayOf(), 124))
             )
         binding(this).tvStatus.text = StringDecoder.decode(byteArrayOf(), 253)
         binding(this).tipLayout.tvTip.text = format
-        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, BaseBindingDialogFragment(this))
+        (mModel as ScenesViewModel).adLoadedLiveData.observe(this) { onLoadingChanged(it) }
         val bar: View = binding(this).titleLayout.titleBar
         bar.setBackgroundResource(android.R.color.transparent)
 
@@ -119,13 +122,13 @@ class NetworkTestFragment : LottieFragment() {
         toolbar.navigationIcon = null
     }
 
-    override fun onTestFinished(isComplete: Boolean) {
+    override fun onLoadingChanged(isComplete: Boolean) {
         val value = testViewModel.pingTimes.value as Slot?
         val time = value?.value as Long? ?: 0L
-        val size = SizeFormatter.formatSize(time)
+        val size = SizeFormatter.formatNumber(time)
         val unit = SizeFormatter.formatUnit(time)
         (mModel as ScenesViewModel).sceneInfo.apply {
-            sizeText = size + unit + StringDecryptor.decrypt(byteArrayOf(), 2)
+            desc = size + unit + StringDecryptor.decrypt(byteArrayOf(), 2)
             detail = StringDecoder.decode(byteArrayOf(), 125) +  when {
                 time < 50 * 1024 -> StringDecoder.decode(byteArrayOf(), 225)
                 time < 300 * 1024 -> StringDecoder.decode(byteArrayOf(), 115)
@@ -133,59 +136,59 @@ class NetworkTestFragment : LottieFragment() {
                 time < 10 * 1024 * 1024 -> StringDecryptor.decrypt(byteArrayOf(), 235)
                 else -> StringDecoder.decode(byteArrayOf(), 143)
             } + StringDecryptor.decrypt(byteArrayOf(), 248)
-            sizeText = time.toString()
+            desc = time.toString()
             detail = testViewModel.delayResult.value.toString()
         }
         resultCallback?.accept(isComplete)
     }
 
     override fun onDestroyView() {
-        if (testViewModel.isRunning) {
+        if (testViewModel.running) {
             EventBroadcaster.log(StringDecryptor.decrypt(byteArrayOf(), 180))
         }
         super.onDestroyView()
     }
 
-    override fun onBind(resultListener: ResultCallback<Boolean>) {
+    override fun showContent(resultListener: ResultCallback<Boolean>) {
         resultListener.accept(true)
     }
 
 
 
-    override fun setupTasks(listener: ResultCallback<Boolean>) {
+    override fun requestAnimation(listener: ResultCallback<Boolean>) {
         val lottie: LottieAnimationView = binding(this).lottieView
-        lottie.oo0oOo()
+        lottie.playAnimation()
 
-        lottie.oooOOo0.ooOoOooO(0, 69)
+        lottie.setMinAndMaxFrame(0, 69)
         testViewModel.resetProgress(viewLifecycleOwner)
         val namedCallbacks = mutableListOf<NamedCallback>().apply {
             add(
                 NamedCallback(
                     StringDecryptor.decrypt(byteArrayOf(), 60),
-                    DelayTest(testViewModel)
+                    taskDataLambda(testViewModel)
                 )
             )
-            add(NamedCallback(StringDecryptor.decrypt(byteArrayOf(), 199), SpeedTest(testViewModel,viewLifecycleOwner)))
+            add(NamedCallback(StringDecryptor.decrypt(byteArrayOf(), 199), taskDataLambda2(testViewModel, viewLifecycleOwner)))
             add(
                 NamedCallback(
                     StringDecoder.decode(byteArrayOf(), 203),
-                    DownloadTest(testViewModel)
+                    taskDataLambda3(testViewModel)
                 )
             )
         }
         val taskData = TaskData(
-            name = StringDecryptor.decrypt(byteArrayOf(), 183),
-            desc = "",
-            tasks = namedCallbacks
+            StringDecryptor.decrypt(byteArrayOf(), 183),
+            "",
+            namedCallbacks
         )
 
         EventBroadcaster.log(StringDecryptor.decrypt(byteArrayOf(), 154))
-        testViewModel.isRunning = true
+        testViewModel.running = true
         val bar: View = binding(this).taskContainer
         bar.setVisibility(View.VISIBLE)
         FragmentHelper.replaceFragment(childFragmentManager,TaskFragment(),ResourceIds.task_layout,"")
-        (mModel as ScenesViewModel).runSceneTasks(taskData, object : ResultCallback2 {
-            override fun onResult(totalTasks: Any?, completedTasks: Any?, isReady: Any?) {
+        (mModel as ScenesViewModel).runSceneTasks(taskData, object : TriCallback<Int, Int, Boolean> {
+            override fun accept(totalTasks: Int, completedTasks: Int, isReady: Boolean) {
                 val total = totalTasks as Int
                 val completed = completedTasks as Int
                 Logger.logDebug(
@@ -197,14 +200,14 @@ class NetworkTestFragment : LottieFragment() {
 
                 if (completed >= total - 1) {
                     (mModel as ScenesViewModel).playOnce(binding(this@NetworkTestFragment).lottieView,listener)
-                    testViewModel.isRunning = false
+                    testViewModel.running = false
                     listener.accept(true)
                 }
             }
         })
     }
 
-    override fun onPlayEnd(listener: ResultCallback<Boolean>) {
+    override fun bindSceneInfo(listener: ResultCallback<Boolean>) {
         (mModel as ScenesViewModel).playAnimation(binding(this).lottieView, listener)
     }
 }

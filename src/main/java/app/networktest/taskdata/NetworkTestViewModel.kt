@@ -8,8 +8,9 @@ import app.ui.databinding.UiStateViewModel
 import app.util.slot.Slot
 import com.vellafen.peldenia.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlinx.coroutines.withContext
-import oOO00O0o.oooo00.O0OO0O0
-import oOO00O0o.oooo00.oO0o0000
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import support.observe.ObservableValue
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -25,7 +26,14 @@ class NetworkTestViewModel : UiStateViewModel() {
 
     var running = false
 
-    var repository: oO0o0000? = null
+    var repository: Any? = null
+
+    var job: Job? = null
+
+    /** Starts a new run: the step progress back at 0 */
+    fun resetProgress(owner: LifecycleOwner) {
+        speedProgress.setValue(0f)
+    }
 
     /***
      * 网络延迟测试
@@ -34,7 +42,7 @@ class NetworkTestViewModel : UiStateViewModel() {
         val domain = StringDecoder.decode(byteArrayOf(), 148)
         val command = SpanHelper.decodeAndAppend(byteArrayOf(), 176, StringBuilder(), domain)
         var result: CommandRunner.CommandResult? = null
-        withContext(O0OO0O0.O00ooo0O) {
+        withContext(Dispatchers.IO) {
             result = CommandRunner.exec2(command)
         }
 

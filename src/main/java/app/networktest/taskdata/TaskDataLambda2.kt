@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.vellafen.peldenia.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import StringDecryptor.core.AppContext
+import androidx.lifecycle.LifecycleOwner as AppContext
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
@@ -62,7 +62,7 @@ fun taskDataLambda2(viewModel: NetworkTestViewModel, appContext: AppContext): su
 
         val firstRef = Ref.LongRef()
         val secondRef = Ref.LongRef()
-        downloadManager.download(url, DownloadBufferScheme(downloadManager, firstRef, secondRef))
+        downloadManager.download(url, ProgressForwarder(downloadManager, firstRef, secondRef))
         viewModel.downloadManager = downloadManager
     }
 

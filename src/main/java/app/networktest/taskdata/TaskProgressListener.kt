@@ -7,7 +7,7 @@ import app.util.slot.Slot
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import StringDecryptor.core.AppContext
+import androidx.lifecycle.LifecycleOwner as AppContext
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**

@@ -15,14 +15,12 @@ import app.scenes.landing.content.ReportFragment
 import app.text.SpanHelper
 import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import app.diagnostics.FragmentHelper
-import app.util.ListFactory
 import app.crypto.StringDecryptor
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import envelope.header.ReportHeaderFragment
 import kotlin.random.Random
 import kotlin.collections.listOf as oO0oOoOo
-import oOO00O0O.oOo000o.oOoo0o
 import kotlin.text.indexOf as o00OoO0
 import scenes.guide.landing.SceneLandingHelper
 
@@ -107,7 +105,7 @@ class TaskData : SceneLandingHelper() {
 
     override fun loadCachedIds(): List<Int> {
         return if (ScenesManager.getInstance().isAlternativeLanding()) {
-            ListFactory.copyOf(getPendingIds()).oOoo0o(1)
+            getPendingIds().toList().take(1)
         } else super.loadCachedIds()
     }
 

@@ -75,6 +75,12 @@ abstract class SceneLandingHelper : ScenesManager.Scene {
     /** 最近一次随机选出的推荐场景类型 */
     var recommendTypes: List<Int> = ArrayList()
 
+    /** 待推荐的场景类型：最近一次选出的推荐类型 */
+    fun getPendingIds(): List<Int> = recommendTypes
+
+    /** 缓存的推荐场景ID，默认为全部待推荐类型 */
+    open fun loadCachedIds(): List<Int> = getPendingIds()
+
     /** 场景配置，首次访问时由 [createConfig] 创建并缓存 */
     val config: ScenceCfg
         get() {

@@ -22,6 +22,11 @@ class ScenesManager private constructor() {
 
     fun isShowSize() = showSize
 
+    /** Whether scenes with a report page show it in place of their landing page. */
+    var alternativeLanding = false
+
+    fun isAlternativeLanding() = alternativeLanding
+
     fun findScene(type: Int): SceneLandingHelper? = scenes[type]
 
     /** Keeps [scene] under its config's type. */
