@@ -13,6 +13,7 @@ import app.scenes.adloading.LoadingViewModelFactory as ScenesViewModelFactory
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.text.StringAppender
 import com.vellafen.peldenia.ui.LottieFragment
+import app.junk.scan.SceneParams
 import java.util.Locale
 import kotlin.random.Random
 import oo0o00O0.oO0oOOoO.oooOOo0
