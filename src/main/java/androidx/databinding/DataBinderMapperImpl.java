@@ -54,6 +54,10 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         // issue 7: the Wi-Fi home's header and its menu items
         if (layoutId == R.layout.wifi_fragment_wifi_header) return new app.scenes.databinding.WifiFragmentWifiHeaderBinding(view);
         if (layoutId == R.layout.wifi_item_menu_header) return new app.wifi.scenes.home.databinding.HeaderViewHolderViews(view);
+        // issue 7: the network check page, its header and its device items
+        if (layoutId == R.layout.scenes_fragment_network_check) return new app.scenes.databinding.NetworkCheckBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_header_network_check) return new app.scenes.databinding.NetworkCheckHeaderBinding(view);
+        if (layoutId == R.layout.scenes_item_wifi_device) return new app.ui.layout.DeviceLayout(view);
         if (layoutId == R.layout.scenes_fragment_signal_boost) return new app.core.scenes.databinding.SignalBoostBinding(view);
         if (layoutId == R.layout.scenes_fragment_network_test) return new app.scenes.databinding.FragmentNetworkTestBinding(view);
         if (layoutId == R.layout.libcommon_layout_cash_progress) return new app.common.library.core.databinding.CashProgressBinding(view);

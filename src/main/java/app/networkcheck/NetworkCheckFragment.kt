@@ -2,17 +2,17 @@ package app.networkcheck
 
 import android.graphics.Color
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProvider.KeyedFactory
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.crypto.StringDecryptor
 import app.codec.base64.Base64Decoder
 import app.codec.calls.OutlinedCalls
+import app.lib.ui.ext.launch
 import app.media.config.LabelPair
 import app.media.model.ResultCallback
 import app.permission.location.SpanUtils
-import app.scenes.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.scenes.adloading.ScenesViewModel
 import app.scenes.databinding.NetworkCheckBinding
 import app.ui.adapter.scenes.WifiDeviceAdapter
@@ -29,14 +29,19 @@ class NetworkCheckFragment : LottieFragment() {
             // The decoded value is discarded
             StringDecryptor.decodeAndDecrypt(byteArrayOf(), 120)
         }
+
+        fun bindingOf(fragment: NetworkCheckFragment): NetworkCheckBinding = fragment.bindingOfSelf
+
+        fun newInstance(callback: ResultCallback<Boolean>): NetworkCheckFragment =
+            NetworkCheckFragment().apply { resultCallback = callback }
     }
 
     private val bindingOfSelf: NetworkCheckBinding
         get() = mBinding as NetworkCheckBinding
 
-    private val networkModel by lazy {
+    val networkModel by lazy {
         val activity=requireActivity()
-        val factory: ViewModelProvider.Factory = ViewModelProvider.NewInstanceFactory()
+        val factory: ViewModelProvider.Factory = NetworkCheckViewModelFactory()
         with(activity) {
             val store: ViewModelStore = viewModelStore
             val canonicalName = NetworkCheckViewModel::class.java.canonicalName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
@@ -45,18 +50,11 @@ class NetworkCheckFragment : LottieFragment() {
             var o=store[s]
             if (c.isInstance(o)) {
                 if (factory is OnRequeryFactory) {
-                    (factory as OnRequeryFactory).onRequery(o)
+                    (factory as OnRequeryFactory).onRequery(o!!)
                 }
             }else{
-                o = if (factory is KeyedFactory) {
-                    (factory as KeyedFactory).create(s, NetworkCheckViewModel::class.java)
-                } else {
-                    factory.create(NetworkCheckViewModel::class.java)
-                }
-                val o1=store.put(s, o)
-                o1?.let { oo ->
-                    oo.clear()
-                }
+                o = factory.create(NetworkCheckViewModel::class.java)
+                store.put(s, o)
             }
             o as NetworkCheckViewModel
         }
@@ -85,18 +83,11 @@ class NetworkCheckFragment : LottieFragment() {
             var o=store[s]
             if (c.isInstance(o)) {
                 if (factory is OnRequeryFactory) {
-                    (factory as OnRequeryFactory).onRequery(o)
+                    (factory as OnRequeryFactory).onRequery(o!!)
                 }
             }else{
-                o = if (factory is KeyedFactory) {
-                    (factory as KeyedFactory).create(s, ScenesViewModel::class.java)
-                } else {
-                    factory.create(ScenesViewModel::class.java)
-                }
-                val o1=store.put(s, o)
-                o1?.let { oo ->
-                    oo.clear()
-                }
+                o = factory.create(ScenesViewModel::class.java)
+                store.put(s, o)
             }
             o as ScenesViewModel
         }
@@ -118,7 +109,7 @@ class NetworkCheckFragment : LottieFragment() {
             val builder = StringBuilder()
             OutlinedCalls.insertInt(byteArrayOf(), 121, builder, size)
             val string = OutlinedCalls.toText(byteArrayOf(), 206, builder)
-            bindingOfSelf.countText.text = SpanUtils.setStyleSpans(
+            bindingOfSelf.countText.text = SpanHelper.setStyleSpans(
                 string,
                 arrayOf(size.toString()),
                 Color.parseColor(StringDecryptor.decodeAndDecrypt(byteArrayOf(), 68))
@@ -136,7 +127,7 @@ class NetworkCheckFragment : LottieFragment() {
             Color.parseColor(StringDecryptor.decodeAndDecrypt(byteArrayOf(), 69))
         )
         bindingOfSelf.titleBar.title.text = string1
-        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, ExtraHeaders(this))
+        (mModel as ScenesViewModel).adLoadedLiveData.observe(this, WifiStatusObserver(this))
         bindingOfSelf.toolbarBinding.apply {
             root.setBackgroundResource(android.R.color.transparent)
             toolbar.apply {
@@ -147,27 +138,29 @@ class NetworkCheckFragment : LottieFragment() {
         bindingOfSelf.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    override fun onLoading(loading: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
         resultCallback?.accept(loading)
     }
 
-    override fun startConnect(callback: ResultCallback<Boolean>) {
-        (mModel as ScenesViewModel).playSegment(bindingOfSelf.animationView, callback)
+    override fun showContent(callback: ResultCallback<Boolean>) {
+        (mModel as ScenesViewModel).playAnimation(bindingOfSelf.animationView, callback)
     }
 
-    override fun observeConnection(callback: ResultCallback<Boolean>) {
+    override fun requestAnimation(callback: ResultCallback<Boolean>) {
         networkModel.connectInfo.observe(viewLifecycleOwner, { result ->
             val connectInfo = result.value as ConnectInfo?
             if (connectInfo != null) {
                 bindingOfSelf.apply {
                     infoText.text = OutlinedCalls.buildString(byteArrayOf(), 189, infoText)
                         .append(Base64Decoder.decode(byteArrayOf(), 244))
-                        .append(connectInfo.name)
+                        .append(connectInfo.wifiName)
                         .toString()
                 }
                 (mModel as ScenesViewModel).loopAnimation(bindingOfSelf.animationView, callback)
-                networkModel.scanWifiDevice {
-                    callback.accept(true)
+                networkModel.launch {
+                    networkModel.scanWifiDevice {
+                        callback.accept(true)
+                    }
                 }
             } else {
                 ToastUtils.showToast(result.message)
@@ -176,7 +169,7 @@ class NetworkCheckFragment : LottieFragment() {
         })
     }
 
-    override fun stopConnect(callback: ResultCallback<Boolean>) {
-        (mModel as ScenesViewModel).playAnimation(bindingOfSelf.animationView, callback)
+    override fun bindSceneInfo(callback: ResultCallback<Boolean>) {
+        (mModel as ScenesViewModel).loadSceneList(bindingOfSelf.animationView, callback)
     }
 }

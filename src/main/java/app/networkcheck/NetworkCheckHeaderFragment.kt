@@ -11,15 +11,15 @@ import app.ui.databinding.UiStateViewModel
 import app.codec.base64.oooo00
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-class NetworkCheckHeaderFragment : BaseFragment() {
+class NetworkCheckHeaderFragment : BaseFragment<NetworkCheckHeaderBinding, NetworkCheckViewModel>() {
 
     companion object {
         const val initialIndex = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.scenes_fragment_landing_header_network_check
+    override val layoutId: Int get() = R.layout.scenes_fragment_landing_header_network_check
 
-    override fun getViewModel(): UiStateViewModel {
+    override val viewModel: NetworkCheckViewModel get() {
         return ViewModelProvider(requireActivity(), NetworkCheckViewModelFactory()).get(NetworkCheckViewModel::class.java)
     }
 

@@ -9,7 +9,7 @@ import app.ui.databinding.UiStateViewModel
 import com.vellafen.peldenia.manager.network.ConnectInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
-import support.lifecycle.ObservableValue
+import support.observe.ObservableValue
 import app.crypto.StringDecryptor
 
 class NetworkCheckViewModel(val securityCheckFileHolder: SecurityCheckFileHolder) : UiStateViewModel() {
@@ -32,8 +32,8 @@ class NetworkCheckViewModel(val securityCheckFileHolder: SecurityCheckFileHolder
      */
     val connectInfo = ObservableValue<Result2<ConnectInfo>>()
     init {
-        NetworkStateManager.current
-            .connectInfoProvider.currentConnectInfo()
+        NetworkStateManager.getInstance()
+            .connectInfo.value
             .let {
                 // 仅在已连接Wifi时记录连接信息
                 connectInfo.value =

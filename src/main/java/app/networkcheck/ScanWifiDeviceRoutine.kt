@@ -13,7 +13,7 @@ suspend fun NetworkCheckViewModel.scanWifiDevice(
         onResult(false)
         return
     }
-    val wifiHost = wifiInfo.host
+    val wifiHost = wifiInfo.ip
     if (wifiHost.isNullOrEmpty()) {
         onResult(false)
         return

@@ -2,7 +2,7 @@ package app.networkcheck
 
 import android.view.View
 import app.codec.ConditionCodec
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 
 internal class WifiStatusObserver<T>(val fragment: NetworkCheckFragment) : Observer<T> {
     override fun onChanged(value: T) {
@@ -11,12 +11,12 @@ internal class WifiStatusObserver<T>(val fragment: NetworkCheckFragment) : Obser
             // 标记广告已加载并显示状态文字
             fragment.networkModel.adLoaded = true
 
-            val statusText = fragment.mBinding.headerBinding.statusText
+            val statusText = NetworkCheckFragment.bindingOf(fragment).headerBinding.statusText
             statusText.visibility = View.VISIBLE
         } else {
-            val statusText = fragment.mBinding.headerBinding.statusText
+            val statusText = NetworkCheckFragment.bindingOf(fragment).headerBinding.statusText
             if (statusText.visibility == View.VISIBLE) {
-                fragment.mBinding.headerBinding.root.visibility = View.INVISIBLE
+                NetworkCheckFragment.bindingOf(fragment).headerBinding.root.visibility = View.INVISIBLE
             }
         }
     }

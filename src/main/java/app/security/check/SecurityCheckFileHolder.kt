@@ -11,5 +11,5 @@ class SecurityCheckFileHolder {
         }
     }
 
-    private val scope: Lazy<FileCheckScope> = lazy(SecurityCheckFileHolderFactory)
+    val scope: Lazy<FileCheckScope> = lazy(SecurityCheckFileHolderFactory)
 }

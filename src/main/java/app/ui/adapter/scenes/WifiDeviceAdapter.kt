@@ -7,20 +7,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.media.config.LabelPair
-import app.res.LayoutIds
+import androidx.databinding.DataBindingUtil
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.ui.databinding.BindingAdapter
 import app.ui.layout.DeviceLayout
 
 class WifiDeviceAdapter : BindingAdapter<LabelPair>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(LayoutIds.scenes_item_wifi_device, parent, false)
+        val view = DataBindingUtil.inflate<DeviceLayout>(inflater, LayoutIds.scenes_item_wifi_device, parent, false).root
         return DeviceHolder(view)
     }
 
-    inner class DeviceHolder(itemView: View) : ViewHolder(itemView) {
+    inner class DeviceHolder(itemView: View) : ViewHolder<LabelPair, DeviceLayout>(itemView) {
         override fun bindData(item: LabelPair) {
-            val binding = this.binding as DeviceLayout
+            val binding = mBinding
             binding.textView.text = item.second
         }
     }
