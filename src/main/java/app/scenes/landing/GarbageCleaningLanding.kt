@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.media.model.ResultCallback
 import com.app.scenes.R
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
@@ -15,7 +15,6 @@ import app.diagnostics.FragmentHelper
 import app.codec.base64.Base64Decoder
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
-import lib.util.collection.list.ListHelper
 import app.crypto.StringDecryptor
 
 /**
@@ -30,15 +29,15 @@ class GarbageCleaningLanding : SceneLandingHelper() {
      */
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 10,
-            functionId = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 11),
-            name = StringDecryptor.decodeString(byteArrayOf(), 12),
-            desc = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 142),
-            detail = "",
-            favoriteTitle = StringDecryptor.decodeString(byteArrayOf(), 70),
-            favoriteSubTitle = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 101),
-            resourceUrl = "",
-            label = StringDecryptor.decodeString(byteArrayOf(), 106)
+            type = 10,
+            title = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 11),
+            desc = StringDecryptor.decodeString(byteArrayOf(), 12),
+            rightDesc = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 142),
+            btnText = "",
+            stayTitle = StringDecryptor.decodeString(byteArrayOf(), 70),
+            stayDesc = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 101),
+            stayBtnText = "",
+            stayCancelText = StringDecryptor.decodeString(byteArrayOf(), 106)
         )
     }
 
@@ -62,7 +61,7 @@ class GarbageCleaningLanding : SceneLandingHelper() {
     /**
      * 在父类样式ID列表后追加样式ID：10、1、8、16
      */
-    override fun getStyleIds(): List<Int> {
+    override fun getStyleIds(): MutableList<Int> {
         return (super.getStyleIds() as MutableList<Int>).apply {
             addAll(listOf(10, 1, 8, 16))
         }
@@ -76,7 +75,7 @@ class GarbageCleaningLanding : SceneLandingHelper() {
      * @param style 场景引导页样式
      */
     override fun showStyle(activity: FragmentActivity, root: ViewGroup, style: ScenesLandingStyle) {
-        if (ScenesManager.getInstance().isProcessing()) {
+        if (ScenesManager.getInstance().isAlternativeLanding()) {
             // 处理中显示一键清理页面
             FragmentHelper.replaceFragment(activity.supportFragmentManager, OneKeyCleanFragment(), root.id, "")
             return
@@ -105,7 +104,7 @@ class GarbageCleaningLanding : SceneLandingHelper() {
         root: ViewGroup,
         style: ScenesLandingStyle
     ) {
-        if (ScenesManager.getInstance().isProcessing()) {
+        if (ScenesManager.getInstance().isAlternativeLanding()) {
             // 处理中显示清理详情页面
             FragmentHelper.replaceFragment(activity.supportFragmentManager, CleanDetailFragment(), root.id, "")
             return
@@ -121,9 +120,9 @@ class GarbageCleaningLanding : SceneLandingHelper() {
      * @return List<Int> 缓存场景ID列表
      */
     override fun loadCachedIds(): List<Int> {
-        return if (ScenesManager.getInstance().isProcessing()) {
+        return if (ScenesManager.getInstance().isAlternativeLanding()) {
             // 处理中只取一个场景id
-            ListHelper.toList(getSceneIds()).take(1)
+            getPendingIds().toList().take(1)
         } else {
             super.loadCachedIds()
         }

@@ -43,13 +43,13 @@ open class SceneGuide : SceneLandingHelper() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        recordShowTime()
+        recordSceneStart()
         return true
     }
 
     fun reportState(context: Context) {
         val settings = SettingsIntents.instance.createOpener()
-        val state = settings.checker().isEnabled(context)
+        val state = settings.checker.isUsageStatsGranted(context)
         Logger.logDebug(
             Base64Decoder.decode(byteArrayOf(), 245),
             StringDecryptor.decrypt(byteArrayOf(), 228) + state

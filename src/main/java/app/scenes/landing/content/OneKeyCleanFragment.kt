@@ -7,14 +7,14 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.base.component.BaseApp
+import app.di.AppComponentHolder as BaseApp
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
 import app.guide.AnimationOverlay
-import app.list.MediaAdapter
+import app.recycler.adapter.MediaAdapter
 import app.main.binder.LandingItemBinder
-import app.main.model.LandingItem
-import app.scenes.LayoutIds
+import scenes.guide.landing.SceneLandingHelper as LandingItem
+import app.scenes.R.layout as LayoutIds
 import app.scenes.databinding.OneKeyCleanBinding
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
@@ -24,8 +24,8 @@ import com.vellafen.peldenia.manager.scenes.ScenesManager
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
-  override fun getLayoutId()= LayoutIds.scenes_fragment_landing_content_one_key_clean
-  override fun getViewModel(): ScenesViewModel =
+  override val layoutId get() = LayoutIds.scenes_fragment_landing_content_one_key_clean
+  override val viewModel: ScenesViewModel get() =
     ViewModelProvider(requireActivity(), LoadingViewModelFactory()).get(ScenesViewModel::class.java)
   private val presenterLazy = lazy { AnimationOverlay() }
   private fun getPresenter() = presenterLazy.value
@@ -42,18 +42,18 @@ class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
 
   override fun initView() {
     prepareAnimation()
-    mBinding.titleView.text =mModel.getSceneInfo().title
-    mBinding.subtitleView.text = mModel.getSceneInfo().subtitle
-    val sceneInfo=mModel.getLandingItems()?.get(0)?.getInfo()
-    val subScene = mModel.scene.getSceneTypes()?.get(0)
-    val btnText = subScene?.let { mModel.scene.getButtonText(it) }
+    mBinding.titleView.text =mModel.sceneInfo.title
+    mBinding.subtitleView.text = mModel.sceneInfo.desc
+    val sceneInfo=mModel.getSceneList()?.get(0)?.getSceneInfo()
+    val subScene = mModel.scene.loadCachedIds()[0]
+    val btnText = subScene.let { mModel.scene.sceneNameOf(it) }
     val scene=subScene
 
     mBinding.actionButton.text=btnText
 
     mBinding.actionButton.setOnClickListener {
       when(scene){
-        19 -> ReportBridge.sendPing()
+        19 -> ReportBridge.instance.sendPing()
       }
 
       scene?.let{
@@ -98,7 +98,7 @@ class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
         }
 
         else -> {
-          sceneInfo?.description
+          sceneInfo?.desc
         }
       }
     mBinding.contentText.text = text
@@ -136,8 +136,8 @@ class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
     mBinding.titleView.visibility = View.VISIBLE
     mBinding.subtitleView.visibility = View.VISIBLE
     mBinding.animationView.apply {
-        oooOOo0.ooOoOooO(30,268)
-        o0OoOoO0()
+        setMinAndMaxFrame(30, 268)
+        playAnimation()
     }
   }
 
@@ -154,21 +154,21 @@ class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
       speed = 1f
       repeatCount = 1
       val animationView = this
-      oooOOo0.ooOoOooO(0, 30)
+      setMinAndMaxFrame(0, 30)
       addAnimatorListener(object : AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
           super.onAnimationCancel(animation)
-          animationView.ooOOooOO()
+          animationView.removeAllAnimatorListeners()
           startAnimation()
         }
 
         override fun onAnimationEnd(animation: Animator) {
           super.onAnimationEnd(animation)
-          animationView.ooOOooOO()
+          animationView.removeAllAnimatorListeners()
           startAnimation()
         }
       })
-      o0OoOoO0()
+      playAnimation()
     }
 
     val anchor = mBinding.actionButton
@@ -176,11 +176,11 @@ class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
       getPresenter().removeFromParent(animationHandle)
       animationHandle = getPresenter().showAt(
         container = mBinding.rootLayout,
-        anchor = anchor,
-        arrowPlacement = 9,
+        targetView = anchor,
+        offsetX = 9,
         // 5dp converted to pixels
-        offsetXPx = (BaseApp.baseAppComponent.getContext().resources.displayMetrics.density * 5f + 0.5f).toInt(),
-        distancePx = 150f
+        offsetY = (BaseApp.baseAppComponent.context.resources.displayMetrics.density * 5f + 0.5f).toInt(),
+        sizeDp = 150f
       )
     } else {
       anchor.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -193,10 +193,10 @@ class OneKeyCleanFragment : BaseFragment<OneKeyCleanBinding,ScenesViewModel>() {
           getPresenter().removeFromParent(animationHandle)
           animationHandle = getPresenter().showAt(
             container = mBinding.rootLayout,
-            anchor = anchor,
-            arrowPlacement = 9,
-            offsetXPx = (BaseApp.baseAppComponent.getContext().resources.displayMetrics.density * 5f + 0.5f).toInt(),
-            distancePx = 150f
+            targetView = anchor,
+            offsetX = 9,
+            offsetY = (BaseApp.baseAppComponent.context.resources.displayMetrics.density * 5f + 0.5f).toInt(),
+            sizeDp = 150f
           )
         }
       })

@@ -1,0 +1,77 @@
+package com.wcpandroidvce.pkctsapple
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.junk.scan.JunkScanFragment
+import app.manager.ui.AppManagerActivity
+import app.scenes.landing.AppManagerModule
+import app.scenes.landing.GarbageCleaningLanding
+import app.scenes.landing.LandingPageStyle
+import app.scenes.landing.SceneGuide
+import app.scenes.ui.ScenesActivity
+import app.wifiap.binding.SceneAnimFragment
+import com.vellafen.peldenia.manager.scenes.ScenesManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScenesLandingTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Scenes that other tests left in the shared manager would be read when a scene picks its recommendations. */
+    @Before
+    fun clearScenes() = ScenesManager.getInstance().scenes.clear()
+
+    /** Runs the scenes container from [intent] and checks that it stops in [page]'s initView (its hidden colour). */
+    private fun containerStopsIn(intent: Intent, page: Class<*>) {
+        assertEquals(ScenesActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(ScenesActivity::class.java, intent).create()
+        val error = assertThrows(RuntimeException::class.java) { controller.start().resume(); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(error.stackTrace.any { it.className == page.name && it.methodName == "initView" })
+        assertTrue(page.isInstance(controller.get().supportFragmentManager.fragments.single()))
+    }
+
+    @Test
+    fun garbageCleaningSceneRegistersAndOpensTheJunkScanPageWhichStopsAtItsHiddenColour() {
+        val manager = ScenesManager.getInstance()
+        manager.register(GarbageCleaningLanding())
+        manager.openScene(app, 10)
+        containerStopsIn(shadowOf(app).nextStartedActivity, JunkScanFragment::class.java)
+    }
+
+    @Test
+    fun homeMenuNetworkSpeedItemOpensItsSceneInTheContainer() {
+        ScenesManager.getInstance().register(LandingPageStyle())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        ScenesManager.getInstance().onAdEvent(host, 4)
+        containerStopsIn(shadowOf(host).nextStartedActivity, SceneAnimFragment::class.java)
+    }
+
+    @Test
+    fun appManagerSceneOpensTheAppManagerPage() {
+        val manager = ScenesManager.getInstance()
+        manager.register(AppManagerModule())
+        manager.openScene(app, 20)
+        assertEquals(AppManagerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun sceneGuideStopsAtItsHiddenRouteAndRecordsItsStart() {
+        val manager = ScenesManager.getInstance()
+        manager.register(SceneGuide())
+        manager.openScene(app, 28)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertNotEquals(0L, manager.findScene(28)!!.config.lastStartTime)
+    }
+}
