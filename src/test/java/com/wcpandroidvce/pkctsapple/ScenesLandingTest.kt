@@ -2,6 +2,12 @@ package com.wcpandroidvce.pkctsapple
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.media.config.DataBundle
+import app.scenes.adloading.LoadingViewModelFactory
+import app.scenes.adloading.ScenesViewModel
 import androidx.appcompat.app.AppCompatActivity
 import app.junk.scan.JunkScanFragment
 import app.manager.ui.AppManagerActivity
@@ -11,6 +17,8 @@ import app.scenes.landing.LandingPageStyle
 import app.scenes.landing.SceneGuide
 import app.scenes.ui.ScenesActivity
 import app.wifiap.binding.SceneAnimFragment
+import com.app.scenes.page.landing.clean.detail.CleanDetailFragment
+import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,7 +39,10 @@ class ScenesLandingTest {
 
     /** Scenes that other tests left in the shared manager would be read when a scene picks its recommendations. */
     @Before
-    fun clearScenes() = ScenesManager.getInstance().scenes.clear()
+    fun clearScenes() {
+        ScenesManager.getInstance().scenes.clear()
+        ScenesManager.getInstance().alternativeLanding = false
+    }
 
     /** Runs the scenes container from [intent] and checks that it stops in [page]'s initView (its hidden colour). */
     private fun containerStopsIn(intent: Intent, page: Class<*>) {
@@ -73,5 +84,24 @@ class ScenesLandingTest {
         manager.openScene(app, 28)
         assertEquals(null, shadowOf(app).nextStartedActivity)
         assertNotEquals(0L, manager.findScene(28)!!.config.lastStartTime)
+    }
+
+    @Test
+    fun garbageCleaningAlternativeLandingShowsTheCleanDetailWithTheScanLine() {
+        val manager = ScenesManager.getInstance()
+        manager.register(GarbageCleaningLanding())
+        manager.alternativeLanding = true
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val host = controller.setup().get()
+        val container = FrameLayout(host).apply { id = android.R.id.custom }
+        host.setContentView(container)
+        ViewModelProvider(host, LoadingViewModelFactory())[ScenesViewModel::class.java].bindSceneData(DataBundle(10, null, null, null, null))
+        val scene = manager.findScene(10)!!
+        scene.config.desc = "12.5MB"
+        scene.showLanding(host, container, ScenesLandingStyle.CLEAN)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = host.supportFragmentManager.fragments.single() as CleanDetailFragment
+        assertEquals("12.5MB", page.requireView().findViewById<TextView>(R.id.desc_view).text.toString())
     }
 }
