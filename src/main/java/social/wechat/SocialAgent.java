@@ -55,6 +55,11 @@ public class SocialAgent {
         loginState = state;
     }
 
+    /** Shares the web page at [url] to a WeChat chat. */
+    public boolean sendRequest(String url) {
+        return shareWebpage(this, null, null, SendMessageToWX.Req.WXSceneSession, null, new WXWebpageObject(url));
+    }
+
     public static boolean shareWebpage(SocialAgent agent, String title, String description, int scene,
         Bitmap thumbnail, WXWebpageObject object) {
         WXMediaMessage message = new WXMediaMessage(object);

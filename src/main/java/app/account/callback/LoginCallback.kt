@@ -5,7 +5,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 
 class LoginCallback(private val captured: DialogOwner) : (Boolean) -> Unit {
     override fun invoke(loginSuccess: Boolean) {
-        ScaleLog.log(
+        ScaleLog.debug(
             StringDecoder.decode(
                 byteArrayOf(),
                 23
@@ -13,7 +13,7 @@ class LoginCallback(private val captured: DialogOwner) : (Boolean) -> Unit {
             StringDecoder.decode(
                 byteArrayOf(),
                 248
-            ) + captured.removeTask.item.openId + StringDecoder.decode(
+            ) + captured.removeTask.item.id + StringDecoder.decode(
                 byteArrayOf(),
                 35
             ) + loginSuccess

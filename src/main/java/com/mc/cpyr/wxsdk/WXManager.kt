@@ -13,6 +13,7 @@ import app.wx.callback.SocialLoginCallback
 import wechat.auth.model.AccessTokenResponse
 import com.tencent.mmkv.MMKV
 import com.vimedia.social.SocialManager
+import social.wechat.SocialAgent
 import java.lang.ref.WeakReference
 import oo0o00O0.oO0oOOoO.oooOOo0
 import oo0o00O0.ooOoOooO.oO0oooo0
@@ -26,6 +27,8 @@ class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) : 
         val loginState = oO0oooo0<Boolean>()
 
         val logger get() = ErrorLogger.withTag(oooOOo0.oo0ooO0(byteArrayOf(), 0x0b))
+
+        fun provideComponent(): SocialAgent = SocialAgent.getInstance()
     }
 
     val appComponent: ComponentProvider by lazy { ComponentProvider(lifecycleOwner) }
