@@ -57,7 +57,7 @@ object AuthManager {
     val sessionData: Map<String, String>?
         get() = sessionState.get()?.toMap()
 
-    private val apiService: ConfigApi by lazy {
+    val apiService: ConfigApi by lazy {
         val tlsConfig = HttpClientProvider.create(true, true)
         val httpClient = tlsConfig.newBuilder()
             .addInterceptor(ResponseDecryptInterceptor())

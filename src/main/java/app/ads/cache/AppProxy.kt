@@ -130,6 +130,9 @@ class AppProxy private constructor() {
         /** The store the app was installed from. */
         fun flavor(): String = context().let { it.packageManager.getInstallerPackageName(it.packageName) } ?: ""
 
+        /** The app's version name. */
+        val appVersion: String get() = context().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName } ?: ""
+
         fun buildType(): String = if (context().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
 
         fun runtimeInfo(): String = Runtime.getRuntime().let { "${it.totalMemory() - it.freeMemory()}/${it.maxMemory()}" }

@@ -1,6 +1,6 @@
 package app.net.session
 
-import Ooooo.oooo00.oooo00.oo0oOo.oOo000o
+import io.reactivex.rxjava3.functions.Function as oOo000o
 import app.auth.ApiResponse
 import app.auth.ReportEvent
 import app.codec.base64.Base64Decoder

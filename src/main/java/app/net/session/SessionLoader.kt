@@ -1,7 +1,7 @@
 package app.net.session
 
-import Ooooo.oooo00.oooo00.OooO0oo.oOo000o
-import Ooooo.oooo00.oooo00.oooo00.O00ooo0O.oO0oOoOo
+import io.reactivex.rxjava3.kotlin.subscribeBy as oOo000o
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.provider.Settings
 import app.base.common.lib.data.cache.BaseBindingDialogFragment
 import app.di.AppComponentHolder
@@ -21,31 +21,31 @@ object SessionLoader : (BaseBindingDialogFragment) -> Unit {
         if (arg.token.isNotEmpty() &&
             abs(System.currentTimeMillis() - arg.time) < 5 * 60 * 60 * 1000L
         ) {
-            val config: ReportEvent = oo0O0OoO.oooo00.oooo00.oooo00.oo0oOo(arg.data, ReportEvent::class.java)
+            val config: ReportEvent = AppComponentHolder.baseAppComponent.provide().fromJson(arg.data, ReportEvent::class.java)
             synchronized(ConfigState) {
                 ConfigState.configHolder.update(config)
             }
         } else {
             val api = AuthManager.apiService
             val signature = RequestSigner.sign(
-                mapOf(
-                    Base64Decoder.decode(byteArrayOf(), 163) to AppProxy.appId,
+                mutableListOf(
+                    Base64Decoder.decode(byteArrayOf(), 163) to AppProxy.appInfo.appId,
                     Base64Decoder.decode(byteArrayOf(), 234) to AppProxy.appVersion,
                     StringDecoder.decode(byteArrayOf(), 51) to StringDecoder.decode(byteArrayOf(), 48),
                     Base64Decoder.decode(byteArrayOf(), 48) to System.currentTimeMillis().toString(),
-                    StringDecoder.decode(byteArrayOf(), 236) to AppProxy.channel,
-                    Base64Decoder.decode(byteArrayOf(), 249) to AppProxy.appName,
+                    StringDecoder.decode(byteArrayOf(), 236) to AppProxy.instance.getChannel(),
+                    Base64Decoder.decode(byteArrayOf(), 249) to AppProxy.appInfo.getTitle(),
                     Base64Decoder.decode(byteArrayOf(), 180) to AppInfoHolder.appInfo().deviceId,
                     Base64Decoder.decode(byteArrayOf(), 191) to Settings.Secure.getString(
-                        AppComponentHolder.baseAppComponent.app().contentResolver,
+                        AppComponentHolder.baseAppComponent.app.contentResolver,
                         StringDecoder.decode(byteArrayOf(), 74)
                     )
                 )
             )
             ErrorLogger.log(StringDecoder.decode(byteArrayOf(), 83), StringDecoder.decode(byteArrayOf(), 222) + signature)
-            api.requestConfig(signature)
-                .oo0o0ooO(ResponseUnwrapper)
-                .ooOoO00O(oO0oOoOo.oooo00())
+            api.reportActive(signature).singleOrError()
+                .map(ResponseUnwrapper)
+                .subscribeOn(Schedulers.io())
                 .oOo000o(onError = RequestErrorHandler, onSuccess = SessionSaver)
         }
     }

@@ -1,6 +1,6 @@
 package app.net.session
 
-import Ooooo.oooo00.oooo00.OooO0oo.ooO000o0
+import io.reactivex.rxjava3.kotlin.subscribeBy as ooO000o0
 import app.base.common.lib.data.cache.CacheRepository
 import app.base.common.lib.data.cache.SessionStore
 import app.di.AppComponentHolder
@@ -12,7 +12,7 @@ object SessionSaver : (ReportEvent) -> Unit {
         val key = Base64Decoder.decode(byteArrayOf(), 97)
         val obj: Any = arg
         SessionStore.put(
-            key, if (obj is CharSequence) obj.toString() else AppComponentHolder.baseAppComponent.gson().toJson(obj)
+            key, if (obj is CharSequence) obj.toString() else AppComponentHolder.baseAppComponent.provide().toJson(obj)
         )
         CacheRepository.getInstance().save(
             Base64Decoder.decode(byteArrayOf(), 117), arg
