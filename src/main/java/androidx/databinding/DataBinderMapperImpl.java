@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_fragment_scenes_anim) return new app.scenes.core.databinding.ScenesFragmentScenesAnimBinding(view);
         if (layoutId == R.layout.scenes_fragment_junk) return new app.cleaner.scenes.databinding.EncodedFormBody(view);
         if (layoutId == R.layout.scenes_fragment_cool_down) return new com.vellafen.peldenia.databinding.ScenesFragmentCoolDownBinding(view);
+        if (layoutId == R.layout.scenes_layout_ap_share) return new com.vellafen.peldenia.databinding.ScenesLayoutApShareBinding(view);
         if (layoutId == R.layout.scenes_fragment_security_check) return new app.scenes.lib.databinding.ScenesFragmentSecurityCheckBinding(view);
         if (layoutId == R.layout.scenes_fragment_task) return new app.databinding.FragmentTaskBinding(view);
         if (layoutId == R.layout.scenes_item_task) return new app.ui.viewbinding.TaskItemViewBinding(view);

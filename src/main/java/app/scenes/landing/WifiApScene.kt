@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.codec.base64.Base64Decoder
 import app.util.cipher.StringCipher
-import app.media.AppIcons
-import app.media.config.EndpointSet
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.SceneInfo
 import app.media.model.ResultCallback
@@ -23,27 +23,27 @@ class WifiApScene : SceneLandingHelper() {
 
     override fun createDefaultConfig(): EndpointSet {
         return EndpointSet(
-            defaultConfig = "",
-            topStyleConfig = Base64Decoder.decode(byteArrayOf(), 221),
-            bottomStyleConfig = null,
-            scenesGuide = IntPair(0, 68),
-            scenesPermissionGuide = IntPair(68, 114)
+            "",
+            Base64Decoder.decode(byteArrayOf(), 221),
+            null,
+            IntPair(0, 68),
+            IntPair(68, 114)
         )
     }
 
     override fun createConfig(): SceneInfo {
         return SceneInfo(
-            sceneId = 15,
-            title = Base64Decoder.decode(byteArrayOf(), 188),
-            description = StringCipher.decodeAndDecrypt(byteArrayOf(), 168),
-            permissionTitle = StringCipher.decodeAndDecrypt(byteArrayOf(), 93),
-            permissionSubtitle = "",
-            permissionDescription = StringCipher.decodeAndDecrypt(byteArrayOf(), 99),
-            fragmentHintDescription = Base64Decoder.decode(byteArrayOf(), 101),
-            warningTitle = "",
-            warningDescription = Base64Decoder.decode(byteArrayOf(), 240),
-            category = SceneCategory.WIFI,
-            button = Base64Decoder.decode(byteArrayOf(), 149),
+            15,
+            Base64Decoder.decode(byteArrayOf(), 188),
+            StringCipher.decodeAndDecrypt(byteArrayOf(), 168),
+            StringCipher.decodeAndDecrypt(byteArrayOf(), 93),
+            "",
+            StringCipher.decodeAndDecrypt(byteArrayOf(), 99),
+            Base64Decoder.decode(byteArrayOf(), 101),
+            "",
+            Base64Decoder.decode(byteArrayOf(), 240),
+            SceneCategory.WIFI,
+            Base64Decoder.decode(byteArrayOf(), 149),
         )
     }
 
@@ -66,10 +66,10 @@ class WifiApScene : SceneLandingHelper() {
         container: ViewGroup,
         resultCallback: ResultCallback<Boolean>
     ) {
-        FragmentHelper.showFragment(
+        FragmentHelper.replaceFragment(
             activity.supportFragmentManager,
             WifiApFragment.newInstance().apply {
-                setResultCallback(resultCallback)
+                this.resultCallback = resultCallback
             },
             container.id,
             ""
@@ -81,7 +81,7 @@ class WifiApScene : SceneLandingHelper() {
         container: ViewGroup,
         style: ScenesLandingStyle
     ) {
-        FragmentHelper.showFragment(
+        FragmentHelper.replaceFragment(
             activity.supportFragmentManager,
             WifiApHeaderFragment(),
             container.id,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.ui.core.dialog.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import app.codec.base64.Base64Decoder
 import app.wifi.ap.databinding.SettingPerRequireBinding
 
@@ -12,7 +12,7 @@ class TaskData : BaseBindingDialog() {
 
     lateinit var binding: SettingPerRequireBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = SettingPerRequireBinding.inflate(inflater, container, false)
         return binding
     }

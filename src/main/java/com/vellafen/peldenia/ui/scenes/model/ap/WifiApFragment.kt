@@ -8,29 +8,32 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.lifecycleScope
 import com.base.kit.ui.fragment.ext.addStep
-import com.base.kit.ui.fragment.ext.toast
-import com.common.lib.app.base.core.BaseContainerActivity
-import com.common.lib.app.base.core.ComponentHolder
+import app.ui.common.ToastUtils
+import app.di.AppComponentHolder as ComponentHolder
 import com.common.lib.app.base.data.state.InitValue
 import com.common.lib.app.base.data.state.NewValue
 import com.common.lib.app.base.helper.StepRunner
-import com.common.lib.app.base.widget.ListItemAnimator
-import com.common.lib.app.util.span.toHighlightSpan
-import com.vellafen.corelib.function.Consumer
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
+import app.text.SpanHelper
+import app.media.model.ResultCallback as Consumer
 import com.vellafen.peldenia.R
 import com.vellafen.peldenia.databinding.ScenesLayoutApShareBinding
 import com.vellafen.peldenia.entity.TipItem
 import com.vellafen.peldenia.ui.LottieFragment
 import app.scenes.adloading.ScenesViewModel
-import com.vellafen.peldenia.ui.scenes.ScenesViewModelFactory
-import Ooooo.oooo00.oooo00.OooO0oo.oOo000o
+import app.scenes.adloading.LoadingViewModelFactory as ScenesViewModelFactory
+import app.wifi.ap.permission.TaskData as ApShareConfirmDialog
+import app.wifi.ap.permission.WifiApViewModel as ApShareViewModel
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 
 class WifiApFragment : LottieFragment() {
 
-    companion object
+    companion object {
+        fun newInstance() = WifiApFragment()
+    }
 
     private val adapterLazy by lazy(ModelFactory)
 
@@ -53,51 +56,52 @@ class WifiApFragment : LottieFragment() {
         val string =
             oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 245)
                 .run {
-                    toHighlightSpan(
+                    SpanHelper.setStyleSpans(
+                        this,
                         arrayOf(),
                         Color.parseColor(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 30))
                     )
                 }
-        (getMBinding() as ScenesLayoutApShareBinding).tipLayout.contentText.text = string
-        (getMModel() as ScenesViewModel).sceneState.observe(this) {
+        (mBinding as ScenesLayoutApShareBinding).tipLayout.contentText.text = string
+        (mModel as ScenesViewModel).adLoadedLiveData.observe(this) {
         }
 
-        (getMBinding() as ScenesLayoutApShareBinding).toolbar.title =
-            (getMModel() as ScenesViewModel).getSceneData().title
+        (mBinding as ScenesLayoutApShareBinding).toolbar.title =
+            (mModel as ScenesViewModel).sceneInfo.title
 
-        (getMBinding() as ScenesLayoutApShareBinding).toolbar.setNavigationOnClickListener {
-            (this.activity as? BaseContainerActivity)?.navigateBack()
+        (mBinding as ScenesLayoutApShareBinding).toolbar.setNavigationOnClickListener {
+            activity?.onBackPressed()
         }
     }
 
-    override fun startAnim(consumer: Consumer<Boolean>) {
-        (getMModel() as ScenesViewModel).startAnim(
-            (getMBinding() as ScenesLayoutApShareBinding).lottieView,
+    override fun showContent(consumer: Consumer<Boolean>) {
+        (mModel as ScenesViewModel).playAnimation(
+            (mBinding as ScenesLayoutApShareBinding).lottieView,
             consumer
         )
     }
 
-    override fun endAnim(consumer: Consumer<Boolean>) {
-        (getMModel() as ScenesViewModel).endAnim(
-            (getMBinding() as ScenesLayoutApShareBinding).lottieView,
+    override fun bindSceneInfo(consumer: Consumer<Boolean>) {
+        (mModel as ScenesViewModel).loadSceneList(
+            (mBinding as ScenesLayoutApShareBinding).lottieView,
             consumer
         )
     }
 
-    override fun runningAnim(consumer: Consumer<Boolean>) {
-        (getMModel() as ScenesViewModel).runningAnim(
-            (getMBinding() as ScenesLayoutApShareBinding).lottieView,
+    override fun requestAnimation(consumer: Consumer<Boolean>) {
+        (mModel as ScenesViewModel).loopAnimation(
+            (mBinding as ScenesLayoutApShareBinding).lottieView,
             consumer
         )
-        val scope = getScope()
+        val scope = lifecycleScope
         val runner = StepRunner(null)
-        runner.onFailed = Runnable {
-            toast(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 111))
+        runner.onError = Runnable {
+            ToastUtils.postToast(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 111))
             consumer.accept(false)
         }
-        runner.onFinished = Runnable {
-            (getMModel() as ScenesViewModel).finishRunningAnim(
-                (getMBinding() as ScenesLayoutApShareBinding).lottieView,
+        runner.onFinish = Runnable {
+            (mModel as ScenesViewModel).playOnce(
+                (mBinding as ScenesLayoutApShareBinding).lottieView,
                 consumer
             )
         }
@@ -109,8 +113,8 @@ class WifiApFragment : LottieFragment() {
                 val dialog = ApShareConfirmDialog()
                 dialog.arguments = Bundle()
                 dialog.showForResult(childFragmentManager, oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 9))
-                    .oo0o0ooO { it == true }
-                    .oOo000o { continuation.resume(it) }
+                    .map { it == -1 }
+                    .subscribe { continuation.resume(it) }
             }
         }
         addStep(runner) { continuation ->
@@ -122,8 +126,8 @@ class WifiApFragment : LottieFragment() {
             }
         }
         addStep(runner) { continuation ->
-            (getMModel() as ScenesViewModel).getSceneEntry().onStateChanged?.invoke(true)
-            sharedModelLazy.tipList.oo0o0ooO(
+            (mModel as ScenesViewModel).scene.callback?.invoke(true)
+            sharedModelLazy.tipList.setValue(
                 NewValue(
                     listOf(
                         TipItem(0, 0, oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 93), 2),
@@ -132,7 +136,7 @@ class WifiApFragment : LottieFragment() {
                     )
                 )
             )
-            (getMBinding() as ScenesLayoutApShareBinding).recyclerView.run {
+            (mBinding as ScenesLayoutApShareBinding).recyclerView.run {
                 this.layoutManager = LinearLayoutManager(requireContext())
                 val itemAnimator =
                     this@run.itemAnimator as? ListItemAnimator ?: ListItemAnimator().also {
@@ -148,7 +152,7 @@ class WifiApFragment : LottieFragment() {
             continuation.resume(true)
         }
         addStep(runner) { continuation ->
-            getScope().launch {
+            lifecycleScope.launch {
                 continuation.resume(sharedModelLazy.openAp())
             }
         }
@@ -157,16 +161,16 @@ class WifiApFragment : LottieFragment() {
         }
     }
 
-    override fun onAnimResult(success: Boolean) {
+    override fun onLoadingChanged(success: Boolean) {
         resultCallback?.accept(success)
     }
 
-    private var resultCallback: Consumer<Boolean>? = null
+    var resultCallback: Consumer<Boolean>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val sharedModel = sharedModelLazy
-        sharedModel.writeSettingsState.oo0o0ooO(InitValue(false))
+        sharedModel.writeSettingsState.setValue(InitValue(false))
         writeSettingsRequest = null
         if (Build.VERSION.SDK_INT >= 23) {
             val application = ComponentHolder.baseAppComponent.application()
@@ -178,10 +182,10 @@ class WifiApFragment : LottieFragment() {
                 writeSettingsRequest = request
                 sharedModel.permissionRequest = request
             } else {
-                sharedModel.writeSettingsState.oo0o0ooO(NewValue(true))
+                sharedModel.writeSettingsState.setValue(NewValue(true))
             }
         } else {
-            sharedModel.writeSettingsState.oo0o0ooO(NewValue(true))
+            sharedModel.writeSettingsState.setValue(NewValue(true))
         }
     }
 
