@@ -66,6 +66,9 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanup_fragment_document_sort_clean) return new com.app.cleanup.databinding.FragmentDocumentSortCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_media_clean) return new com.app.cleanup.databinding.FragmentMediaCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_img_clean) return new app.cleanup.databinding.CleanupFragmentImgCleanBinding(view);
+        // issue 8 (clean8d): junk detail, point clean
+        if (layoutId == R.layout.cleanup_fragment_junk_detail) return new com.scene.cleanup.databinding.CleanupFragmentJunkDetailBinding(view);
+        if (layoutId == R.layout.cleanup_fragment_point) return new com.app.module.cleanup.databinding.CleanupFragmentPointBinding(view);
         if (layoutId == R.layout.cleanup_fragment_video_clean) return new app.cleanup.databinding.CleanupFragmentVideoCleanBinding(view);
         if (layoutId == R.layout.cleanup_activity_media_clean) return new app.cleanup.databinding.ActivityCyleLorBinding(view);
         return null;

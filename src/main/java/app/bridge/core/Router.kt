@@ -1,8 +1,18 @@
 package app.bridge.core
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import app.tools.kit.init.handler.AgreementHandler
 
 /** After the user confirms the agreement on the second ask, lets the deferred initializers run. */
 object Router {
     fun reset() = AgreementHandler.requestLater()
+
+    /** Opens the app's own system settings page (where a point clean item is fixed by hand). */
+    fun open(context: Context) = context.startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
 }

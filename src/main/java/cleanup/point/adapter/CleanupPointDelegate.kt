@@ -18,15 +18,15 @@ class CleanupPointDelegate : BindingAdapter<TypeName>() {
         inflater: LayoutInflater,
         group: ViewGroup,
     ): RecyclerView.ViewHolder = CleanupPointViewHolder(
-        inflater.inflate(R.layout.cleanup_item_point, group, false)
+        CleanupItemPointBinding(inflater.inflate(R.layout.cleanup_item_point, group, false)).root
     )
 
-    inner class CleanupPointViewHolder(itemView: View) : BindingAdapter.ViewHolder(itemView) {
+    inner class CleanupPointViewHolder(itemView: View) : ViewHolder<Any, CleanupItemPointBinding>(itemView) {
 
         init {
             // Forward clicks on the item's button to the delegate's listener, if one is set
             (mBinding as CleanupItemPointBinding).button.throttleClicks {
-                clickListener?.onItemClick(it, layoutPosition, adapter.getItems()[layoutPosition] as TypeName)
+                clickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as TypeName)
             }
         }
 

@@ -1,7 +1,8 @@
 package cleanup.point.ui
 
 import android.view.View
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
+import com.vellafen.module.cleanup.ui.point.PointFragment
 import app.ui.common.ToastUtils
 import app.media.config.TypeName
 import com.app.module.cleanup.R
@@ -10,10 +11,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.rxkotlin.subscribeBy
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-class MenuItemClickListener(val owner: DialogOwner) : OnItemClickListener<TypeName> {
+class MenuItemClickListener(val owner: PointFragment) : OnItemClickListener<TypeName> {
     override fun onItemClick(itemView: View, position: Int, viewType: TypeName) {
         if (itemView.id == R.id.fixit_btn) {
-            val requireFragment = owner.getFragment()
+            val requireFragment = owner
             val type = viewType.type
             when (type) {
                 oooOOo0.oo0ooO0(byteArrayOf(), 189) -> {

@@ -1,6 +1,6 @@
 package cleanup.point.ui
 
-import androidx.lifecycle.MutableLiveData
+import oo0o00O0.ooOoOooO.oO0oooo0 as MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.databinding.UiStateViewModel
 import app.media.config.TypeName

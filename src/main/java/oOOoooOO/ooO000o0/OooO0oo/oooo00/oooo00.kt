@@ -22,6 +22,11 @@ object oooo00 {
     // Works on the view directly; the hidden name is not decoded.
     fun O00ooo0O(bytes: ByteArray, key: Int, view: RecyclerView): RecyclerView.Adapter<*>? = view.adapter
 
+    fun ooOoO00O(bytes: ByteArray, key: Int, view: RecyclerView): RecyclerView.Adapter<*>? = view.adapter
+
+    // A permission answer read as granted only when it is true; the hidden name is not decoded.
+    fun O000OOO(bytes: ByteArray, key: Int, granted: Boolean): Boolean = granted
+
     @Suppress("DEPRECATION")
     fun ooOoo0Oo(bytes: ByteArray, key: Int, view: View, flags: Int) {
         view.systemUiVisibility = flags

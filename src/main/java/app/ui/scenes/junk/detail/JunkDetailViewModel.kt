@@ -6,6 +6,7 @@ import app.media.model.MediaItem
 import app.media.config.ScheduledItem
 
 class JunkDetailViewModel : UiStateViewModel() {
+    @get:JvmName("junkItemsLazy")
     private val junkItems by lazy { mutableListOf<ScheduledItem>() }
     val items = MutableLiveData<List<Any>>()
 
@@ -22,7 +23,7 @@ class JunkDetailViewModel : UiStateViewModel() {
                     group.addAll(it)
                 }
                 it.filter { child -> child.selected }
-                    .forEach { child -> totalSize += child.media.album }
+                    .forEach { child -> totalSize += child.media.timestamp }
             }
         }
 

@@ -44,6 +44,11 @@ class ScenesManager private constructor() {
         if (findScene(type) != null) ScenesActivity.startActivity(activity, DataBundle(type, null, null, null, null))
     }
 
+    /** Goes on from a scene's own page to its scenes page (its steps, then its result) for [type], if registered. */
+    fun gotoResultPage(context: Context, type: Int) {
+        if (findScene(type) != null) ScenesActivity.startActivity(context, DataBundle(type, null, null, null, null))
+    }
+
     /** A registered scene: redoes its permission-gated work (its junk scan), then calls back if given one. */
     interface Scene {
         fun onPermissionResult(callback: (() -> Unit)?)

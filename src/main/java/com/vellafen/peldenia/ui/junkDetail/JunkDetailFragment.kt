@@ -5,26 +5,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.cache.ResourceCloser
-import com.base.core.util.text.size.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import app.ui.databinding.BaseFragment
 import com.scene.cleanup.R
 import com.scene.cleanup.databinding.CleanupFragmentJunkDetailBinding
-import com.scene.cleanup.entity.MediaAdapter
-import app.media.model.MediaItem
+import app.media.config.ScheduledItem as MediaAdapter
+import app.media.config.ResponseBody2 as MediaItem
 import com.scene.cleanup.junk.binder.JunkGroupBinder
 import com.scene.cleanup.junk.binder.JunkItemBinder
 import app.ui.scenes.junk.detail.JunkDetailViewModel
 import app.ui.scenes.junk.detail.JunkDetailViewModelFactory
 import com.scene.cleanup.junk.detail.JunkGroupCallback
 import com.scene.cleanup.junk.detail.JunkItemCallback
-import com.scene.common.ext.setThrottledClickListener
-import com.scene.data.junk.Item
-import com.scene.data.junk.media
+import app.permission.request.setThrottledClickListener
+import app.media.model.Category as Item
+import app.media.model.MediaItem as media
 
 @Route(path = "/scene/fragment/junk_detail")
-class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunkDetailBinding>() {
+class JunkDetailFragment : BaseFragment<CleanupFragmentJunkDetailBinding, JunkDetailViewModel>() {
 
     /**
      * 多层
@@ -47,9 +47,9 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.cleanup_fragment_junk_detail
+    override val layoutId: Int get() = R.layout.cleanup_fragment_junk_detail
 
-    override fun getViewModel(): JunkDetailViewModel =
+    override val viewModel: JunkDetailViewModel get() =
         ViewModelProvider(this, JunkDetailViewModelFactory()).get(JunkDetailViewModel::class.java)
 
     override fun initData() {
@@ -57,16 +57,16 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
         val categories = ResourceCloser.getInstance()
             .get(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 15)) as? MutableList<Item>
         mModel.apply {
-            junkItems.clear()
+            getJunkItems().clear()
             if (!categories.isNullOrEmpty()) {
                 val allMedias = mutableListOf<media>()
                 categories.forEach { category ->
-                    category.items?.let { categoryMedias ->
+                    category.children?.let { categoryMedias ->
                         allMedias.addAll(categoryMedias)
                     }
                 }
                 val group = allMedias.groupBy {
-                    it.type
+                    it.index
                 }
                 group.forEach { (type, mediaList) ->
                     val title = when ((type as Number).toInt()) {
@@ -76,7 +76,7 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
                         4 -> oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 83)
                         else -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 138)
                     }
-                    val size = mModel.totalSizeOf(mediaList)
+                    val size = mediaList.totalSizeOf()
                     val adapter = MediaAdapter(
                         title,
                         size,
@@ -85,7 +85,7 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
                     )
                     val items = mutableListOf<MediaItem>()
                     val categoryGroup = mediaList.groupBy {
-                        it.name
+                        it.title
                     }
                     categoryGroup.forEach { (categoryName, children) ->
                         val parent = categories.find {
@@ -93,22 +93,22 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
                         } ?: return@forEach
                         val node = Item(
                             parent.type,
-                            parent.description,
                             parent.name,
+                            parent.description,
                             parent.icon,
                             parent.timestamp,
                             parent.info,
                             mutableListOf<media>().apply {
-                                addAll(parent.items!!)
+                                addAll(parent.children!!)
                             },
                         ).apply {
-                            this.items = children as MutableList<media>
-                            this.timestamp = mModel.totalSizeOf(children)
+                            this.children = children as MutableList<media>
+                            this.timestamp = children.totalSizeOf()
                         }
                         items.add(MediaItem(true, node, adapter))
                     }
                     adapter.items = items
-                    junkItems.add(adapter)
+                    getJunkItems().add(adapter)
                 }
                 refreshItems()
             }
@@ -126,7 +126,7 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
         }
 
         mModel.totalSize.observe(viewLifecycleOwner) {
-            mBinding.button.text = oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 13) + SizeFormatter.format(it)
+            mBinding.button.text = oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 13) + SizeFormatter.formatNumber(it) + SizeFormatter.formatUnit(it)
         }
     }
 
@@ -139,15 +139,15 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
 
                 val selects = mutableListOf<media>()
                 val lists = mutableListOf<Item>()
-                model.junkItems.forEach { adapter ->
+                model.getJunkItems().forEach { adapter ->
                     adapter.items?.forEach { items ->
-                        if (items.isSelected) {
-                            lists.add(items.node)
+                        if (items.selected) {
+                            lists.add(items.media)
                         }
                     }
                 }
                 lists.forEach {
-                    it.items?.let { items ->
+                    it.children?.let { items ->
                         selects.addAll(items)
                     }
                 }
@@ -161,7 +161,7 @@ class JunkDetailFragment : BaseFragment<JunkDetailViewModel, CleanupFragmentJunk
                         10,
                     )
                 }
-                model.actionFinishViewModel.postValue(true)
+                model.finishEvent.postValue(true)
             }
         }
     }

@@ -18,17 +18,17 @@ import cleanup.point.ui.MenuListCoroutine
 import cleanup.point.ui.PointViewModel
 import app.codec.base64.Base64Decoder
 import com.drakeet.multitype.MultiTypeAdapter
-import com.lib.common.framework.core.widget.divider.DividerDrawable
+import core.drawable.DividerDrawable
 import kotlinx.coroutines.launch
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 @Route(path = "/cl/fragment/point")
-class PointFragment : BaseFragment() {
+class PointFragment : BaseFragment<CleanupFragmentPointBinding, UiStateViewModel>() {
     private val lazyViewModel = lazy {
         MultiTypeAdapter().apply {
             register(TypeName::class.java,
                 CleanupPointDelegate().apply {
-                    owner = MenuItemClickListener(this@PointFragment)
+                    clickListener = MenuItemClickListener(this@PointFragment)
                 })
         }
     }
@@ -38,7 +38,7 @@ class PointFragment : BaseFragment() {
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun getLayoutId(): Int  {
+    override val layoutId: Int get()  {
         return R.layout.cleanup_fragment_point
     }
 
@@ -47,11 +47,11 @@ class PointFragment : BaseFragment() {
         override fun invoke(): Any {
             return DividerDrawable(
                 DividerItemDecoration.VERTICAL
-            ).apply { setDivider(0xffc8c8c8.toInt()) }
+            ).apply { setColor(0xffc8c8c8.toInt()) }
         }
     }
 
-    override fun getViewModel(): UiStateViewModel {
+    override val viewModel: UiStateViewModel get() {
         return ViewModelProvider(this).get(PointViewModel::class.java)
     }
 
