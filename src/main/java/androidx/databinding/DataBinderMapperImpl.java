@@ -68,6 +68,10 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanup_fragment_img_clean) return new app.cleanup.databinding.CleanupFragmentImgCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_video_clean) return new app.cleanup.databinding.CleanupFragmentVideoCleanBinding(view);
         if (layoutId == R.layout.cleanup_activity_media_clean) return new app.cleanup.databinding.ActivityCyleLorBinding(view);
+        // issue 13: the phrase game screen and its header toolbar
+        if (layoutId == R.layout.game_phrase_fragment_phrase) return new app.module.main.phrase.databinding.PhraseBinding(view);
+        if (layoutId == R.layout.libcommon_view_toolbar) return new app.lib.base.common.databinding.ToolbarBinding(view);
+        if (layoutId == R.layout.libcommon_view_user_wallet) return new app.lib.base.common.databinding.ReportBinding(view);
         return null;
     }
 

@@ -1,7 +1,7 @@
 package phrase.repository
 
 import androidx.fragment.app.FragmentActivity
-import app.ad.dialog.FloatingBallDialog
+import app.ad.dialog.AwardDialogFragment as FloatingBallDialog
 import app.ad.dialog.NetworkErrorHandler
 import app.ad.dialog.PhraseWrongTipsDialog
 import app.ads.cache.WeightedPicker

@@ -49,7 +49,7 @@ class PhraseRepository {
                 continue
             }
 
-            val word = pickValue(lowerPhrase, randomRow)
+            val word = pickValue(lowerPhrase, randomRow)!!
             Log.i(Base64Decoder.decode(byteArrayOf(), 243), StringDecoder.decode(byteArrayOf(), 163) + word)
             val topWords = data.findPhrase(
                 randomCol,
@@ -69,7 +69,7 @@ class PhraseRepository {
                             blocks.add(
                                 TagEntry(
                                     pickValue(lowerPhrase, i),
-                                    clickable = true
+                                    enabled = true
                                 )
                             )
                         } else if (!(i == randomRow)) {

@@ -11,4 +11,6 @@ class ObservableValue<T> : MutableLiveData<T> {
     fun set(value: T) = setValue(value)
     fun post(value: T) = postValue(value)
     fun update(value: T) = postValue(value)
+    fun current(): T? = value
+    fun publish(value: T) = postValue(value)
 }

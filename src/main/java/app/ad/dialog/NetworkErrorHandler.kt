@@ -3,15 +3,15 @@ package app.ad.dialog
 import androidx.core.content.ContextCompat
 import app.ad.sdk.ui.R
 import app.update.UpdateScheduler
-import app.base.core.lib.common.component.AppComponentHolder
-import app.base.core.lib.common.component.ReaderViewModel
-import app.base.core.lib.data.ErrorLogger
-import app.base.core.lib.util.log.Logger
+import app.di.AppComponentHolder
+import com.lib.core.app.base.ui.ReaderViewModel
+import app.base.common.lib.dialog.BaseBindingDialog as ErrorLogger
+import app.base.log.ErrorLogger as Logger
 import app.common.text.codec.internal.StringByteDecoder
 import es.dmoral.toasty.Toasty
-import io.reactivex.rxkotlin.subscribeBy
-import oo0o00O0.oO0O0O.oo0oOo.oO0ooO00_2
-import oo0o00O0.ooOoOooO.oOoo0o_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import androidx.fragment.app.FragmentManager as oO0ooO00_2
+import androidx.lifecycle.LifecycleOwner as oOoo0o_2
 import es.dmoral.toasty.R as ToastyR
 
 /**
@@ -25,14 +25,14 @@ class NetworkErrorHandler(private var host: oOoo0o_2) {
     fun showError(errorLogger: ErrorLogger, fm: oO0ooO00_2, tag: String, cb: (Int) -> Unit) {
         if (! UpdateScheduler.enabled) {
             val log = Logger.create(StringByteDecoder.decode(byteArrayOf(), 153))
-            log.setTag(StringByteDecoder.decode(byteArrayOf(), 3));
+            log.info(StringByteDecoder.decode(byteArrayOf(), 3));
 
             val message = application.getString(R.string.network_cnn_err)
             val context = AppComponentHolder.baseAppComponent.application()
             Toasty.custom(
                 context,
                 message,
-                oo0o00O0.oO0oOoOo.oooOOo0.oooo00.oooo00.oO0oOoOo(context,
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(context,
                 ToastyR.drawable.ic_info_outline_white_24dp),
                 ContextCompat.getColor(context, ToastyR.color.infoColor),
                 ContextCompat.getColor(context, ToastyR.color.defaultTextColor),
@@ -40,13 +40,13 @@ class NetworkErrorHandler(private var host: oOoo0o_2) {
                 true, true
             ).show();
         } else {
-            taskRunner.execute(ErrorRetryTask(errorLogger, fm, tag, cb))
+            taskRunner.post(ErrorRetryTask(errorLogger, fm, tag, cb))
         }
     }
 
     class ErrorRetryTask(private val errorLogger: ErrorLogger, private val fm: oO0ooO00_2, private val tag: String, private val cb: (Int) -> Unit) : Runnable {
         override fun run() {
-            errorLogger.retryOf(fm, tag).subscribeBy {
+            errorLogger.showForResult(fm, tag).subscribeBy {
                 cb(it)
             }
         }

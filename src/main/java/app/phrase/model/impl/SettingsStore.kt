@@ -1,6 +1,7 @@
 package app.phrase.model.impl
 
 import android.util.Log
+import app.phrase.model.api.PhraseState
 import app.storage5.KeyValueStore
 import app.sync.overlay.DateUtils
 import app.layout.model.Metrics
@@ -61,8 +62,8 @@ class SettingsStore : PhraseState {
 
     override fun reset() {
         val next = getNext()
-        val lastDate = DateUtils.dateText(Date(next.timeMillis), StringDecoder.decode(byteArrayOf(), 25))
-        val today = DateUtils.dateText(Date(), StringDecoder.decode(byteArrayOf(), 162))
+        val lastDate = DateUtils.formatDate(Date(next.timeMillis), StringDecoder.decode(byteArrayOf(), 25))
+        val today = DateUtils.formatDate(Date(), StringDecoder.decode(byteArrayOf(), 162))
         val tag = oooOOo0.oo0ooO0(byteArrayOf(), 203)
         val builder = StringBuilder()
         SpanHelper.appendDecoded(byteArrayOf(), 190, builder, lastDate)

@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.sync.overlay.LotteryReporter
-import app.common.di.AppComponentHolder
+import app.di.AppComponentHolder
 import app.phrase.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty

@@ -17,7 +17,7 @@ class AwardCoroutine(
 
     // 答案校验、积分、奖励
     suspend fun execute() {
-        val isCorrectTemp = viewModel.getOrCreateViewModel().phraseApi()
+        val isCorrectTemp = viewModel.viewModel.data
             .checkAnswer(request.label, (item).text)
         if (isCorrectTemp) {
             val isZeroOffset = request.label == (item).text
@@ -32,8 +32,8 @@ class AwardCoroutine(
                 if (isZeroOffset) {
                     baseRecord.point.offsetY += 1
                 }
-                viewModel.getOrCreateViewModel().tracker().addMetrics(baseRecord.metrics)
-                viewModel.getOrCreateViewModel().tracker().addPoint(baseRecord.point)
+                viewModel.viewModel.model.setNext(baseRecord.metrics)
+                viewModel.viewModel.model.setCurrent(baseRecord.point)
                 viewModel.loadResult.publish(baseRecord)
             }
 
@@ -50,8 +50,8 @@ class AwardCoroutine(
                 0
             }
             val amount = if (isZeroOffset && record > 0) {
-                AwardController.instance()
-                    .computeAward(co = false, type = 1)
+                AwardController.getInstance()
+                    .computeAward(hasNut = false)
             } else {
                 0f
             }

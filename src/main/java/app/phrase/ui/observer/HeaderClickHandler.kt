@@ -2,7 +2,7 @@ package app.phrase.ui.observer
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.common.di.AppComponentHolder
+import app.di.AppComponentHolder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import oo0o00O0.oO0oOOoO.oooOOo0

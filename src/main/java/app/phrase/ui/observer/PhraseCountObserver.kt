@@ -63,7 +63,7 @@ class PhraseCountObserver(private val fragment: PhraseFragment) : Observer<Block
         timesView.text = timesSpan
 
         // 剩余数量，最多 5 个
-        val remaining = 5 - metrics.usedCount
+        val remaining = 5 - metrics.height
         fragment.remainingCount = remaining
         if (remaining <= 0) {
             fragment.binding.tipView.text = CharDecoder.decode(byteArrayOf(), 60)

@@ -5,15 +5,17 @@ import app.layout.model.LayoutBlock
 import game.phrase.adapter.PhraseAdapter
 import game.phrase.adapter.PhraseAnswerAdapter
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import oo0o00O0.ooOoOooO.oOoOoO00
+import androidx.lifecycle.Observer as oOoOoO00
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
-class PhraseListObserver<T>(val fragment: PhraseFragment) : oOoOoO00 {
+class PhraseListObserver<T>(val fragment: PhraseFragment) : oOoOoO00<Any?> {
     override fun onChanged(value: Any?) {
         val data = value as LayoutBlock
         val adapter = fragment.listAdapter
         if (adapter == null) {
             fragment.listAdapter = PhraseAdapter(data.entries)
-            (fragment.getBinding() as PhraseBinding).phraseRecycler.adapter = fragment.listAdapter
+            fragment.binding.phraseRecyclerView.adapter = fragment.listAdapter
         } else {
             adapter.phrases = data.entries
             adapter.notifyDataSetChanged()
@@ -21,21 +23,14 @@ class PhraseListObserver<T>(val fragment: PhraseFragment) : oOoOoO00 {
         val itemAdapter = fragment.itemAdapter
         if (itemAdapter == null) {
             fragment.itemAdapter = PhraseAnswerAdapter(data.items)
-            (fragment.getBinding() as PhraseBinding).answerRecycler.adapter = fragment.itemAdapter
-            fragment.itemAdapter?.itemClickListener = com.mc.cpyr.module_phrase.ui.PhraseItemClickListener()
+            fragment.binding.answerRecyclerView.adapter = fragment.itemAdapter
+            fragment.itemAdapter?.listener = fragment.PhraseItemClickListener()
         } else {
             itemAdapter.items = data.items
             itemAdapter.notifyDataSetChanged()
         }
         fragment.removeBannerView()
-        fragment.loadJob?.let { Ooooo.oooo00.oooo00.ooO000o0.oooo00.oo0O0OO0(it, null, 1, null) }
-        fragment.loadJob = Ooooo.oooo00.oooo00.ooO000o0.oooo00.ooOo0o0O(
-            fragment.getScope(),
-            null,
-            null,
-            PhraseRefreshLambda(fragment, null),
-            3,
-            null
-        )
+        fragment.loadJob?.let { it.cancel(null) }
+        fragment.loadJob = fragment.lifecycleScope.launch { PhraseRefreshLambda(fragment).run() }
     }
 }

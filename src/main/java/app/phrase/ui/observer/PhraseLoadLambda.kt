@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
  */
 class PhraseLoadLambda(private val viewModel: PhraseViewModel) {
     suspend fun run() {
-        viewModel.repository.store.prepare()
+        viewModel.viewModel.model.reset()
         val loadResult = viewModel.loadResult
-        val repository = viewModel.repository
+        val repository = viewModel.viewModel
         // 在 IO 线程读取数据后写回 LiveData
-        loadResult.value = withContext(Dispatchers.IO) { repository.queryPhrases() }
+        loadResult.value = withContext(Dispatchers.IO) { repository.getBlockPair() }
     }
 }

@@ -9,7 +9,7 @@ class PhraseSaveCoroutine(
 
     // 统计数据
     suspend fun execute() {
-        viewModel.getOrCreateViewModel().tracker().addMetrics(item.metrics)
+        viewModel.viewModel.model.setNext(item.metrics)
         viewModel.loadResult.publish(item)
     }
 }

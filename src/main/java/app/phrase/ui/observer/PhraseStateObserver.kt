@@ -4,30 +4,30 @@ import app.sync.overlay.GoldFlyAnimator
 import app.module.main.phrase.databinding.PhraseBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import java.util.Objects
-import oo0o00O0.ooOoOooO.oOoOoO00
+import androidx.lifecycle.Observer as oOoOoO00
 
-class PhraseStateObserver<T>(val fragment: PhraseFragment) : oOoOoO00 {
+class PhraseStateObserver<T>(val fragment: PhraseFragment) : oOoOoO00<Any?> {
     override fun onChanged(value: Any?) {
         Objects.requireNonNull(fragment)
         when (value as Int?) {
             1 -> {
                 val item = fragment.getCurrentItemView()
-                val binding = fragment.getBinding() as PhraseBinding
+                val binding = fragment.binding
                 GoldFlyAnimator.startFlyAnimations(
                     binding.flyContainer,
                     item,
-                    binding.logger.getTargetView(),
+                    binding.toolbar.getUserWalletView(),
                     5,
                     null
                 )
             }
 
             2 -> {
-                val binding = fragment.getBinding() as PhraseBinding
+                val binding = fragment.binding
                 GoldFlyAnimator.startFlyAnimations(
                     binding.flyContainer,
                     binding.rewardView,
-                    binding.logger.getTargetView(),
+                    binding.toolbar.getUserWalletView(),
                     5,
                     null
                 )

@@ -8,8 +8,8 @@ import com.mc.cpyr.module_phrase.ui.PhraseFragment
 /**
  * 次数为 4 的非零倍数时调用 AdLoader 的观察者
  */
-class PhraseTipObserver(private val fragment: PhraseFragment) : Observer<Int> {
-    override fun onChanged(times: Int?) {
+class PhraseTipObserver(val fragment: PhraseFragment) : Observer<Int> {
+    override fun onChanged(times: Int) {
         if (times != null && times == 0) {
             return
         }

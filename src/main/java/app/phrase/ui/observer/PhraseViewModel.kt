@@ -2,10 +2,12 @@ package app.phrase.ui.observer
 
 import android.util.Log
 import android.widget.Toast
-import app.di.component.base.core.holder.AppComponentHolder
+import androidx.fragment.app.FragmentActivity
+import app.award.player.AwardController
+import app.di.AppComponentHolder
 import app.module.feature.base.viewmodel.ViewModelBase
 import phrase.repository.PhraseAwardDialog
-import phrase.repository.PhraseSource
+import phrase.repository.PhraseRepository as PhraseSource
 import app.layout.model.BlockPair
 import app.layout.model.Label
 import app.layout.model.LayoutBlock
@@ -15,7 +17,7 @@ import app.util.text.builder.DecodedAppender
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import StringDecryptor.StringDecryptor.StringDecoder
-import support.observable.ObservableValue
+import support.observe.ObservableValue
 
 class PhraseViewModel : ViewModelBase(), PhraseAwardDialog.AwardCallback {
 
@@ -38,9 +40,9 @@ class PhraseViewModel : ViewModelBase(), PhraseAwardDialog.AwardCallback {
     }
 
     init {
-        launch { loadPhrase(this@PhraseViewModel) }
+        launch { PhraseLoadLambda(this@PhraseViewModel).run() }
         launch {
-            phraseData.value = viewModel.loadPhraseData()
+            phraseData.value = viewModel.getPhraseData()
         }
     }
 
@@ -52,6 +54,26 @@ class PhraseViewModel : ViewModelBase(), PhraseAwardDialog.AwardCallback {
         }
         // 遍历 items 找到文本等于 title 的 Label
         return data.items.firstOrNull { it.text == data.title }
+    }
+
+    // The clicked answer is checked against the board's blank (the enabled entry), one at a time
+    fun selectAnswer(activity: FragmentActivity, label: Label) {
+        if (isLoading) return
+        val request = phraseData.value?.entries?.firstOrNull { it.enabled } ?: return
+        isLoading = true
+        isFinished = true
+        launch { AwardCoroutine(this@PhraseViewModel, request, label, activity).execute() }
+    }
+
+    // The award button's reward: its count of right answers starts again
+    fun receiveAward(activity: FragmentActivity) {
+        val pair = loadResult.current() ?: return
+        pair.metrics.height = 0
+        launch { PhraseSaveCoroutine(this@PhraseViewModel, pair).execute() }
+        isFinished = false
+        val dialog = factoryLazy.value
+        dialog.awardType = GameAwardType.GOLD
+        dialog.showAward(AwardController.getInstance().computeAward(), activity)
     }
 
     fun showToast(message: String) {
@@ -75,7 +97,7 @@ class PhraseViewModel : ViewModelBase(), PhraseAwardDialog.AwardCallback {
         Log.i(tag, builder.append(StringDecoder.decode(byteArrayOf(), 18)).append(type).toString())
     }
 
-    override fun finish(balance: Float) {
+    override fun onResult(balance: Float) {
         Log.i(
             StringDecryptor.decrypt(byteArrayOf(), 5),
             StringDecoder.decode(byteArrayOf(), 19) + isFinished + StringDecoder.decode(byteArrayOf(), 142) + balance
@@ -86,7 +108,7 @@ class PhraseViewModel : ViewModelBase(), PhraseAwardDialog.AwardCallback {
                 delay(300)
             }
             if (isFinished) {
-                launch { phraseData.value = viewModel.loadPhraseData() }
+                launch { phraseData.value = viewModel.getPhraseData() }
                 counter.value = (counter.value ?: 0) + 1
             }
         }

@@ -1,7 +1,7 @@
 package app.phrase.ui.observer
 
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import support.observable.Observer
+import androidx.lifecycle.Observer
 
 class ToolbarBalanceObserver(private val fragment: PhraseFragment) : Observer<Float> {
     override fun onChanged(balance: Float) {

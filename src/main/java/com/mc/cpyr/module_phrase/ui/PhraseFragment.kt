@@ -15,12 +15,12 @@ import app.ads.event.core.EventTracker
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.ad.callback.AdLoader
 import app.award.player.AwardController
-import app.game.main.common.lottery.LotteryParams
+import app.sync.overlay.LottieParams as LotteryParams
 import app.sync.overlay.LotteryReporter
-import app.game.main.common.network.NetworkState
+import com.mc.cpyr.lib_common.network.NetworkMonitor as NetworkState
 import app.game.main.phrase.R
 import app.ui.base2.BaseBindingFragment
-import app.game.main.phrase.databinding.PhraseBinding
+import app.module.main.phrase.databinding.PhraseBinding
 import app.layout.model.Label
 import app.phrase.ui.observer.AdapterChangeObserver
 import app.phrase.ui.observer.HeaderClickHandler
@@ -98,7 +98,7 @@ class PhraseFragment : BaseBindingFragment<PhraseBinding>(), View.OnClickListene
     }
 
     inner class PhraseItemClickListener : PhraseAnswerAdapter.OnAnswerClickListener {
-        override fun onAnswerClick(view: View?, position: Int, label: Label?) {
+        override fun onAnswerClick(view: View, position: Int, label: Label?) {
             if (!NetworkState.isConnected) {
                 Toast.makeText(requireContext(), getString(R.string.network_cnn_err), Toast.LENGTH_SHORT).show()
                 return
@@ -125,15 +125,15 @@ class PhraseFragment : BaseBindingFragment<PhraseBinding>(), View.OnClickListene
         tracker.prepare()
         tracker.refresh()
         AwardController.ensureInitialized().valueHolder.observe(this, ToolbarBalanceObserver(this))
-        binding.toolbar.setToolbarListener(HeaderClickHandler(this))
+        binding.toolbar.toolbarListener = HeaderClickHandler(this)
         binding.awardButton.setOnClickListener(this)
     }
 
     private fun initViewModel() {
-        viewModel.phraseData.observe(viewLifecycleOwner, PhraseListObserver(this))
+        viewModel.phraseData.observe(viewLifecycleOwner, PhraseListObserver<Any?>(this))
         viewModel.loadResult.observe(viewLifecycleOwner, PhraseCountObserver(this))
         viewModel.statusLive.observe(viewLifecycleOwner, AdapterChangeObserver(this))
-        viewModel.stateCode.observe(viewLifecycleOwner, PhraseStateObserver(this))
+        viewModel.stateCode.observe(viewLifecycleOwner, PhraseStateObserver<Any?>(this))
         viewModel.counter.observe(viewLifecycleOwner, PhraseTipObserver(this))
     }
 
@@ -151,9 +151,9 @@ class PhraseFragment : BaseBindingFragment<PhraseBinding>(), View.OnClickListene
     }
 
     fun getCurrentItemView(): View? {
-        val item = viewModel.currentLabel() ?: return null
+        val item = viewModel.findPhrase() ?: return null
         if (itemAdapter == null) return null
-        return (binding.answerRecyclerView.findViewHolderForLayoutPosition(item.position) as? PhraseAnswerAdapter.AnswerViewHolder)?.contentView
+        return (binding.answerRecyclerView.findViewHolderForLayoutPosition(item.priority) as? PhraseAnswerAdapter.AnswerViewHolder)?.itemView
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.lib.base.common.R
 import app.lib.base.common.databinding.ToolbarBinding
 import app.ui.header.ToolbarActionClick
 import app.ui.header.ToolbarBackClick
-import support.ByteArrayDecoder.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 class CommonHeaderToolbar @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, def: Int = 0) :

@@ -11,7 +11,7 @@ import app.graphics.drawable.dsl.DrawableBuilder
 import app.lib.base.common.R
 import app.lib.base.common.databinding.ReportBinding
 import com.github.forjrking.drawable.Shape
-import support.ByteArrayDecoder.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, def: Int = 0) :
