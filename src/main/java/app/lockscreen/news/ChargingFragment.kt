@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.anim.pulse.PulseAnimator
-import app.arch.lifecycle.StateObserver
+import app.widget.anim.AnimationHolder as PulseAnimator
+import androidx.lifecycle.DefaultLifecycleObserver as StateObserver
 import app.animation.lottie.LottieAnim
 import app.animation.lottie.LottieObservable
 import app.base.ui.fragment.core.nav.BaseFragment
@@ -16,14 +16,17 @@ import app.battery.BatteryMonitor
 import app.image.fragment.FragmentLoader
 import app.codec.base64.Base64Decoder
 import app.ui.clock.ClockWidget
-import app.lockscreen.charge.ui.page.ErrorLogger
+import app.battery.rx.LockScreenConfig as ErrorLogger
 import app.lockscreen.charge.ui.res.R
 import app.lockscreen.charge.ui.res.databinding.ChargingBinding
-import app.util.android.arch.lifecycle.ext.TaskData
+import app.common.util.lifecycle.observer.ext.TaskData
 import com.tz.gg.zz.lock.v.popup.EasyPopup
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.launch
 import oo0o00O0.oO0oOOoO.oooOOo0
+import app.lockscreen.news.ProgressObserver as ChargingObserver
+import app.lockscreen.news.ToggleClickListener as PopupClickListener
+import app.lockscreen.news.PopupDismissListener as PopupInitListener
 
 class ChargingFragment : BaseFragment() {
     companion object {
@@ -37,6 +40,8 @@ class ChargingFragment : BaseFragment() {
             String(data, Charsets.UTF_8)
         }
     }
+    internal val pages: ChargingBinding get() = binding as ChargingBinding
+
     private val viewModelLazy = lazy {
         ViewModelProvider(requireActivity()).get(ClockWidget::class.java) }
 
@@ -49,7 +54,7 @@ class ChargingFragment : BaseFragment() {
         LottieObservable(LottieAnim(
             String(data, Charsets.UTF_8), "")).compose(bindUntilDestroy())
             .subscribeBy(onNext = {
-                (binding as ChargingBinding).LottieView.composition = it
+                (binding as ChargingBinding).LottieView.setComposition(it)
             })
     }
 
@@ -65,14 +70,14 @@ class ChargingFragment : BaseFragment() {
                 label.run {
                     if (this@ChargingFragment.context == null) return@post
                     EasyPopup().run {
-                        isFocusable = false
+                        focusable = false
                         context = requireContext()
                         anchorView = null
-                        layoutId = R.layout.lsc__popupwindow_settings
+                        layoutResId = R.layout.lsc__popupwindow_settings
                         backgroundDimEnabled = true
-                        onViewListener = PopupViewListener(this@ChargingFragment)
-                        initViewListener = PopupInitListener(chargeIcon)
-                        build()
+                        contentViewListener = PopupViewListener(this@ChargingFragment)
+                        dismissListener = PopupInitListener(chargeIcon)
+                        apply()
                         chargeIcon.setOnClickListener(PopupClickListener(this, chargeIcon))
                     }
                 }
@@ -89,13 +94,13 @@ class ChargingFragment : BaseFragment() {
         }
         message[0] = (message[0].toInt() xor 197).toByte()
         logger.log(String(message, Charsets.UTF_8))
-        BatteryMonitor.state.observe(viewLifecycleOwner, ChargingObserver(this))
+        BatteryMonitor.listeners.observe(viewLifecycleOwner, ChargingObserver(this))
         val pulseAnimator = PulseAnimator().apply {
             duration = 2800L
         }
-        TaskData.addObserver(viewLifecycleOwner.lifecycle, object : StateObserver {
+        TaskData.observe(viewLifecycleOwner.lifecycle, object : StateObserver {
             override fun onStart(owner: LifecycleOwner) {
-                pulseAnimator.run { start((binding as ChargingBinding).ChargeText) }
+                pulseAnimator.run { animate((binding as ChargingBinding).ChargeText) }
             }
             override fun onStop(owner: LifecycleOwner) {
             }
@@ -113,7 +118,7 @@ class ChargingFragment : BaseFragment() {
                 pulseAnimator.animator?.cancel()
             }
         })
-        FragmentLoader.getInstance().createFragment(0, oooOOo0.oo0ooO0(byteArrayOf(), 142))?.let { fragment ->
+        FragmentLoader.instance.createFragment(0, oooOOo0.oo0ooO0(byteArrayOf(), 142))?.let { fragment ->
             childFragmentManager.beginTransaction().run {
                 add(R.id.container, fragment, oooOOo0.oo0ooO0(byteArrayOf(), 30))
                 commit()

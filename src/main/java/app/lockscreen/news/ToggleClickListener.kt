@@ -10,7 +10,7 @@ class ToggleClickListener internal constructor(
     private val button: ImageView
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (!popup.OooO0oo()) {
+        if (!popup.isShowing) {
             val logger = LockScreenConfig.logger()
             // Chained-XOR encoded message
             val bytes = byteArrayOf()
@@ -19,7 +19,7 @@ class ToggleClickListener internal constructor(
             }
             bytes[0] = (bytes[0].toInt() xor 113).toByte()
             logger.log(String(bytes, Charsets.UTF_8))
-            popup.oOo000o(button, 2, 0)
+            popup.showAtAnchor(button, 2, 0)
             button.isEnabled = false
         } else {
             val logger = LockScreenConfig.logger()
@@ -29,7 +29,7 @@ class ToggleClickListener internal constructor(
             }
             bytes[0] = (bytes[0].toInt() xor 153).toByte()
             logger.log(String(bytes, Charsets.UTF_8))
-            popup.oo0oOo()
+            popup.dismiss()
         }
     }
 }

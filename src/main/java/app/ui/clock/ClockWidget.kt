@@ -65,6 +65,8 @@ class ClockWidget : ReceiverWidget(), Task {
         start()
     }
 
+    fun refresh() = updateTime()
+
     private fun updateTime() {
         getCalendar.timeInMillis = System.currentTimeMillis()
         currentTime.set(getCalendar)
