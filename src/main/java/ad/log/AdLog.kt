@@ -14,3 +14,7 @@ fun AdLogger.log(tag: String, message: String) {
 fun AdLogger.error(tag: String, message: String) {
     Log.e(tag, message)
 }
+
+fun AdLogger.warn(tag: String, message: String) {
+    Log.w(tag, message)
+}

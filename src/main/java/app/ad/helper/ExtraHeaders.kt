@@ -1,19 +1,19 @@
 package app.ad.helper
 
 import app.ad.base.coroutine.launchOnMain
-import app.ad.base.core.fetch.AdLog
+import ad.action.AdLogger as AdLog
 import app.ad.base.core.fetch.BackgroundFetchManager
 import app.ad.model.AdKey
-import app.ad.base.core.fetch.model.param.AdLoadTask
+import ad.request.param.AdSlot as AdLoadTask
 import ad.request.param.ParamEntry
 import ad.request.param.ParamList
-import app.ad.base.core.log.logInfo
-import app.ad.base.core.log.logWarn
+import ad.log.info as logInfo
+import ad.log.warn as logWarn
 import app.ad.session.ActivityTracker
 import app.ad.loader.AdCacheStore
-import app.ad.request.cache.AdLoadRequest
+import app.ad.impl.sdk.loader.task.AdLoadTask as AdLoadRequest
 import ad.loader.AdRequestManager
-import app.ui.dialog.selection.SelectionDialogFragment
+import android.os.Bundle as SelectionDialogFragment
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -116,13 +116,13 @@ object ExtraHeaders {
                 } else {
                     val requestKeys = LinkedHashSet<ParamEntry>()
 
-                    val splashKeys = adCacheManager.entriesOf(config, 0)
+                    val splashKeys = adCacheManager.collectAds(config, 0)
                     splashKeys?.let { requestKeys.addAll(it) }
 
-                    val interstitialKeys = adCacheManager.entriesOf(config, 1)
+                    val interstitialKeys = adCacheManager.collectAds(config, 1)
                     interstitialKeys?.let { requestKeys.addAll(it) }
 
-                    val rewardedKeys = adCacheManager.entriesOf(config, 2)
+                    val rewardedKeys = adCacheManager.collectAds(config, 2)
                     rewardedKeys?.let { requestKeys.addAll(it) }
 
                     // 过滤出需要加载的广告
@@ -130,8 +130,8 @@ object ExtraHeaders {
                         null
                     } else {
                         requestKeys.mapNotNull { entry ->
-                            if (!adCacheManager.isCached(entry)) {
-                                val adRequest = AdLoadTask(adUnitId = entry.key)
+                            if (!adCacheManager.hasCachedAd(entry)) {
+                                val adRequest = AdLoadTask(entry.key)
                                 AdLoadRequest(adRequest, entry, null)
                             } else {
                                 null
@@ -153,7 +153,7 @@ object ExtraHeaders {
                     adLoadRequestList?.size + "]"
             )
             adLoadRequestList?.forEach {
-                AdRequestManager.getInstance().submit(it)
+                AdRequestManager.getInstance().enqueue(it)
             }
         }
     }

@@ -3,17 +3,19 @@ package app.ad.session
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.ad.helper.ConfigHelper
+import app.ad.helper.ExtraHeaders as ConfigHelper
 import app.media.model.Tag
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
 
     companion object {
-        private val trackerFactory: Lazy<ActivityTracker> = lazy { ActivityTracker() }
+        val trackerFactory: Lazy<ActivityTracker> = lazy { ActivityTracker() }
+        val instance: ActivityTracker get() = trackerFactory.value
     }
 
     private var resumed = AtomicBoolean(false)
+    val foreground: AtomicBoolean get() = resumed
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }
