@@ -68,6 +68,11 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanup_fragment_img_clean) return new app.cleanup.databinding.CleanupFragmentImgCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_video_clean) return new app.cleanup.databinding.CleanupFragmentVideoCleanBinding(view);
         if (layoutId == R.layout.cleanup_activity_media_clean) return new app.cleanup.databinding.ActivityCyleLorBinding(view);
+        // issue 11 (envl): the envelope test page, its header, the default header, the host delay items
+        if (layoutId == R.layout.scenes_fragment_envelope_test) return new com.vellafen.peldenia.databinding.ScenesFragmentEnvelopeTestBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_header_envelope) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderEnvelopeBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_header_default) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderDefaultBinding(view);
+        if (layoutId == R.layout.scenes_item_host_delay) return new app.ui.viewbinding.HostDelayItemViewBinding(view);
         return null;
     }
 

@@ -2,7 +2,7 @@ package envelope.header
 
 import androidx.lifecycle.ViewModelProvider
 import app.ui.databinding.BaseFragment
-import app.scenes.landing.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.scenes.landing.databinding.ScenesFragmentLandingHeaderDefaultBinding
 import app.scenes.adloading.LoadingViewModelFactory
 import app.scenes.adloading.ScenesViewModel
@@ -17,7 +17,7 @@ class DefaultHeaderFragment : BaseFragment<ScenesFragmentLandingHeaderDefaultBin
 
     override fun initView() {
         mBinding.tvTitle.text = mModel.getHeaderInfo().title
-        mBinding.tvContent.text = mModel.getHeaderInfo().content
+        mBinding.tvContent.text = mModel.getHeaderInfo().desc
     }
 
     override fun initData() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.adapter.MediaAdapter
 import app.ui.databinding.BaseFragment
-import app.scenes.landing.LayoutIds
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.scenes.landing.databinding.ScenesFragmentLandingHeaderEnvelopeBinding
 import app.media.config.SortedEntry
 import app.scenes.landing.EnvelopeTestLandingScene
@@ -36,7 +36,7 @@ class EnvelopeHeaderFragment : BaseFragment<ScenesFragmentLandingHeaderEnvelopeB
             if (asw.size > 1) {
                 java.util.Collections.sort(asw)
             }
-            lazyAdapter.value.setItems(asw)
+            lazyAdapter.value.setData(asw)
         }
 
         lazyAdapter.value.notifyDataSetChanged()

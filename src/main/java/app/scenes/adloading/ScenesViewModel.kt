@@ -185,6 +185,13 @@ class ScenesViewModel : UiStateViewModel() {
     val sceneInfo: SceneInfo
         get() = scene.getSceneInfo()
 
+    fun getCurrentScene() = scene
+
+    fun getHeaderInfo() = sceneInfo
+
+    /** Set once the envelope page's status shows */
+    var isTriggered = false
+
     fun getAnimationAsset(): AnimationAsset? {
         return scene.getAnimation()
     }

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.diagnostics.FragmentHelper
 import app.media.model.ResultCallback
-import app.lib.scenes.AppIcons
-import app.lib.scenes.config.SceneEntry
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
+import app.media.config.SortedEntry as SceneEntry
+import com.vellafen.peldenia.core.scene.impl.ItemScene
 import app.media.config.SceneInfo
 import scenes.guide.landing.SceneLandingHelper
 import envelope.header.EnvelopeHeaderFragment
@@ -20,9 +21,9 @@ import kotlin.random.Random
 import app.util.cipher.StringCipher
 
 class EnvelopeTestLandingScene(
-) : SceneLandingHelper() {
+) : SceneLandingHelper(), ItemScene {
 
-    lateinit var items: List<SceneEntry>
+    override lateinit var items: List<SceneEntry>
 
     override fun showStyle(
         activity: FragmentActivity, container: ViewGroup,
@@ -86,7 +87,7 @@ class EnvelopeTestLandingScene(
             card,
             sceneCardContentFormat,
             changeTimeCardContentPrefix,
-            hintTxt = hintSpan
+            spannableText = hintSpan
         )
     }
 

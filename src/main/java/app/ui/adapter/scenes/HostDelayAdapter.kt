@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.codec.base64.Base64Decoder
 import app.media.config.SortedEntry
@@ -16,13 +17,12 @@ class HostDelayAdapter : BindingAdapter<SortedEntry>() {
     var delayEnabled = false
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        return HostDelayViewHolder(inflater.inflate(R.layout.scenes_item_host_delay, parent, false))
+        return HostDelayViewHolder(DataBindingUtil.inflate<HostDelayItemViewBinding>(inflater, R.layout.scenes_item_host_delay, parent, false).root)
     }
 
-    inner class HostDelayViewHolder(itemView: View) : ViewHolder(itemView) {
-        override fun bindData(data: Any) {
-            data as SortedEntry
-            binding<HostDelayItemViewBinding> {
+    inner class HostDelayViewHolder(itemView: View) : ViewHolder<SortedEntry, HostDelayItemViewBinding>(itemView) {
+        override fun bindData(data: SortedEntry) {
+            with(mBinding) {
                 icon.setImageResource(data.id)
                 title.text = data.title
                 if (!delayEnabled) {
@@ -74,7 +74,7 @@ class HostDelayAdapter : BindingAdapter<SortedEntry>() {
         }
 
         fun showLoading() {
-            binding<HostDelayItemViewBinding> {
+            with(mBinding) {
                 message.apply {
                     visibility = View.INVISIBLE
                 }
@@ -93,7 +93,7 @@ class HostDelayAdapter : BindingAdapter<SortedEntry>() {
         }
 
         fun showDelay(data: SortedEntry) {
-            binding<HostDelayItemViewBinding> {
+            with(mBinding) {
                 if (delayEnabled) {
                     message.apply {
                         text = StringDecoder.decode(ByteArray(0), 10)

@@ -9,34 +9,35 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.utils.text.span.SpanUtils
+import app.text.SpanHelper as SpanUtils
 import com.drakeet.multitype.MultiTypeAdapter
-import com.vellafen.baselib.ui.BaseItemAdapter
+import app.ui.base.BaseRecyclerAdapter as BaseItemAdapter
 import com.vellafen.peldenia.R
-import com.vellafen.peldenia.core.net.NetworkManager
+import app.network.model.NetworkStateManager as NetworkManager
 import com.vellafen.peldenia.core.scene.impl.ItemScene
 import com.vellafen.peldenia.databinding.ScenesFragmentEnvelopeTestBinding
-import com.vellafen.peldenia.entity.EnvelopeItem
+import app.media.config.SortedEntry as EnvelopeItem
 import com.vellafen.peldenia.manager.network.ConnectInfo
-import com.vellafen.peldenia.screen.binder.EnvelopeItemBinder
+import app.ui.adapter.scenes.HostDelayAdapter as EnvelopeItemBinder
 import app.scenes.adloading.ScenesViewModel
-import com.vellafen.peldenia.screen.scenes.ScenesViewModelFactory
+import app.scenes.adloading.LoadingViewModelFactory as ScenesViewModelFactory
 import com.vellafen.peldenia.screen.scenes.model.envelope.EnvelopeRotateListener
-import com.vellafen.peldenia.screen.scenes.model.envelope.EnvelopeStateObserver
+import app.peldenia.securitycheck.continuation.EnvelopeTestObserver as EnvelopeStateObserver
 import com.vellafen.peldenia.screen.scenes.model.envelope.EnvelopeTestViewModel
 import com.vellafen.peldenia.ui.LottieFragment
-import com.vellafen.peldenia.util.LogUtils
-import com.vellafen.utils.function.Consumer
-import com.stat.sdk.api.StatManager
+import app.lib.scenes.log.SceneLog as LogUtils
+import app.media.model.ResultCallback as Consumer
+import app.ads.cache.EventBroadcaster as StatManager
 
 @Route(path = "/redPack/fragment/envelope_test")
-class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, ScenesViewModel>() {
+class EnvelopeTestFragment : LottieFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.scenes_fragment_envelope_test
+    override fun getLayoutId(): Int = R.layout.scenes_fragment_envelope_test
 
-    override val viewModel: ScenesViewModel
-        get() = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+    override fun getViewModel(): ScenesViewModel = ViewModelProvider(requireActivity(), ScenesViewModelFactory()).get(ScenesViewModel::class.java)
+
+    val binding
+        get() = mBinding as ScenesFragmentEnvelopeTestBinding
 
     var callback: Consumer<Boolean>? = null
 
@@ -46,7 +47,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
 
     val adapter: MultiTypeAdapter by lazy {
         hostAdapter = EnvelopeItemBinder().apply {
-            onItemClickListener = itemClickListener
+            clickListener = itemClickListener
         }
         MultiTypeAdapter().apply {
             register(EnvelopeItem::class, hostAdapter!!)
@@ -79,7 +80,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
                                 setAnimationListener(EnvelopeRotateListener(this@EnvelopeTestFragment))
                             }
 
-                            mBinding.ivRotate.animation = animation
+                            binding.ivRotate.animation = animation
 
                             scenesModel.run {
                                 taskCount = 1
@@ -95,31 +96,31 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
     var hostAdapter: EnvelopeItemBinder? = null
 
     override fun initView() {
-        mBinding.layoutTips.tvDesc.run {
+        binding.layoutTips.tvDesc.run {
             setTextColor(Color.parseColor(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 220)))
         }
 
-        mBinding.layoutTips.tvTitle.apply {
+        binding.layoutTips.tvTitle.apply {
             setTextColor(Color.parseColor(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 142)))
         }
 
-        val string = SpanUtils.highlight(
+        val string = SpanUtils.setStyleSpans(
             oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 145),
             arrayOf(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 76)),
             Color.parseColor(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 14))
         )
-        mBinding.layoutTips.tvTitle.text = string
+        binding.layoutTips.tvTitle.text = string
 
-        mModel.stateLiveData.observe(this, EnvelopeStateObserver(this))
+        getViewModel().loadingStarted.observe(this, EnvelopeStateObserver<Boolean>(this))
 
-        mBinding.recyclerView.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
         }
 
-        mBinding.layoutToolbar.viewBackground.setBackgroundResource(android.R.color.transparent)
+        binding.layoutToolbar.viewBackground.setBackgroundResource(android.R.color.transparent)
 
-        mModel.getSceneInfo().run {
-            mBinding.layoutToolbar.toolbar.apply {
+        getViewModel().sceneInfo.run {
+            binding.layoutToolbar.toolbar.apply {
                 title = this@run.title
                 navigationIcon = null
             }
@@ -136,10 +137,10 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
 
     override fun initObserver() {
         super.initObserver()
-        NetworkManager.getInstance().connectLiveData.observe(
+        NetworkManager.getInstance().connectInfo.observe(
             viewLifecycleOwner,
             Observer { connect ->
-                LogUtils.d(
+                LogUtils.logDebug(
                     oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 180),
                     oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 50) + connect
                 )
@@ -147,9 +148,9 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
             })
 
         scenesModel.listLiveData.observe(viewLifecycleOwner, Observer {//通知框架使用最新的数据
-            (mModel.getScene() as? ItemScene)?.items = it
+            (getViewModel().scene as? ItemScene)?.items = it
 
-            with(mBinding.recyclerView) {
+            with(binding.recyclerView) {
                 if (adapter == null) {
                     adapter = this@EnvelopeTestFragment.adapter
                 }
@@ -162,20 +163,20 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         scenesModel.adLoadedLiveData.observe(
             viewLifecycleOwner,
             Observer { size ->
-                mBinding.tvProgress.text = "$size%"
+                binding.tvProgress.text = "$size%"
                 if (size >= 100) {
-                    StatManager.onEvent(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 116))
-                    mBinding.ivRotate.apply {
+                    StatManager.dispatch(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 116), emptyMap())
+                    binding.ivRotate.apply {
                         animation.cancel()
                     }
                     callback?.accept(true)
                 } else {
-                    mBinding.tvTip.text = oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 160)
+                    binding.tvTip.text = oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 160)
                 }
             })
     }
 
-    override fun loadData(callback: Consumer<Boolean>) {
+    override fun requestAnimation(callback: Consumer<Boolean>) {
         scenesModel.run {
             val sceneList = mutableListOf(
                 EnvelopeItem(
@@ -217,7 +218,7 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
         }
     }
 
-    override fun playAnimation(callback: Consumer<Boolean>) {
+    override fun showContent(callback: Consumer<Boolean>) {
         val animation = createRotateAnimation().apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
@@ -231,16 +232,18 @@ class EnvelopeTestFragment : LottieFragment<ScenesFragmentEnvelopeTestBinding, S
             })
         }
 
-        mBinding.ivRotate.animation = animation
+        binding.ivRotate.animation = animation
 
         callback.accept(true)
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onLoadingChanged(visible: Boolean) {
     }
 
-    override fun finishAnimation(callback: Consumer<Boolean>) {
+    override fun bindSceneInfo(callback: Consumer<Boolean>) {
     }
 
-    companion object
+    companion object {
+        fun getBinding(fragment: EnvelopeTestFragment) = fragment.binding
+    }
 }
