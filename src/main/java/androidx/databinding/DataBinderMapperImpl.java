@@ -82,6 +82,11 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.game_phrase_fragment_phrase) return new app.module.main.phrase.databinding.PhraseBinding(view);
         if (layoutId == R.layout.libcommon_view_toolbar) return new app.lib.base.common.databinding.ToolbarBinding(view);
         if (layoutId == R.layout.libcommon_view_user_wallet) return new app.lib.base.common.databinding.ReportBinding(view);
+        // issue 11 (envl): the envelope test page, its header, the default header, the host delay items
+        if (layoutId == R.layout.scenes_fragment_envelope_test) return new com.vellafen.peldenia.databinding.ScenesFragmentEnvelopeTestBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_header_envelope) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderEnvelopeBinding(view);
+        if (layoutId == R.layout.scenes_fragment_landing_header_default) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderDefaultBinding(view);
+        if (layoutId == R.layout.scenes_item_host_delay) return new app.ui.viewbinding.HostDelayItemViewBinding(view);
         return null;
     }
 
