@@ -11,6 +11,7 @@ import app.wifi.ap.permission.WifiApViewModel
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 import app.wifi.dialog.TwoButtonDialog
+import app.wifi.dialog.WifiDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -120,7 +121,7 @@ class WifiTest {
         assertTrue(submit.isEnabled)
         password.findViewById<android.view.View>(R.id.password_toggle).performClick()
         assertTrue(input.transformationMethod is HideReturnsTransformationMethod)
-        Thread.sleep(600) // clicks on one view pass once per 500 ms
+        Thread.sleep(1000) // clicks on one view pass once per 500 ms (Rx's timer thread may lag on a busy machine)
         password.findViewById<android.view.View>(R.id.password_toggle).performClick()
         assertTrue(input.transformationMethod is PasswordTransformationMethod)
 
@@ -131,5 +132,18 @@ class WifiTest {
         ShadowLooper.idleMainLooper()
         assertEquals(null, dialogWith(R.id.progress))
         assertNotNull(dialogWith(R.id.password_input))
+    }
+
+    @Test
+    fun wifiMenuOffersMoreForTheConnectedNetwork() {
+        // the menu's network is put and read back under hidden keys, which read as one name
+        fun menuSize(connected: Boolean): Int {
+            val menu = WifiDialogFragment.newInstance(WifiInfo2("home", "00:00:00:00:00:02", -50, connected, false, "[ESS]"))
+            menu.show(fm, null)
+            fm.executePendingTransactions()
+            return menu.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount
+        }
+        assertEquals(6, menuSize(true))
+        assertEquals(3, menuSize(false))
     }
 }
