@@ -57,6 +57,7 @@ object ErrorLogger {
         fun d(msg: String) = debug(msg)
         fun info(msg: String) = write(android.util.Log.INFO, scope, msg)
         fun log(msg: String) = info(msg)
+        fun print(msg: String) = info(msg)
         fun i(msg: String) = info(msg)
         fun warn(msg: String) = write(android.util.Log.WARN, scope, msg)
         fun w(msg: String) = warn(msg)

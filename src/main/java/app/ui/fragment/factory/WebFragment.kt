@@ -1,7 +1,7 @@
 package app.ui.fragment.factory
 
-import Ooooo.oooo00.oooo00.ooO000o0.ooOo0o0O
-import Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2
+import kotlinx.coroutines.launch as ooOo0o0O
+import io.reactivex.rxjava3.functions.Consumer as oOOoooOO_2
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,13 +17,13 @@ import app.ads.cache.expiry.AdRequestTask
 import app.nav.UriOpener
 import app.service.navigation.DownloadStarter
 import app.base.common.lib.ui.fragment.BaseFragment
-import app.base.common.lib.util.log.Logger
+import app.base.log.ErrorLogger as Logger
 import app.codec.base64.Base64Decoder
 import app.crypto.StringDecryptor
-import framework.ui.activity.BaseActivity
+import app.ui.base.BaseActivity
 
 class WebFragment : BaseFragment() {
-    companion object
+    companion object {}
 
     lateinit var model: TaskRequest
 
@@ -56,7 +56,7 @@ class WebFragment : BaseFragment() {
         }
         val urlToLoad = model.url
         val isUrlToLoadLink: Boolean = client?.run {
-            urlHandler.isHttpUri(
+            urlHandler.hasMatchingScheme(
                 try {
                     Uri.parse(urlToLoad)
                 } catch (e: Exception) {
@@ -126,10 +126,10 @@ class WebFragment : BaseFragment() {
     ) : WebViewClient() {
 
         private val urlListener = UrlListener()
-        inner class UrlListener : oOOoooOO_2<Uri?> {
+        inner class UrlListener : oOOoooOO_2<Uri> {
             var handled = false
-            override fun accept(uri: Uri?) {
-                handled = urlHandler.isHttpUri(uri)
+            override fun accept(uri: Uri) {
+                handled = urlHandler.hasMatchingScheme(uri)
             }
         }
 
