@@ -87,6 +87,13 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_fragment_landing_header_envelope) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderEnvelopeBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_header_default) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderDefaultBinding(view);
         if (layoutId == R.layout.scenes_item_host_delay) return new app.ui.viewbinding.HostDelayItemViewBinding(view);
+        // issue 8 (clean8e): the messenger clean's page, header, categories and recommended scenes
+        if (layoutId == R.layout.cleanup_tx_reconmend) return new app.cleaner.cleanup.databinding.CleanupTxReconmendBinding(view);
+        if (layoutId == R.layout.cleanup_fragment_tencent_clean) return new app.cleanup.module.databinding.CleanBinding(view);
+        if (layoutId == R.layout.cleanup_tencent_clean_header) return new app.clean.res.databinding.CleanHeaderBinding(view);
+        if (layoutId == R.layout.cleanup_tx_junk_container) return new app.clean.res.databinding.CleanupCategoryBinding(view);
+        if (layoutId == R.layout.cleanup_item_menu) return new app.core.main.databinding.CleanupItemBinding(view);
+        if (layoutId == R.layout.cleanup_item_junk_classify) return new app.cleanup.module.databinding.ItemJunkClassifyBinding(view);
         return null;
     }
 
@@ -97,6 +104,9 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if ("layout/news_item_news_image3_0".equals(tag)) return R.layout.news_item_news_image3;
         if ("layout/news_item_news_video_0".equals(tag)) return R.layout.news_item_news_video;
         if ("layout/news_item_news_ad_0".equals(tag)) return R.layout.news_item_news_ad;
+        if ("layout/cleanup_tx_reconmend_0".equals(tag)) return R.layout.cleanup_tx_reconmend;
+        if ("layout/cleanup_tencent_clean_header_0".equals(tag)) return R.layout.cleanup_tencent_clean_header;
+        if ("layout/cleanup_tx_junk_container_0".equals(tag)) return R.layout.cleanup_tx_junk_container;
         return super.getLayoutId(tag);
     }
 }

@@ -11,19 +11,20 @@ import android.view.View
 import app.media.model.Playlist
 import app.media.model.Ranking
 import app.storage2.ScopeHelper
-import app.clean.res.DrawableRes
-import app.clean.res.LayoutRes
+import com.wcpandroidvce.pkctsapple.R.drawable as DrawableRes
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutRes
 import app.clean.res.databinding.CleanHeaderBinding
 import app.cleanup.model.ProfileInfo
-import app.widget.util.StorageUtils
+import app.widget.util.colorText
+import app.widget.util.getStorageUsage
 import app.codec.text.TextDecoder
-import app.util.common.base.storage.size.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import app.util.common.base.storage.size.ThemeHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.vellafen.module.tx.TxUiHelper
 import com.vellafen.module.viewContainer.BaseViewContainer
-import StringDecryptor.ByteArrayDecoder.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class CleanHeaderContainer(context: Context, private val mode: Int, private val onFinished:() -> Unit):
@@ -34,6 +35,8 @@ class CleanHeaderContainer(context: Context, private val mode: Int, private val 
     private var previousSize = 0L
 
     private var animationAsset: ProfileInfo? = null
+    var uiConfig: TxUiHelper.UiConfig? = null
+    val type: Int get() = mode
 
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(
@@ -52,12 +55,12 @@ class CleanHeaderContainer(context: Context, private val mode: Int, private val 
     class AnimationEndListener(private val animationView: LottieAnimationView): AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            animationView.ooOOooOO()
+            animationView.pauseAnimation()
         }
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            animationView.ooOOooOO()
+            animationView.pauseAnimation()
         }
     }
 
@@ -112,7 +115,7 @@ class CleanHeaderContainer(context: Context, private val mode: Int, private val 
                     val profileInfo = animationAsset
                     lottieAnimationView.setImageAssetsFolder(profileInfo?.firstName)
                     lottieAnimationView.setAnimation(profileInfo?.lastName)
-                    lottieAnimationView.o0OoOoO0()
+                    lottieAnimationView.playAnimation()
                     binding.summaryText.setText(TextDecoder.decode(byteArrayOf(), 221))
                     binding.subtitle.setVisibility(View.GONE)
                 }
@@ -161,23 +164,23 @@ class CleanHeaderContainer(context: Context, private val mode: Int, private val 
                     TxUiHelper.appendSize(summaryText, size)
                 } else {
                     summaryText.append(StringDecoder.decode(byteArrayOf(), 14))
-                        .append(StorageUtils.colorText(
+                        .append(colorText(
                             "${SizeFormatter.formatNumber(size)}${SizeFormatter.formatUnit(size)}",
                             Color.parseColor(StringDecoder.decode(byteArrayOf(), 23))))
-                        .append(StorageUtils.colorText(TextDecoder.decode(byteArrayOf(), 113), Color.parseColor(StringDecoder.decode(byteArrayOf(), 123))))
+                        .append(colorText(TextDecoder.decode(byteArrayOf(), 113), Color.parseColor(StringDecoder.decode(byteArrayOf(), 123))))
                         .append(TextDecoder.decode(byteArrayOf(), 171))
-                        .append(StorageUtils.colorText(StringDecoder.decode(byteArrayOf(), 20), Color.parseColor(StringDecoder.decode(byteArrayOf(), 200))))
-                        .append(StorageUtils.colorText("${size / 20971520L}", Color.parseColor(TextDecoder.decode(byteArrayOf(), 186))))
-                        .append(StorageUtils.colorText(TextDecoder.decode(byteArrayOf(), 203), Color.parseColor(TextDecoder.decode(byteArrayOf(), 160))))
+                        .append(colorText(StringDecoder.decode(byteArrayOf(), 20), Color.parseColor(StringDecoder.decode(byteArrayOf(), 200))))
+                        .append(colorText("${size / 20971520L}", Color.parseColor(TextDecoder.decode(byteArrayOf(), 186))))
+                        .append(colorText(TextDecoder.decode(byteArrayOf(), 203), Color.parseColor(TextDecoder.decode(byteArrayOf(), 160))))
                 }
             }
             3 -> {
                 summaryText.append(StringDecoder.decode(byteArrayOf(), 248))
-                    .append(StorageUtils.colorText("${total}", Color.parseColor(TextDecoder.decode(byteArrayOf(), 147))))
-                    .append(StorageUtils.colorText(StringDecoder.decode(byteArrayOf(), 244), Color.parseColor(StringDecoder.decode(byteArrayOf(), 119))))
+                    .append(colorText("${total}", Color.parseColor(TextDecoder.decode(byteArrayOf(), 147))))
+                    .append(colorText(StringDecoder.decode(byteArrayOf(), 244), Color.parseColor(StringDecoder.decode(byteArrayOf(), 119))))
                     .append(TextDecoder.decode(byteArrayOf(), 116))
-                    .append(StorageUtils.colorText(TextDecoder.decode(byteArrayOf(), 187), Color.parseColor(TextDecoder.decode(byteArrayOf(), 209))))
-                    .append(StorageUtils.colorText("${StorageUtils.getStorageUsage()}", Color.parseColor(TextDecoder.decode(byteArrayOf(), 137))))
+                    .append(colorText(TextDecoder.decode(byteArrayOf(), 187), Color.parseColor(TextDecoder.decode(byteArrayOf(), 209))))
+                    .append(colorText("${getStorageUsage()}", Color.parseColor(TextDecoder.decode(byteArrayOf(), 137))))
             }
         }
         binding.summaryText.text = summaryText

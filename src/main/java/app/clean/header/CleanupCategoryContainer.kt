@@ -10,22 +10,24 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.component.AppComponentHolder
+import app.di.AppComponentHolder
 import app.base.core.widget.DividerInset
 import app.clean.base.util.ResourceUtils
 import app.cleanup.adapter.CleanupAdapter
 import app.cleanup.adapter.SortAdapter
-import app.clean.junk.model.ItemGroup
+import app.cleanup.model.Group2 as ItemGroup
+import app.ui.base.BaseRecyclerAdapter
 import app.cleanup.model.ProfileInfo
 import app.cleanup.model.RecommendItem
 import app.media.model.Category
-import app.clean.res.DimenRes
-import app.clean.res.DrawableRes
-import app.clean.res.LayoutRes
+import com.wcpandroidvce.pkctsapple.R.drawable as DimenRes
+import com.wcpandroidvce.pkctsapple.R.drawable as DrawableRes
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutRes
 import app.clean.res.databinding.CleanupCategoryBinding
 import app.codec.text.TextDecoder
 import app.support.view.ViewUtils
 import com.drakeet.multitype.MultiTypeAdapter
+import com.vellafen.module.tx.TxUiHelper
 import com.vellafen.module.viewContainer.BaseViewContainer
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -42,6 +44,7 @@ class CleanupCategoryContainer(
     lateinit var binding: CleanupCategoryBinding
 
     var mode = 0
+    var uiConfig: TxUiHelper.UiConfig? = null
     var items = ArrayList<ItemGroup>()
     private var expandedState: Boolean by ExpandStateObserver(initialValue = true, value = true, container = this)
 
@@ -97,8 +100,8 @@ class CleanupCategoryContainer(
         adapter.register(
             RecommendItem::class,
             CleanupAdapter().apply {
-                clickListener = {
-                    onItemSelect(it)
+                clickListener = object : BaseRecyclerAdapter.OnItemClickListener<RecommendItem> {
+                    override fun onItemClick(view: View, position: Int, item: RecommendItem) = onItemSelect(item)
                 }
             }
         )
@@ -106,16 +109,15 @@ class CleanupCategoryContainer(
         headerAdapter.register(
             ItemGroup::class,
             SortAdapter().apply {
-                clickListener = { item, isChecked ->
-                    items.forEach {
-                        it.items = 0
+                clickListener = object : BaseRecyclerAdapter.OnItemClickListener<ItemGroup> {
+                    override fun onItemClick(view: View, position: Int, item: ItemGroup) {
+                        val isChecked = !item.enabled
+                        items.forEach {
+                            it.enabled = false
+                        }
+                        item.enabled = isChecked
+                        onItemToggle(isChecked, item)
                     }
-                    item.parent.items = if (isChecked) {
-                        1
-                    } else {
-                        0
-                    }
-                    onItemToggle(isChecked, item)
                 }
             }
         )

@@ -8,8 +8,9 @@ import app.ui.databinding.BindingAdapter
 import app.cleanup.module.R
 import app.cleanup.module.databinding.ItemJunkClassifyBinding
 import app.cleanup.model.Group2
-import app.cleanup.util.view.setThrottledClickListener
-import app.common.core.util.file.size.SizeFormatter
+import app.permission.request.setThrottledClickListener
+import androidx.databinding.DataBindingUtil
+import app.framework.core.base.util.format.SizeFormatter
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class SortAdapter : BindingAdapter<Group2>() {
@@ -19,20 +20,20 @@ class SortAdapter : BindingAdapter<Group2>() {
         parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val layoutId: Int = R.layout.cleanup_item_junk_classify
-        val itemView: View = inflater.inflate(layoutId, parent, false)
+        val itemView: View = DataBindingUtil.inflate<ItemJunkClassifyBinding>(inflater, layoutId, parent, false).root
         return ItemViewHolder(itemView)
     }
 
-    inner class ItemViewHolder(itemView: View) : ViewHolder(itemView),
+    inner class ItemViewHolder(itemView: View) : ViewHolder<Group2, ItemJunkClassifyBinding>(itemView),
         View.OnClickListener {
 
         init {
-            val c: ItemJunkClassifyBinding = binding as ItemJunkClassifyBinding
+            val c: ItemJunkClassifyBinding = mBinding
             c.checkIcon.setThrottledClickListener(this)
         }
 
-        override fun bindData(data: Any) {
-            val c: ItemJunkClassifyBinding = binding as ItemJunkClassifyBinding
+        override fun bindData(data: Group2) {
+            val c: ItemJunkClassifyBinding = mBinding
             val group = data as Group2
 
             c.checkIcon.setBackgroundResource(
@@ -54,7 +55,7 @@ class SortAdapter : BindingAdapter<Group2>() {
                 clickListener!!.onItemClick(
                     v,
                     position,
-                    adapter.data.get(position) as Group2
+                    adapter.items.get(position) as Group2
                 )
             }
         }

@@ -14,20 +14,20 @@ import com.vellafen.peldenia.manager.scenes.ScenesManager
 
 import java.util.ArrayList
 
-import app.base.lib.di.core.holder.AppComponentHolder
+import app.di.AppComponentHolder
 import app.ui.databinding.BaseFragment
 import app.cleanup.junk.executor.ScanExecutor
-import app.cleanup.junk.model.JunkInfo
+import app.media.model.MediaItem as JunkInfo
 import app.junk.scan2.ScanSession
-import app.cleanup.junk.scan.factory.ScanSessionFactory
-import app.cleanup.junk.scan.manager.ScanTaskManager
+import app.pagecache.chain.ChainFactory as ScanSessionFactory
+import app.pagecache.PageCache as ScanTaskManager
 import app.cleanup.module.R
 import app.cleanup.module.databinding.CleanBinding
-import app.cleanup.scene.data.entity.SceneEntity
+import scenes.guide.landing.SceneLandingHelper as SceneEntity
 import app.clean.header.CleanHeaderContainer
 import app.clean.header.CleanupCategoryContainer
-import app.cleanup.ui.event.ScanEvent
-import app.cleanup.ui.model.CategoryItem
+import app.clean.media.event.MediaChangeEvent as ScanEvent
+import app.cleanup.model.RecommendItem as CategoryItem
 import app.cleanup.ui.stat.StatHelper
 import app.cleanup.ui.viewmodel.TxCleanViewModel
 import app.analytics.tracker.EventTracker
@@ -99,7 +99,7 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
                     oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 182)
                 )
 
-                val text = when (task.type) {
+                val text = when (task.state) {
                     2 -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 170)
                     4 -> oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 21)
                     else -> oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 87)
@@ -113,15 +113,15 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
                             it.put(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 166), text)
                         }
                 )
-                ScanTaskManager.getInstance().taskMap.put(task.type, task)
+                ScanTaskManager.getInstance().getPages().put(task.state, task)
                 ScanExecutor.execute {
-                    task.start()
+                    ScanTaskManager.getInstance().requestPage(task) { }
                 }
             }
         } else {
             val headerContainer = cleanContainer
             headerContainer.binding.lottieView.apply {
-                oo0oOo()
+                cancelAnimation()
                 progress = 0F
                 if (animation == null) {
                     repeatCount = ValueAnimator.INFINITE
@@ -167,12 +167,11 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
 
     }
 
-    override fun getLayoutId() = R.layout.cleanup_fragment_tencent_clean
+    override val layoutId get() = R.layout.cleanup_fragment_tencent_clean
 
-    override fun getViewModel(): TxCleanViewModel {
-        return ViewModelProvider(this, TxCleanViewModel.Factory())
+    override val viewModel: TxCleanViewModel
+        get() = ViewModelProvider(this, TxCleanViewModel.Factory())
                 .get(TxCleanViewModel::class.java)
-    }
 
     override fun initData() {
         cleanType = arguments?.getInt(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 243)) ?: 2
@@ -193,12 +192,12 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
             cleanController = CleanupCategoryContainer(
                 this,
                 { },
-                { },
+                { _, _ -> },
                 { }
             ).apply {
-                type = cleanType
+                mode = cleanType
                 mBinding.categoryLayout.addView(rootView)
-                adapter.setItems(
+                adapter.items = (
                     arrayListOf(
                         CategoryItem(
                             2, R.mipmap.cleanup_icon_img,
@@ -224,20 +223,20 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
 
             // the scene's recommended scenes, at most three
             val scenes = ArrayList<SceneEntity>()
-            val scene = ScenesManager.getInstance().getScene(cleanType)
+            val scene = ScenesManager.getInstance().findScene(cleanType)
             if (scene != null) {
-                val ids = oOO00O0O.oOo000o.oOOoooOO_2.oOoo0o(ListHelper.toList(scene.getRecommendTypes()), 3)
+                val ids = oOO00O0O.oOo000o.oOOoooOO_2.oOoo0o(ListHelper.toList(scene.recommendTypes), 3)
                 if (ids != null) {
                     for (id in ids) {
-                        val related = ScenesManager.getInstance().getScene(id.toInt())
+                        val related = ScenesManager.getInstance().findScene(id.toInt())
                         if (related != null) {
                             scenes.add(related)
                         }
                     }
                 }
             }
-            recommendContainer.setData(
-                    recommendContainer.adapter,
+            recommendContainer.updateData(
+                    this,
                     scenes
             )
         }
@@ -245,10 +244,10 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
         mModel.resultData.observe(this) { }
 
         when (cleanType) {
-            2 -> cleanTask = ScanSessionFactory.createDefaultSession { }
-            4 -> cleanTask = ScanSessionFactory.createExtraSession { }
+            2 -> cleanTask = ScanSessionFactory.buildShortChain()
+            4 -> cleanTask = ScanSessionFactory.buildLongChain()
         }
-        cleanTask?.scanData?.observe(this) { }
+        cleanTask?.queue?.observe(this) { }
         requestPermissions()
     }
 
@@ -261,9 +260,9 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ScanEvent) {
-        cleanController.updateSize(
+        cleanController.setItemAdapter(
             event.type,
-            event.size
+            event.category
         )
     }
 }

@@ -13,8 +13,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 
 import app.cleaner.cleanup.R
 import app.cleaner.cleanup.databinding.CleanupTxReconmendBinding
-import app.cleaner.module.container.RecommendItemClickListener
-import app.cleaner.recommend.data.entity.RecommendEntity
+import app.clean.header.RecommendClickListener as RecommendItemClickListener
+import scenes.guide.landing.SceneLandingHelper as RecommendEntity
 import app.cleaner.recommend.ui.binder.RecommendItemBinder
 
 class RecommendViewContainer(context: Context) : BaseViewContainer<List<RecommendEntity>>(context) {

@@ -4,6 +4,7 @@ package oOOoooOO.ooO000o0.OooO0oo.oooo00
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.cache.EventBroadcaster
+import app.analytics.tracker.EventTracker
 
 object oooo00 {
     fun O0o0o(bytes: ByteArray, key: Int, builder: StringBuilder): String = builder.append(String(bytes)).toString()
@@ -31,4 +32,7 @@ object oooo00 {
     fun ooOoo0Oo(bytes: ByteArray, key: Int, view: View, flags: Int) {
         view.systemUiVisibility = flags
     }
+
+    fun oOoOoO00(bytes: ByteArray, key: Int, tracker: EventTracker, params: Map<String, String>) =
+        params.values.forEach { tracker.sendEventWithValue(String(bytes), it) }
 }

@@ -1,0 +1,43 @@
+package app.junk
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.pagecache.PageCache
+import com.airbnb.lottie.LottieTask
+import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.module.tx.TxCleanFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MessengerCleanTest {
+
+    @Test
+    fun messengerCleanOpensFromItsRouteAndStopsAtItsHeaderAnimationAsTheMessengerPackageIsHidden() {
+        val page = ARouter.getInstance().build("/mc/fragment/TX_CLEAN").navigation() as TxCleanFragment
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // its clean type comes under a hidden argument key and each messenger's package name is hidden, so no
+        // installed package matches: the page goes to its "not installed" header, whose animation Lottie can't load
+        // (the type's scene names its file by a hidden string)
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = java.util.concurrent.Executor { it.run() }
+        val error = try {
+            assertThrows(IllegalStateException::class.java) {
+                activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            }
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
+        assertEquals("Unable to parse composition", error.message)
+        // no scan started; header and categories were put in place before it stopped
+        assertTrue(PageCache.getInstance().getPages().isEmpty())
+        assertEquals(1, page.mBinding.headerLayout.childCount)
+        assertEquals(1, page.mBinding.categoryLayout.childCount)
+        assertEquals(View.GONE, page.mBinding.recommendLayout.visibility)
+    }
+}
