@@ -28,7 +28,7 @@ class ActionClickListener(val fragment: PreInstallFragment) : View.OnClickListen
                 bytes, Charsets.UTF_8
             ), map
         )
-        fragment.visibilityCallback?.invoke(fragment, true)
+        fragment.visibilityCallback?.accept(fragment, true)
         fragment.visibilityCallback = null
     }
 

@@ -3,6 +3,7 @@ package app.ui.listener
 import android.view.View
 
 import app.cache.pages.databinding.AppStartup
+import com.tz.gg.zz.utils.FingerHelper.Companion.attachFingerAnimation
 
 class LayoutChangeListener(val fragment: PreInstallFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -24,7 +25,7 @@ class LayoutChangeListener(val fragment: PreInstallFragment) : View.OnLayoutChan
         fragment.fingerView = finger.attachFingerAnimation(
             (fragment.binding as AppStartup).contentLayout,
             (fragment.binding as AppStartup).actionButton,
-            orientation = 130f
+            sizeDP = 130f
         )
     }
 

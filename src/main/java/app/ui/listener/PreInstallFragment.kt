@@ -12,6 +12,7 @@ import app.base.ui.fragment.lazy.common.BaseFragment
 import app.codec.base64.Base64Decoder
 import app.media.model.BiCallback
 import com.tz.gg.zz.utils.FingerHelper
+import com.tz.gg.zz.utils.FingerHelper.Companion.attachFingerAnimation
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class PreInstallFragment : BaseFragment<FragmentPreAppInstallBinding>() {
@@ -43,12 +44,12 @@ class PreInstallFragment : BaseFragment<FragmentPreAppInstallBinding>() {
         val settings = viewModel.settings
         if (settings !is SearchPlugin) {
             // Nothing to show here: report it and drop the callback
-            visibilityCallback?.onResult(this, false)
+            visibilityCallback?.accept(this, false)
             visibilityCallback = null
         } else {
-            binding.titleText.text = viewModel.settings.displayTexts().title
-            binding.messageText.text = viewModel.settings.displayTexts().message
-            binding.actionButton.text = viewModel.settings.displayTexts().buttonText
+            binding.titleText.text = settings.displayTexts().title
+            binding.messageText.text = settings.displayTexts().message
+            binding.actionButton.text = settings.displayTexts().buttonText
 
             settings.appInfoRef.get()?.let {
                 binding.appIcon.setImageDrawable(it.icon)
@@ -63,7 +64,7 @@ class PreInstallFragment : BaseFragment<FragmentPreAppInstallBinding>() {
                     val fingerParent = binding.rootLayout
                     fingerView = fingerHelper.attachFingerAnimation(
                         fingerParent,
-                        fingerTarget, sizeDp = 130f
+                        fingerTarget, sizeDP = 130f
                     )
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 
 /** Fragment showing the binding that [createBinding] makes: [initLayout] once the view is made, [onFirstVisible] on its first resume. */
 abstract class BaseFragment : Fragment() {
@@ -13,6 +14,8 @@ abstract class BaseFragment : Fragment() {
     private var visibleOnce = false
 
     fun requireBinding(): ViewDataBinding = binding!!
+
+    val viewScope get() = viewLifecycleOwner.lifecycleScope
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 

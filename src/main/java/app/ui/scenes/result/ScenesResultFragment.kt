@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.android.lib.ui.fragment.BaseFragment
+import app.base.core.ui.BaseFragment
 import app.codec.base64.Base64Decoder
 import app.media.model.BiCallback
 import app.ad.flow2.AuthViewModel
@@ -64,7 +64,7 @@ class ScenesResultFragment : BaseFragment() {
             val delayMillis = viewModel.session.delaySeconds * 1000L
             delay(delayMillis)
 
-            pendingCallback?.invoke(this@ScenesResultFragment, true)
+            pendingCallback?.accept(this@ScenesResultFragment, true)
             pendingCallback = null
         }
 
@@ -72,10 +72,10 @@ class ScenesResultFragment : BaseFragment() {
             lottieView.run {
                 imageAssetsFolder = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 179)
                 setAnimation(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 164))
-                o0OoOoO0()
+                playAnimation()
             }
 
-            with(viewModel.settings.token()) {
+            with(viewModel.settings!!.token()) {
                 labelText.text = label
                 hintText.text = hint
             }
