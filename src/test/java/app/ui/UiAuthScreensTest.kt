@@ -53,4 +53,9 @@ class UiAuthScreensTest {
     fun sceneResultPageStopsOnLoadAtItsHiddenString() {
         assertThrows(ExceptionInInitializerError::class.java) { open("app.ui.scenes.result.ScenesResultFragment") }
     }
+
+    @Test
+    fun sceneTaskPageStopsOnFirstShowAtItsHiddenEventName() {
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { open("app.scenes.task.ui.TaskFragment") }
+    }
 }

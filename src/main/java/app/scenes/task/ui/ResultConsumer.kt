@@ -14,7 +14,7 @@ class ResultConsumer(
 
     override fun accept(value: Boolean) {
         val success = SpanHelper.toBoolean(byteArrayOf(), 81, value)
-        fragment.pendingCallback?.onResult(fragment, success)
+        fragment.pendingCallback?.accept(fragment, success)
         fragment.pendingCallback = null
     }
 }

@@ -15,7 +15,7 @@ class SceneTextObserver(
 ) : Observer<Result2<Boolean>> {
 
     override fun onChanged(result: Result2<Boolean>) {
-        if (result.isSuccess == true) {
+        if (result.isSuccess()) {
             val textView = fragment.requireBinding().tvTitle
             val builder = SpanHelper.createBuilder(byteArrayOf(), 227, textView)
             // 逐字节异或还原文本

@@ -11,8 +11,8 @@ import app.cache.pages.databinding.TaskFragmentBinding
 import app.text.SpanHelper
 import app.core.ui.base.fragment.binding.BaseFragment
 import app.media.model.BiCallback
-import app.scenes.task.binder.TaskItemBinder
-import app.scenes.task.model.TaskItem
+import app.ui.adapter.scenes.TaskItemAdapter as TaskItemBinder
+import app.media.config.NamedCallback as TaskItem
 import com.drakeet.multitype.MultiTypeAdapter
 import oo0o00O0.oO0oOOoO.oooOOo0
 
