@@ -10,7 +10,7 @@ import com.drakeet.multitype.ItemViewBinder
 import scenes.guide.landing.SceneLandingHelper
 
 /** A recommended scene's row: its title and description; a click goes to [onItemClickListener]. */
-class RecommendItemBinder : ItemViewBinder<SceneLandingHelper, RecommendItemBinder.ViewHolder>() {
+open class RecommendItemBinder : ItemViewBinder<SceneLandingHelper, RecommendItemBinder.ViewHolder>() {
 
     var onItemClickListener: BaseRecyclerAdapter.OnItemClickListener<SceneLandingHelper>? = null
 
