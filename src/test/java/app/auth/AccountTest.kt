@@ -1,6 +1,7 @@
 package app.auth
 
 import android.os.Looper
+import com.wcpandroidvce.pkctsapple.host.idleUntil
 import app.account.callback.RemoveTaskQueue
 import app.gallery.model.BucketItem
 import app.media.model.MediaItem
@@ -48,9 +49,6 @@ class AccountTest {
         } as IWXAPI
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-    }
 
     @Test
     fun configStopsAtItsHiddenAddress() {

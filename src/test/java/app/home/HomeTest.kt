@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Looper
+import com.wcpandroidvce.pkctsapple.host.idleUntil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.home.viewmodel.HomeViewModel
@@ -22,18 +23,11 @@ import wifi.list.model.ItemGroups
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun loaded(): HomeViewModel {
         val model = ViewModelProvider(ViewModelStore(), HomeViewModelFactory())[HomeViewModel::class.java]
         model.loadData()
-        waitFor { model.liveData.value != null }
+        idleUntil { model.liveData.value != null }
         return model
     }
 

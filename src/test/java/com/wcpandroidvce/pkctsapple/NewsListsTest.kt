@@ -1,6 +1,7 @@
 package com.wcpandroidvce.pkctsapple
 
 import android.os.Looper
+import com.wcpandroidvce.pkctsapple.host.idleUntil
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -36,13 +37,6 @@ class NewsListsTest {
             }
         } as IBasicCPUData
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @After
     fun tearDown() {
@@ -59,7 +53,7 @@ class NewsListsTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = controller.get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, HotNewsFragment()).commitNow()
-        waitFor { (host.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (host.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(12, host.findViewById<TabLayout>(R.id.tab_layout).tabCount)
 
         val list = host.findViewById<RecyclerView>(R.id.recycler_view)
@@ -71,12 +65,12 @@ class NewsListsTest {
         val refresh = host.findViewById<XSwipeRefreshLayout>(R.id.refresh_layout)
         NativeCPUManager.given = listOf(cpuItem("more"))
         refresh.loadMore()
-        waitFor { adapter.items.size > 4 }
+        idleUntil { adapter.items.size > 4 }
         assertEquals("more", (adapter.items.last() as PageRecord).label)
 
         NativeCPUManager.given = emptyList()
         refresh.loadMore()
-        waitFor { refresh.loadState == XSwipeRefreshLayout.LoadState.NO_MORE }
+        idleUntil { refresh.loadState == XSwipeRefreshLayout.LoadState.NO_MORE }
         assertEquals(XSwipeRefreshLayout.LoadState.NO_MORE, refresh.loadState)
         controller.destroy()
     }

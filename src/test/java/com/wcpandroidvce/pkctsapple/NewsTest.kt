@@ -1,6 +1,7 @@
 package com.wcpandroidvce.pkctsapple
 
 import app.image.fragment.LoaderRegistry
+import com.wcpandroidvce.pkctsapple.host.idleUntil
 import app.media.model.Result2
 import app.news.baidu.BaiduNews
 import app.news.cache.NewsCacheManager
@@ -132,14 +133,6 @@ class NewsTest {
         assertEquals(false, loadCache())
     }
 
-    /** Idles the main looper until [done] holds (the loads run on the IO dispatcher). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun hotNewsListShowsTheFeedsItemsAndEmptyWhenNone() {
@@ -147,7 +140,7 @@ class NewsTest {
         NativeCPUManager.given = listOf(cpuItem("getTitle" to "first"), cpuItem("getTitle" to "second"))
         val activity = Robolectric.buildActivity(HotNewsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val items = (list.adapter as com.drakeet.multitype.MultiTypeAdapter).items
         // The two news records with an ad slot put after the first
         assertEquals(listOf("first", null, "second"), items.map { (it as? PageRecord)?.label })
@@ -155,7 +148,7 @@ class NewsTest {
 
         NativeCPUManager.given = emptyList()
         val empty = Robolectric.buildActivity(HotNewsActivity::class.java).setup().get().findViewById<View>(R.id.empty_view)
-        waitFor { empty.visibility == View.VISIBLE }
+        idleUntil { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)
     }
 
@@ -178,7 +171,7 @@ class NewsTest {
     private fun runHotWorker(): Boolean? {
         var done: Boolean? = null
         kotlinx.coroutines.GlobalScope.launch { done = HotNewsWorker().awaitState() }
-        waitFor { done != null }
+        idleUntil { done != null }
         return done
     }
 
@@ -210,7 +203,7 @@ class NewsTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = NewsTabFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        waitFor { tab.childFragmentManager.findFragmentById(R.id.container_layout) != null }
+        idleUntil { tab.childFragmentManager.findFragmentById(R.id.container_layout) != null }
         assertTrue(SdkInitializer.initState.value == true)
         assertTrue(tab.childFragmentManager.findFragmentById(R.id.container_layout) != null)
         assertEquals(View.GONE, tab.binding.emptyView.visibility)

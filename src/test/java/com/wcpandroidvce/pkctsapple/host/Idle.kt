@@ -1,0 +1,13 @@
+package com.wcpandroidvce.pkctsapple.host
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until [done] holds or 5 s pass (loads that run on other dispatchers post back to it). */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
