@@ -45,7 +45,8 @@ object BatteryMonitor : Task {
     private val scope = CoroutineScope(coroutineContext)
     val listeners = ObservableValue<BatteryState>()
 
-    private var state = BatteryState()
+    var state = BatteryState()
+        private set
 
     private val components: List<Task> = listOf(ChargeMonitor(), PowerMonitor())
 

@@ -4,15 +4,15 @@ import ad.request.param.AdSlot
 import app.media.model.ResultCallback
 import app.ads.nativelayouts.SimpleNativeAdRenderer
 
-class ConfigApplier<T>(
+class ConfigApplier(
         val host: AuthViewModel
-) : ResultCallback {
-    override fun accept(t: Any?) {
-        val slot = t as AdSlot
+) : ResultCallback<AdSlot> {
+    override fun accept(t: AdSlot) {
+        val slot = t
         slot.fallback = SimpleNativeAdRenderer()
         slot.putParam(
-                host.session.slotKey,
-                host.session.placementKey
+                host.request.source.orEmpty(),
+                host.request.path.orEmpty()
         )
     }
 }

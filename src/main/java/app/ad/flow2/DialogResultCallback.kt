@@ -5,12 +5,11 @@ import app.media.model.BiCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class DialogResultCallback<T, O>(
+class DialogResultCallback(
         val continuation: Continuation<Boolean>
-) : BiCallback {
-    override fun accept(t: Any?, u: Any?) {
-        val fragment = t as Fragment
-        val result = u as Boolean
+) : BiCallback<Fragment, Boolean> {
+    override fun accept(t: Fragment, u: Boolean) {
+        val result = u
         continuation.resume(result)
     }
 }

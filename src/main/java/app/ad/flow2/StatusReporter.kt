@@ -7,14 +7,16 @@ import app.text.SpanHelper
 import app.core.codec.InPlaceDecoder
 import app.media.model.ResultCallback
 import app.ads.cache.EventBroadcaster
+import ad.request.param.AdSlot
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class StatusReporter(
     @JvmField val provider: AuthViewModel,
     @JvmField val tag: String,
-    @JvmField val next: ResultCallback
-) : ResultCallback {
-    override fun accept(item: Any?) {
-        val status = item as AdEntry
+    @JvmField val next: ResultCallback<AdStatus>
+) : ResultCallback<AdEntry<AdSlot>> {
+    override fun accept(item: AdEntry<AdSlot>) {
+        val status = item
         LockScreenConfig.newQuaternaryRef().log("${AuthViewModel.logPrefix} ${String(byteArrayOf().also { InPlaceDecoder.decode(it, 0xC9) }, Charsets.UTF_8)}$tag${
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 0xDF)}$status")
 

@@ -6,10 +6,11 @@ import app.battery.rx.LockScreenConfig
 import app.media.model.Result2
 import app.media.model.ResultCallback
 import app.crypto.StringDecryptor
+import ad.request.param.AdSlot
 
-class ToggleStateConsumer(@JvmField val provider: AuthViewModel, @JvmField val tag: String) : ResultCallback {
-    override fun accept(item: Any?) {
-        val status = item as AdEntry
+class ToggleStateConsumer(@JvmField val provider: AuthViewModel, @JvmField val tag: String) : ResultCallback<AdEntry<AdSlot>> {
+    override fun accept(item: AdEntry<AdSlot>) {
+        val status = item
         val logger = LockScreenConfig.newQuaternaryRef()
         val bytes = byteArrayOf()
         for (i in 25 downTo 1) {
@@ -20,7 +21,7 @@ class ToggleStateConsumer(@JvmField val provider: AuthViewModel, @JvmField val t
 
         // 状态序号为 2 时，发布开关查询结果
         if (status.status.ordinal == 2) {
-            provider.resultData.post(
+            provider.resultData.postValue(
                 if (AdLoaderImpl.instance.isSupported(tag)) Result2(0, StringDecryptor.decrypt(byteArrayOf(), 0x14), true)
                 else
                     Result2(0, StringDecryptor.decrypt(byteArrayOf(), 0x14), false)

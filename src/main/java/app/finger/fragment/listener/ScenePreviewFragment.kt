@@ -12,13 +12,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ad.flow2.AuthViewModel
-import app.base.BaseFragment
+import app.base.core.ui.BaseFragment
 import app.battery.BatteryMonitor
 import app.cache.pages.databinding.FingerBinding
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import app.media.model.ResultCallback2
+import app.lib.core.callback.TriCallback as ResultCallback2
 import com.tz.gg.zz.utils.FingerHelper
+import com.tz.gg.zz.utils.FingerHelper.Companion.attachFingerAnimation
 import app.crypto.StringDecryptor
 
 class ScenePreviewFragment : BaseFragment() {
@@ -50,9 +51,9 @@ class ScenePreviewFragment : BaseFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val scene = viewModel.settings.sceneParams.sceneType
+        val scene = viewModel.sceneConfig.sceneParams.sceneType
 
-        val title = viewModel.settings.sceneParams.title
+        val title = viewModel.sceneConfig.sceneParams.title
         if (scene == 17) {
             //电池电量
             val batteryLevel = BatteryMonitor.state.level
@@ -85,10 +86,10 @@ class ScenePreviewFragment : BaseFragment() {
         } else {
             (binding as FingerBinding).titleText.text = title
         }
-        (binding as FingerBinding).sceneImage.setImageResource(viewModel.settings.imageRes)
-        (binding as FingerBinding).subtitleText.text = viewModel.settings.sceneParams.subtitle
-        (binding as FingerBinding).confirmButton.text = viewModel.settings.sceneParams.buttonLabel
-        val buttonLabel2 = viewModel.settings.sceneParams.optionalText
+        (binding as FingerBinding).sceneImage.setImageResource(viewModel.sceneConfig.imageRes)
+        (binding as FingerBinding).subtitleText.text = viewModel.sceneConfig.sceneParams.subtitle
+        (binding as FingerBinding).confirmButton.text = viewModel.sceneConfig.sceneParams.buttonLabel
+        val buttonLabel2 = viewModel.sceneConfig.sceneParams.optionalText
         if (TextUtils.isEmpty(buttonLabel2)) {
             (binding as FingerBinding).secondaryButton.visibility = View.GONE
         } else {
@@ -101,7 +102,7 @@ class ScenePreviewFragment : BaseFragment() {
                 if (isVisible)
                     fingerView = fingerHelper.attachFingerAnimation(
                         (binding as FingerBinding).contentLayout,(binding as FingerBinding).confirmButton,
-                        fingerSize = 130f
+                        sizeDP = 130f
                     )
             } else {
                 addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -120,7 +121,7 @@ class ScenePreviewFragment : BaseFragment() {
                         if (isVisible)
                             fingerView = fingerHelper.attachFingerAnimation(
                                 (binding as FingerBinding).contentLayout,(binding as FingerBinding).confirmButton,
-                                fingerSize = 130f
+                                sizeDP = 130f
                             )
                     }
                 })
