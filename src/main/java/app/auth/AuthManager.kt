@@ -93,7 +93,7 @@ object AuthManager {
      * @param session The session to keep. Passing null clears it, so [session] falls back to the empty one.
      */
     @Synchronized
-    private fun saveSession(session: SelectionDialogFragment?) {
+    internal fun saveSession(session: SelectionDialogFragment?) {
         sessionState.set(session)
         lastRefreshTime.postValue(System.currentTimeMillis())
     }

@@ -17,7 +17,7 @@ internal object ErrorMapper : Function1<Throwable, Unit> {
 
     override fun invoke(t: Throwable) {
         val mgr = AuthManager.instance
-        AuthManager.lastRefreshTime.refresh(System.currentTimeMillis())
+        AuthManager.lastRefreshTime.postValue(System.currentTimeMillis())
         val eventBytes = byteArrayOf()
         for (i in 5 downTo 1) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
@@ -53,7 +53,7 @@ internal object ErrorMapper : Function1<Throwable, Unit> {
                 is ApiResponseException -> {
                     val epConfig = t
                     EventParams.of(
-                        StringDecoder.decode(byteArrayOf(), 47) to StringDecoder.decode(byteArrayOf(), 113) + epConfig.respCode
+                        StringDecoder.decode(byteArrayOf(), 47) to StringDecoder.decode(byteArrayOf(), 113) + epConfig.code
                     )
                 }
 
@@ -67,6 +67,6 @@ internal object ErrorMapper : Function1<Throwable, Unit> {
             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
         }
         messageBytes[0] = (171 xor messageBytes[0].toInt()).toByte()
-        mgr.getLogger().logError(t, String(messageBytes, Charsets.UTF_8))
+        mgr.logger.logError(t, String(messageBytes, Charsets.UTF_8))
     }
 }

@@ -3,18 +3,18 @@ package app.scenes.landing
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.codec.base64.Base64Decoder
-import app.media.config.EndpointSet
+import app.lib.scenes.config.AnimationAsset as EndpointSet
 import app.media.config.IntPair
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
 import app.media.config.SceneInfo
-import app.scenes.AppIcons
+import com.wcpandroidvce.pkctsapple.R.drawable as AppIcons
 import StringDecryptor.StringDecryptor.StringDecoder
 import com.vellafen.peldenia.entity.ScenesLandingStyle
 import kotlinx.coroutines.delay
 import scenes.guide.landing.SceneLandingHelper
 
-class AppStartup(val callback: () -> Unit) : SceneLandingHelper() {
+class AppStartup(private val landingCallback: () -> Unit) : SceneLandingHelper() {
 
     val items: MutableList<NamedCallback> = mutableListOf()
 
@@ -31,8 +31,7 @@ class AppStartup(val callback: () -> Unit) : SceneLandingHelper() {
             StringDecoder.decode(byteArrayOf(), 151),
             StringDecoder.decode(byteArrayOf(), 50),
             StringDecoder.decode(byteArrayOf(), 230),
-            "",
-            callback = callback
+            ""
         )
     }
 
@@ -59,15 +58,15 @@ class AppStartup(val callback: () -> Unit) : SceneLandingHelper() {
         if (items.isEmpty()) {
             items.add(NamedCallback(
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 185),
-                callback = { delay(700);true }
+                action = { delay(700);true }
             ))
             items.add(NamedCallback(
                 Base64Decoder.decodeAndDecrypt(byteArrayOf(), 39),
-                callback = { delay(700);true }
+                action = { delay(700);true }
             ))
             items.add(NamedCallback(
                 StringDecoder.decode(byteArrayOf(), 114),
-                callback = { delay(700);true }
+                action = { delay(700);true }
             ))
         }
         return ItemGroup(StringDecoder.decode(byteArrayOf(), 17), "",
@@ -82,7 +81,7 @@ class AppStartup(val callback: () -> Unit) : SceneLandingHelper() {
         container: ViewGroup,
         style: ScenesLandingStyle,
     ) {
-        config.callback?.invoke()
+        landingCallback.invoke()
         activity.finish()
     }
 }

@@ -3,7 +3,7 @@ package app.scenes.landing.content
 import app.media.model.ResultCallback
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
-object AdStatusConsumer : ResultCallback {
+object AdStatusConsumer : ResultCallback<Any?> {
     override fun accept(s: Any?) {
         val status = s as AdStatus
     }
