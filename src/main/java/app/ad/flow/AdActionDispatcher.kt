@@ -19,7 +19,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.pipe.h5.H5Play
 import java.util.Date
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.oO0oo00O.oooo00.oooo00
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import oo0o00O0.ooOoOooO.oO0oooo0
 
 /**
@@ -60,7 +60,7 @@ class AdActionDispatcher(val manager: MenuHolder) : UiStateViewModel() {
             element.value = ""
             adRecords?.let {
                 val batch = ElementBatch(it, Date().time)
-                manager.repository.saveMenu(batch)
+                manager.repository.value.saveMenu(batch)
             }
             selectedIndex.oo0o0ooO(index)
         }
@@ -68,41 +68,41 @@ class AdActionDispatcher(val manager: MenuHolder) : UiStateViewModel() {
         when (element.type) {
             0 -> {
                 EventBroadcaster.log(Base64Decoder.decode(byteArrayOf(), 241))
-                val payout = AuthManager.sessionState.msgCfg?.settings?.isCurrencySet ?: false
+                val payout = AuthManager.session.appSettings2?.isCurrencySet() ?: false
                 if (payout) {
-                    oooo00.oooo00(context)
-                        .oO0oOoOo(Intent(Base64Decoder.decode(byteArrayOf(), 62)))
+                    LocalBroadcastManager.getInstance(context)
+                        .sendBroadcast(Intent(Base64Decoder.decode(byteArrayOf(), 62)))
                 } else {
                     ToastUtils.postToast(oooOOo0.oo0ooO0(byteArrayOf(), 224))
                 }
             }
             1 -> {
                 EventBroadcaster.log(oooOOo0.oo0ooO0(byteArrayOf(), 116))
-                val payout = AuthManager.sessionState.msgCfg?.settings?.isPhoneSet ?: false
+                val payout = AuthManager.session.appSettings2?.isPhoneSet ?: false
                 if (payout) {
-                    oooo00.oooo00(context)
-                        .oO0oOoOo(Intent(Base64Decoder.decode(byteArrayOf(), 204)))
+                    LocalBroadcastManager.getInstance(context)
+                        .sendBroadcast(Intent(Base64Decoder.decode(byteArrayOf(), 204)))
                 } else {
                     ToastUtils.postToast(Base64Decoder.decode(byteArrayOf(), 185))
                 }
             }
             2 -> {
                 EventBroadcaster.log(Base64Decoder.decode(byteArrayOf(), 208))
-                val payout = AuthManager.sessionState.msgCfg?.settings?.isLotterySet ?: false
+                val payout = AuthManager.session.appSettings2?.isLotterySet ?: false
                 if (payout) {
                     val router = ARouter.getInstance()
                     val play = router.build(oooOOo0.oo0ooO0(byteArrayOf(), 122)).navigation() as? H5Play
-                    play?.template(context)
+                    play?.isPlayable(context)
                 } else {
                     ToastUtils.postToast(oooOOo0.oo0ooO0(byteArrayOf(), 227))
                 }
             }
             3 -> {
                 EventBroadcaster.log(oooOOo0.oo0ooO0(byteArrayOf(), 152))
-                val payout = AuthManager.sessionState.msgCfg?.settings?.isGoogleSet ?: false
+                val payout = AuthManager.session.appSettings2?.isGoogleSet() ?: false
                 if (payout) {
-                    oooo00.oooo00(context)
-                        .oO0oOoOo(Intent(Base64Decoder.decode(byteArrayOf(), 113)))
+                    LocalBroadcastManager.getInstance(context)
+                        .sendBroadcast(Intent(Base64Decoder.decode(byteArrayOf(), 113)))
                 } else {
                     ToastUtils.postToast(Base64Decoder.decode(byteArrayOf(), 76))
                 }

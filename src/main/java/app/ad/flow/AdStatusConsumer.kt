@@ -7,7 +7,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdStatusConsumer<T>(
     val action: () -> Unit
-) : ResultCallback {
+) : ResultCallback<Any?> {
     override fun accept(o: Any?) {
         // Statuses are matched by their ordinal position.
         when ((o as AdStatus?)?.ordinal) {

@@ -1,6 +1,7 @@
 package app.ad.helper
 
-import app.ad.common.data.action.ExtraHeaders
+import app.ad.base.core.fetch.BackgroundFetchManager
+import app.ad.helper.ExtraHeaders as ConfigHelper
 import ad.request.param.ParamList
 import app.media.model.Result2
 import app.hotspot.sdk.core.controller.HotspotController
@@ -12,8 +13,8 @@ suspend fun FetchAdConfigCoroutine() {
         Result2(0, oooOOo0.oo0ooO0(byteArrayOf(), 20), paramList)
     }catch (exp : Exception){
         exp.printStackTrace()
-        Result2.Fail<ParamList>(message = exp.message)
+        Result2<ParamList>(1, exp.message)
     }
-    ExtraHeaders.instance.hotspotConfig.deliver(result)
+    BackgroundFetchManager.getInstance().placementConfig.deliver(result)
     ConfigHelper.startFetch()
 }

@@ -9,6 +9,8 @@ import app.codec.base64.Base64Decoder
 import app.diagnostics.AppLog
 import app.media.model.ResultCallback
 import app.pages.model.PageRecord
+import app.ad.model.AdEntry
+import ad.request.param.AdSlot
 import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -66,8 +68,8 @@ object AdPopupHelper {
     /**
      * 广告状态回调记录器
      */
-    object AdStatusLogger : ResultCallback<AdStatus> {
-        override fun accept(status: AdStatus) {
+    object AdStatusLogger : ResultCallback<AdEntry<AdSlot>> {
+        override fun accept(status: AdEntry<AdSlot>) {
             val tag = StringDecoder.decode(byteArrayOf(), 189)
             // 逐字节异或还原日志文本
             val bytes = byteArrayOf()

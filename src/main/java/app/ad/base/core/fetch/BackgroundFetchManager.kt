@@ -1,6 +1,7 @@
 package app.ad.base.core.fetch
 
 import ad.request.param.ParamList
+import app.ad.model.AdKey
 import app.media.model.Result2
 
 /** Holds the last ad placement config result (delivered by the config fetch) that the background preload reads. */
@@ -17,6 +18,9 @@ class BackgroundFetchManager private constructor() {
     }
 
     val placementConfig = ConfigResult<ParamList>()
+
+    /** The ad key the spot config fetch delivers. */
+    val controllerProvider = ConfigResult<AdKey>()
 
     var fetchEnabled = true
 
