@@ -1,8 +1,9 @@
 package ad.action
 
 import ad.request.param.ParamList
+import app.ad.base.core.fetch.BackgroundFetchManager
 
-/** The ad positions as the ad config gives them; set when the ad config arrives (it comes from the ad SDK). */
+/** The ad positions as the ad config gives them; set when the ad config arrives (it comes from the ad SDK), else the ones the startup config fetch delivered. */
 class AdRegistry private constructor() {
     private var config: ParamList? = null
 
@@ -15,9 +16,9 @@ class AdRegistry private constructor() {
     /** How long a load of each ad type may take, in ms. */
     val expireTimes = HashMap<String, Long>()
 
-    fun getConfig() = config
+    fun getConfig() = config ?: BackgroundFetchManager.getInstance().currentParams()
 
-    fun paramList() = config
+    fun paramList() = getConfig()
 
     fun setConfig(config: ParamList?) {
         this.config = config

@@ -1,6 +1,9 @@
 package com.wcpandroidvce.pkctsapple.app.ads
 
+import ad.action.AdRegistry
 import ad.request.param.ParamEntry
+import ad.request.param.ParamList
+import app.media.model.Result2
 import app.ad.base.core.fetch.BackgroundFetchManager
 import app.hotspot.sdk.core.controller.HotspotController
 import com.vellafen.apiimpl.ad.AdInitializer
@@ -21,10 +24,11 @@ class AdConfigFetchTest {
     @After
     fun clearSdkConfig() {
         HotspotController.getInstance().adConfig = ADConfig()
+        config.deliver(Result2(1))
     }
 
     @Test
-    fun startupFetchHandsTheSdkPositionsToThePreloadLeavingOutIncompleteOnes() {
+    fun startupFetchHandsTheSdkPositionsToThePreloadAndLoaderLeavingOutIncompleteOnes() {
         // the positions as the SDK holds them once it has its config (its stand-in holds none)
         HotspotController.getInstance().adConfig = ADConfig(
             listOf(ADConfig.Position("splash", "native", "splash_code"), ADConfig.Position(null, "native", "no_key"))
@@ -32,10 +36,12 @@ class AdConfigFetchTest {
         AdInitializer().init()
         idleUntil { config.latestResult()?.value?.items?.size == 1 }
         assertEquals(listOf(ParamEntry("splash", "native", "splash_code")), config.latestResult()!!.value!!.items)
+        assertEquals("splash_code", AdRegistry.getInstance().paramList()!!.findEntry("splash")!!.value) // where AdManager looks its positions up
     }
 
     @Test
     fun fetchFailsWhenTheSdkHoldsNoPositions() {
+        config.deliver(Result2(0, null, ParamList(mutableListOf())))
         AdInitializer().init()
         idleUntil { config.latestResult()?.isSuccess() == false }
         assertFalse(config.latestResult()!!.isSuccess())

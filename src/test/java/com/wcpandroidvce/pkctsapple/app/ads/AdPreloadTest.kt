@@ -9,6 +9,7 @@ import app.ad.helper.ExtraHeaders
 import app.main.MainActivity
 import app.media.model.Result2
 import com.vellafen.apiimpl.ad.AdInitializer
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdPreloadTest {
+
+    @After
+    fun clearConfig() = BackgroundFetchManager.getInstance().placementConfig.deliver(Result2(1))
 
     @Test
     fun firstResumeOfTheMainScreenStartsThePreloadOnceTheConfigIsIn() {
