@@ -30,6 +30,12 @@ import app.codec.base64.Base64Decoder
 object AuthManager {
     val instance: AuthManager get() = this
 
+    /** Set while a lock-screen page is on screen. */
+    val flag = java.util.concurrent.atomic.AtomicBoolean()
+
+    /** True once a session was fetched (not the empty one). */
+    fun isLogged(): Boolean = session !== EMPTY_SESSION
+
     private val baseUrl: String = run {
         val encoded = byteArrayOf()
 

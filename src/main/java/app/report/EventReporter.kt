@@ -27,4 +27,8 @@ object EventReporter {
         // 上报事件
         SpanHelper.dispatch(byteArrayOf(), 108, EventBroadcaster, params)
     }
+
+    fun report(eventName: String, params: Map<String, String>) = EventBroadcaster.dispatch(eventName, params)
+
+    fun record(eventName: String) = reportEvent(eventName)
 }

@@ -17,6 +17,10 @@ object LockScreenConfig {
         fun warn(msg: String?) = ErrorLogger.write(Log.WARN, scope, msg.toString())
         fun report(msg: String) = warn(msg)
         fun error(t: Throwable, msg: String) = ErrorLogger.write(Log.ERROR, scope, msg, t)
+        fun v(msg: String) = debug(msg)
+        fun i(msg: String) = log(msg)
+        fun w(msg: String) = warn(msg)
+        fun e(t: Throwable, msg: String) = error(t, msg)
     }
 
     private val primary = Ref("lock")

@@ -11,7 +11,7 @@ class FragmentReplaceTask internal constructor(private val host: WallpaperActivi
         transaction.setCustomAnimations(AnimRes.fragment_replace_in_anim, AnimRes.fragment_replace_out_anim)
         transaction.replace(
             android.R.id.content,
-            EmptyScreenFragment.newInstance(),
+            EmptyScreenFragment(),
             oooOOo0.oo0ooO0(byteArrayOf(), 112)
         )
         transaction.commit()

@@ -2,7 +2,7 @@ package app.lockscreen.news
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.lifecycle.observer.LifecycleStateObserver
+import androidx.lifecycle.LifecycleEventObserver as LifecycleStateObserver
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import guard.obscure.core.ObscureManager
 import app.wallpaper.WallpaperActivity

@@ -1,7 +1,7 @@
 package app.ui.emptyscreen
 
 import com.tz.gg.zz.lock.empty.NewsState
-import core.observable.ObservableValue
+import support.observe.ObservableValue
 
 object NewsStateHolder {
     var stateLiveData: ObservableValue<NewsState> = ObservableValue()
