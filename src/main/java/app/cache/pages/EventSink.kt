@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import ad.config.AppConfig
+import app.auth.bean.MsgConfig as AppConfig
 import app.codec.base64.Base64Decoder
 
 interface EventSink {

@@ -9,8 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.battery.rx.LockScreenConfig
-import app.cache.log.LogHolder
+import app.auth.bean.MsgConfig
 import app.cache.pages.databinding.TabNewsFeedListBinding
 import app.codec.base64.Base64Decoder
 import app.core.ui.fragment.BaseFragment
@@ -28,23 +27,23 @@ class NewsFeedTabFragment : BaseFragment(), ValueSupplier {
     companion object {
     }
 
-    var pagerConfig: LockScreenConfig.AppConfig = NewsFeedTabs.defaultConfig
+    var pagerConfig: MsgConfig = EventSink.logger
     var loaded: Boolean = true
     val pendingItems: AtomicReference<List<ApiResult>> = AtomicReference()
     var useAnimation: Boolean = false
     var disposable: Disposable? = null
     var items: List<ApiResult>? = null
-    var dataSource: NewsFeedData.PageDataSource? = null
-    var viewProvider: NewsFeedTabs.ViewCallback? = null
+    var dataSource: PageRepository.PageDataSource? = null
+    var viewProvider: EventSink.ViewCallback? = null
 
     init {
-        ScaleController().listener = object : ScaleController.Listener {
+        ScaleController().listener = object : ScaleController.ScaleListener {
             var scale = 1.0f
 
-            override fun applyScale() {
+            override fun onScaleChanged() {
                 if (scale > 1.0f) {
                     val tabLayout = (binding as TabNewsFeedListBinding).tabLayout
-                    tabLayout.Ooooo = scale
+                    tabLayout.textScale = scale
                 }
             }
 
@@ -87,7 +86,7 @@ class NewsFeedTabFragment : BaseFragment(), ValueSupplier {
     @SuppressLint("CheckResult")
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
-        LogHolder.logger.debug(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 43) + hashCode())
+        Constants.LOGGER.debug(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 43) + hashCode())
     }
 
     override fun onDetach() {
@@ -108,13 +107,13 @@ class NewsFeedTabFragment : BaseFragment(), ValueSupplier {
             if (tabLayout.tabCount <= 0) {
                 val dataSource = this.dataSource
                 if (dataSource == null) {
-                    LogHolder.logger.error(Base64Decoder.decode(byteArrayOf(), 231))
+                    Constants.LOGGER.error(Base64Decoder.decode(byteArrayOf(), 231))
                 } else {
                     showLoading()
-                    this.disposable = dataSource.load()
+                    this.disposable = dataSource.fetchPages()
                         .compose(bindUntilDestroy())
-                        .ooOoO00O(AndroidSchedulers.mainThread())
-                        .oo0oOo(DisposableClearer(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(DisposableClearer(this))
                         .subscribe({ result ->
                             pendingItems.set(result)
                             (binding as TabNewsFeedListBinding).viewPager.adapter = createAdapter()
