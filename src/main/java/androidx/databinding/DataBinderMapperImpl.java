@@ -49,6 +49,8 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         // issue 11: scene report page and report header
         if (layoutId == R.layout.scenes_fragment_landing_content_report) return new app.lib.scenes.databinding.ReportBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_header_report) return new app.scenes.databinding.ReportBinding(view);
+        // issue 8: landing news page
+        if (layoutId == R.layout.scenes_fragment_landing_content_news) return new app.lib.scenes.databinding.ScenesFragmentLandingContentNewsBinding(view);
         // issue 11 (sceneG): the one-key clean page
         if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) return new app.scenes.databinding.OneKeyCleanBinding(view);
         if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
