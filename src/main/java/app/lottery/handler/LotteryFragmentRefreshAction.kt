@@ -4,7 +4,7 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
 internal class LotteryFragmentRefreshAction(private val fragment: LotteryFragment) : (Int) -> Unit {
     override fun invoke(row: Int) {
-        LotteryFragment.showIndicator(fragment)
+        fragment.showIndicator(fragment)
         LotteryFragment.playGoldEffect(fragment)
     }
 }

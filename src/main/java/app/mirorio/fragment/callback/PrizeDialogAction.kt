@@ -16,11 +16,11 @@ internal class PrizeDialogAction(
 ) : Lambda<Unit>(1), (Int) -> Unit {
     override fun invoke(i: Int) {
         if (i == -1) {
-            fragment.gameLogic.showError(
-                fragment = LotteryRedPacketSuccessDialog.FACTORY.newInstance(amount),
+            fragment.gameLogic.show(
+                dialog = LotteryRedPacketSuccessDialog.Factory.newInstance(amount),
                 fm = fragment.parentFragmentManager,
-                title = StringDecoder.decode(byteArrayOf(), 18),
-                callback = NestedFragmentRefreshAction(this)
+                tag = StringDecoder.decode(byteArrayOf(), 18),
+                onResult = NestedFragmentRefreshAction(this)
             )
         }
         else {

@@ -20,6 +20,9 @@ import com.core.base.lib.net.client.ApiClient
 import com.jakewharton.rxbinding3.view.clicks
 import com.wcpandroidvce.pkctsapple.R as CommonR
 import app.ad.callback.AdLoader
+import app.lottery.handler.LotteryFragmentRefreshAction
+import app.lottery.handler.LotteryFragmentReloadAction
+import app.lottery.handler.NoopAdStatusAction
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.MessageEvent
 import com.mc.cpyr.lib_common.base.MvvmSceneParams
@@ -106,7 +109,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
             StringDecryptor.decode(byteArrayOf(), 97),
             viewBinding.lotteryContent.flAd,
             this,
-            statusChangeListener = {}
+            statusChangeListener = NoopAdStatusAction
         )
 
         rotationAnimator = createAnimator(AnimType.ROTATION) { animState ->
@@ -297,7 +300,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
                     ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 224)
                 ) {
                     if (isAutoLottery(this)) viewBinding.lotteryContent.ivStart.performClick()
-                    playGoldEffect(this)
+                    LotteryFragmentRefreshAction(this)(it)
                 }
             }
             15 -> {
@@ -310,7 +313,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
                     StringDecryptor.decode(byteArrayOf(), 78)
                 ) {
                     if (isAutoLottery(this)) viewBinding.lotteryContent.ivStart.performClick()
-                    playGoldEffect(this)
+                    LotteryFragmentReloadAction(this)(it)
                 }
             }
         }
@@ -356,7 +359,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
     }
 
 
-    private fun showIndicator(fragment: LotteryFragment) {
+    fun showIndicator(fragment: LotteryFragment) {
         fragment.viewBinding.ivGold.let { indicator ->
             if (indicator.visibility != View.VISIBLE)
                 indicator.visibility = View.VISIBLE
