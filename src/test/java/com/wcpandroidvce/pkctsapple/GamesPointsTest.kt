@@ -17,6 +17,7 @@ import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,10 +82,15 @@ class GamesPointsTest {
     }
 
     @Test
-    fun scratchRedPacketPrizeDialogsVideoButtonOpensTheRedPacketDialog() {
+    fun scratchRedPacketPrizeDialogOpensTheRedPacketDialogWhoseButtonDealsANewCard() {
         AwardController.ensureInitialized().state.value = 0f
         val fragment = scratchCard(GameAwardType.REDPACKET)
+        val card = fragment.binding.scratchPanel.panelLayout.getChildAt(0)
         press(fragment.parentFragmentManager.fragments.filterIsInstance<CoinVideoDialogFragment>().single(), R.id.prize_ok_btn)
-        assertEquals(1, fragment.parentFragmentManager.fragments.filterIsInstance<LotteryRedPacketSuccessDialog>().size)
+        val packet = fragment.parentFragmentManager.fragments.filterIsInstance<LotteryRedPacketSuccessDialog>().single()
+        assertSame(card, fragment.binding.scratchPanel.panelLayout.getChildAt(0))
+        packet.binding.actionButton.performClick()
+        idle()
+        assertNotSame(card, fragment.binding.scratchPanel.panelLayout.getChildAt(0))
     }
 }
