@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanupx_fragment_recycled) return new app.ui.detail.ImageSelectBinding(view);
         if (layoutId == R.layout.cleanupx_dialog_recycled_confirm) return new app.ui.detail.RecycledConfirmBinding(view);
         if (layoutId == R.layout.cleanupx_activity_recycled) return new app.module.gallery.databinding.RecycledBinding(view);
+        if (layoutId == R.layout.cleanupx_activity_gallery) return new app.ui.detail.GalleryActivityBinding(view);
         if (layoutId == R.layout.cleanup_fragment_document_clean) return new app.cleanup.module.databinding.CleanupFragmentDocumentCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_document_sort_clean) return new com.app.cleanup.databinding.FragmentDocumentSortCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_media_clean) return new com.app.cleanup.databinding.FragmentMediaCleanBinding(view);

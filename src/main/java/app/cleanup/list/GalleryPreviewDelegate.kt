@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.cleanup.common.view.throttleClicks
+import app.permission.request.throttleClicks
 import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.ui.detail.GalleryBinding2
 import app.gallery.model.BucketItem
 import app.ui.databinding.BindingAdapter
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.codec.base64.Base64Decoder
 
 /**
@@ -28,28 +28,27 @@ class GalleryPreviewDelegate : BindingAdapter<BucketItem>() {
                 LayoutIds.cleanupx_item_gallery_preview,
                 parent,
                 false
-            )
+            ).also { GalleryBinding2(it) }
         )
     }
 
-    inner class PreviewHolder(view: View) : BindingAdapter.ViewHolder(view) {
+    inner class PreviewHolder(view: View) : BindingAdapter.ViewHolder<BucketItem, GalleryBinding2>(view) {
         init {
             view.throttleClicks { clicked ->
                 // Invoke external click listener if available
                 clickListener?.let { listener ->
                     val pos = layoutPosition
-                    listener.onItemClick(clicked, pos, adapter.getItems()[pos] as BucketItem)
+                    listener.onItemClick(clicked, pos, adapter.items[pos] as BucketItem)
                 }
             }
         }
 
-        override fun bindData(value: Any) {
-            val item = value as BucketItem
-            (binding as GalleryBinding2).let {
+        override fun bindData(value: BucketItem) {
+            val item = value
+            mBinding.let {
                 ImageLoader.with(it.imageView)
                     .load(item.path)
                     .thumbnail(0.33f)
-                    .build()
                     .into(it.imageView)
                 if (item.mimeType == Base64Decoder.decodeAndDecrypt(ByteArray(0), 77)) {
                     it.overlay.isVisible = true

@@ -5,10 +5,10 @@ import android.provider.MediaStore
 import android.util.Log
 import StringDecryptor.StringDecryptor.StringDecoder
 import support.observe.ObservableValue
-import app.core.log.Logger
+import app.base.log.ErrorLogger as Logger
 import app.gallery.ui.MediaLoader
-import app.gallery.model.BucketItem
-import app.gallery.model.MediaItem
+import app.gallery.model.MediaItem as BucketItem
+import app.gallery.model.BucketItem as MediaItem
 import app.codec.base64.Base64Decoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,23 +28,23 @@ class GalleryRepository {
         withContext(Dispatchers.IO) {
             when (mediaState) {
                 StringDecoder.decode(byteArrayOf(), 170) -> {
-                    MediaLoader.instance.loadVideos(context, bucketId, imageState, videoState)
-                        ?.let { mediaItems.addAll(it) }
+                    MediaLoader.getInstance().queryMediaItems(context, bucketId, imageState, videoState)
+                        .let { mediaItems.addAll(it) }
                 }
                 Base64Decoder.decode(byteArrayOf(), 186) -> {
-                    val images = MediaLoader.instance.loadImages(context, bucketId, imageState, videoState)
-                    val videos = MediaLoader.instance.loadVideos(context, bucketId, imageState, videoState)
-                    images?.let { mediaItems.addAll(it) }
-                    videos?.let { mediaItems.addAll(it) }
+                    val images = MediaLoader.getInstance().loadMediaItems(context, bucketId, imageState, videoState)
+                    val videos = MediaLoader.getInstance().queryMediaItems(context, bucketId, imageState, videoState)
+                    images.let { mediaItems.addAll(it) }
+                    videos.let { mediaItems.addAll(it) }
                 }
                 Base64Decoder.decode(byteArrayOf(), 21) -> {
-                    mediaItems.addAll(MediaLoader.instance.loadImages(context, bucketId, imageState, videoState))
+                    mediaItems.addAll(MediaLoader.getInstance().loadMediaItems(context, bucketId, imageState, videoState))
                 }
                 else -> {
                     // Any other state is only logged
                     val tag = StringDecoder.decode(byteArrayOf(), 137)
                     val message = Base64Decoder.decode(byteArrayOf(), 227)
-                    Logger.printer.print(tag + " " + message)
+                    Logger.log(tag + " " + message)
                 }
             }
         }
@@ -54,16 +54,16 @@ class GalleryRepository {
     suspend fun getBuckets(context: Context) {
         val bucketItems = ArrayList<BucketItem>()
         withContext(Dispatchers.IO) {
-            val loader = MediaLoader.instance
+            val loader = MediaLoader.getInstance()
 
-            val imageLookup = loader.imageLookup
+            val imageLookup = loader.settings
             val imageBuckets = ArrayList<BucketItem>()
-            val imageProjection = imageLookup.projection()
+            val imageProjection = imageLookup.projection
             val imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             // Pseudo-bucket that groups all images; its cover is taken from the first bucket found
             val allImages = BucketItem()
             allImages.name = StringDecoder.decode(byteArrayOf(), 203)
-            allImages.id = Int.MIN_VALUE.toString()
+            allImages.path = Int.MIN_VALUE.toString()
             imageBuckets.add(allImages)
             try {
                 context.contentResolver.query(
@@ -72,10 +72,10 @@ class GalleryRepository {
                 )?.use { cursor ->
                     cursor.moveToFirst()
                     do {
-                        val bucket = imageLookup.readBucket(context, cursor)
+                        val bucket = imageLookup.queryImage(context, cursor)
                         if (!imageBuckets.contains(bucket)) {
-                            if (allImages.cover.isNullOrEmpty()) {
-                                allImages.cover = bucket.cover
+                            if (allImages.label.isEmpty()) {
+                                allImages.label = bucket.label
                             }
                             imageBuckets.add(bucket)
                         }
@@ -88,15 +88,15 @@ class GalleryRepository {
                 )
             }
 
-            val videoQuery = loader.videoQuery
+            val videoQuery = loader.state
             val videoBuckets = ArrayList<BucketItem>()
-            val videoProjection = videoQuery.projection()
+            val videoProjection = videoQuery.getProjection()
             val videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             // Videos are shown as a single pseudo-bucket only
             val allVideos = BucketItem()
-            allVideos.type = StringDecoder.decode(byteArrayOf(), 110)
+            allVideos.bucket = StringDecoder.decode(byteArrayOf(), 110)
             allVideos.name = StringDecoder.decode(byteArrayOf(), 136)
-            allVideos.id = Int.MIN_VALUE.toString()
+            allVideos.path = Int.MIN_VALUE.toString()
             try {
                 context.contentResolver.query(
                     videoUri, videoProjection, null, null,
@@ -104,15 +104,15 @@ class GalleryRepository {
                 )?.use { cursor ->
                     cursor.moveToFirst()
                     do {
-                        val bucket = videoQuery.readBucket(context, cursor)
-                        if (allVideos.cover.isNullOrEmpty()) {
-                            allVideos.cover = bucket.cover
+                        val bucket = videoQuery.readVideo(context, cursor)
+                        if (allVideos.label.isEmpty()) {
+                            allVideos.label = bucket.label
                             videoBuckets.add(allVideos)
                         }
                     } while (cursor.moveToNext())
                 }
             } catch (e: Exception) {
-                if (allVideos.cover.isNullOrEmpty()) {
+                if (allVideos.label.isEmpty()) {
                     videoBuckets.add(allVideos)
                 }
                 Log.d(

@@ -25,7 +25,7 @@ class GalleryViewModel(private val repository: GalleryRepository) : UiStateViewM
   }
 
   class GalleryViewModelFactory(private val repository: GalleryRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       return GalleryViewModel(repository) as T
     }
   }

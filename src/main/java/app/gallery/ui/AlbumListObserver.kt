@@ -6,13 +6,13 @@ import app.ui.text.FavoritesHolder
 
 class AlbumListObserver(private val receiver: FavoritesHolder) : Observer<List<BucketItem>> {
     override fun onChanged(data: List<BucketItem>) {
-        receiver.bucketItems.clear()
-        receiver.bucketItems.addAll(data)
+        receiver.items.clear()
+        receiver.items.addAll(data)
         FavoritesHolder.updateLists(receiver)
-        receiver.gridAdapter.setItems(receiver.bucketItems)
-        receiver.listAdapter.setItems(receiver.bucketItems)
-        receiver.gridAdapter.notifyDataSetChanged()
-        receiver.listAdapter.notifyDataSetChanged()
+        receiver.thumbAdapter.setData(receiver.items)
+        receiver.galleryAdapter.setData(receiver.items)
+        receiver.thumbAdapter.notifyDataSetChanged()
+        receiver.galleryAdapter.notifyDataSetChanged()
 
 
     }

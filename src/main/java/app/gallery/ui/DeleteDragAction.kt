@@ -11,9 +11,9 @@ class DeleteDragAction(
     private val state: FavoritesHolder
 ) : () -> Unit {
     override fun invoke() {
-        val current = state.galleryDrag
+        val current = state.dragState
         if (current != FavoritesHolder.GalleryDrag.DELETE) {
-            state.galleryDrag = FavoritesHolder.GalleryDrag.DELETE
+            state.dragState = FavoritesHolder.GalleryDrag.DELETE
         }
     }
 }

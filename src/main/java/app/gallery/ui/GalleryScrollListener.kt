@@ -2,6 +2,7 @@ package app.gallery.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.text.FavoritesHolder
+import app.ui.detail.GalleryActivityBinding
 import kotlin.jvm.internal.Ref
 
 class GalleryScrollListener(
@@ -14,13 +15,13 @@ class GalleryScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == 1) {
-            gallery.dragMode = FavoritesHolder.GalleryDrag.PREVIEW
+            gallery.dragState = FavoritesHolder.GalleryDrag.PREVIEW
         }
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        if (gallery.dragMode === FavoritesHolder.GalleryDrag.PREVIEW) {
+        if (gallery.dragState === FavoritesHolder.GalleryDrag.PREVIEW) {
             // Once the accumulated drag passes one item size, mirror it onto the preview list
             scrolledDistance.element = scrolledDistance.element + dx
             val absScrolled = Math.abs(scrolledDistance.element).toFloat()
@@ -30,7 +31,7 @@ class GalleryScrollListener(
                 val totalDx = fraction + remainder.element
                 val intDx = totalDx.toInt()
                 remainder.element = totalDx - intDx
-                val recyclerView = FavoritesHolder.accessBinding(gallery).previewList
+                val recyclerView = (gallery.binding as GalleryActivityBinding).previewList
                 recyclerView.scrollBy(intDx, 0)
                 scrolledDistance.element = 0
             }

@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import app.gallery.ui.MediaEntry.BucketItem
+import app.gallery.model.BucketItem
 import app.storage2.ScopeHelper
 import app.ui.text.FavoritesHolder
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
@@ -11,12 +11,12 @@ class HttpUtils(
 ) : Function1<RemoveStatus, Unit> {
     override fun invoke(status: RemoveStatus) {
         when (status) {
-            RemoveStatus.TRASH -> {
+            RemoveStatus.REMOVED -> {
                 if (holder.items.contains(item)) {
                     ScopeHelper.launch { removeItem(holder, item) }
                 }
             }
-            RemoveStatus.ALBUM -> {
+            RemoveStatus.REJECT_BY_PERMISSION -> {
                 holder.refreshCallback = {
                     FavoritesHolder.reloadGallery(holder, item)
                 }

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.view.View
 import app.ui.base.BaseRecyclerAdapter
-import app.gallery.ui.MediaEntry
+import app.gallery.model.MediaItem
 import app.util.cipher.StringCipher
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -12,11 +12,11 @@ import StringDecryptor.StringDecryptor.StringDecoder
  */
 class ItemSelectListener(
     private val host: ListUpdateObserver
-) : BaseRecyclerAdapter.OnItemClickListener<Any> {
+) : BaseRecyclerAdapter.OnItemClickListener<MediaItem> {
     override fun onItemClick(
-        view: View, position: Int, item: Any
+        view: View, position: Int, item: MediaItem
     ) {
-        val entry: MediaEntry.MediaItem = item as MediaEntry.MediaItem
+        val entry: MediaItem = item
         val name = entry.name
         val path = entry.path
         val bucketMatches = entry.bucket.contains(StringDecoder.decode(byteArrayOf() , 0x62))

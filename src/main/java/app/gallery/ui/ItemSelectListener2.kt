@@ -4,16 +4,16 @@ import android.view.View
 import app.ui.text.FavoritesHolder
 import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.gallery.model.BucketItem
 
 class ItemSelectListener2 constructor(
     val owner: FavoritesHolder,
-) : OnItemClickListener<Any> {
-    override fun onItemClick(view: View, position: Int, item: Any) {
+) : OnItemClickListener<BucketItem> {
+    override fun onItemClick(view: View, position: Int, item: BucketItem) {
         item as BucketItem
-        if (owner.bucketAdapter.selectedPosition != position) {
-            EventBroadcaster.logAnim(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 207))
+        if (owner.selectedPosition != position) {
+            EventBroadcaster.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 207))
             owner.selectBucket(position)
         }
     }

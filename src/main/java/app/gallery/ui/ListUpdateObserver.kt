@@ -2,13 +2,14 @@ package app.gallery.ui
 
 import app.ui.text.FavoritesHolder
 import app.ixlalor.dialog.AlbumFragment
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
+import app.gallery.model.MediaItem
 
-class ListUpdateObserver<T> constructor(
+class ListUpdateObserver constructor(
     val owner: FavoritesHolder,
-) : Observer<List<T>> {
+) : Observer<List<MediaItem>> {
 
-    override fun onChanged(o: List<T>) {
+    override fun onChanged(o: List<MediaItem>) {
         // The album dialog is created on the first update only
         if (owner.albumFragment == null) {
             owner.albumFragment = AlbumFragment().apply {

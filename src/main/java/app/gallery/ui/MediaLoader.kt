@@ -33,7 +33,7 @@ class MediaLoader {
         }
     }
 
-    fun queryMediaItems(context: Context, bucketId: String, offset: Int, limit: Int): Any {
+    fun queryMediaItems(context: Context, bucketId: String, offset: Int, limit: Int): List<BucketItem> {
         val allMediaItems = ArrayList<BucketItem>()
         val contentResolver = context.applicationContext.contentResolver
         val selection: String?

@@ -7,10 +7,10 @@ import android.text.style.ForegroundColorSpan
 import app.ads.cache.EventBroadcaster
 import app.codec.base64.Base64Decoder
 import app.crypto.StringDecryptor
-import app.gallery.ui.MediaEntry.BucketItem
-import app.ui.detail.DetailBinding
+import app.gallery.model.BucketItem
+import app.ui.detail.GalleryActivityBinding
 import app.ui.text.FavoritesHolder
-import app.util.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import app.text.SpanHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,25 +19,25 @@ suspend fun removeItem(holder: FavoritesHolder, item: BucketItem) {
     withContext(Dispatchers.Main) {
         holder.items.remove(item)
         FavoritesHolder.updateLists(holder)
-        FavoritesHolder.getThumbAdapter(holder).submitList(holder.items)
-        FavoritesHolder.getGalleryAdapter(holder).submitList(holder.items)
-        FavoritesHolder.getGalleryAdapter(holder).notifyDataSetChanged()
-        FavoritesHolder.getThumbAdapter(holder).notifyDataSetChanged()
+        holder.thumbAdapter.setData(holder.items)
+        holder.galleryAdapter.setData(holder.items)
+        holder.galleryAdapter.notifyDataSetChanged()
+        holder.thumbAdapter.notifyDataSetChanged()
 
         EventBroadcaster.log(StringDecryptor.decrypt(byteArrayOf(), 5))
         holder.removedItems.add(item)
         val removed = holder.removedItems
         if (removed == null || removed.isEmpty()) {
-            val detailBinding = holder.binding as DetailBinding
+            val detailBinding = holder.binding as GalleryActivityBinding
             detailBinding.emptyView.setText(StringDecryptor.decrypt(byteArrayOf(), 41))
         } else {
             var totalSize = 0L
             for (item in removed) {
-                totalSize += item.dateAdded
+                totalSize += item.size ?: 0
             }
             val sizeFormatter = SizeFormatter
-            val sizeString = sizeFormatter.formatSize(totalSize)
-            val formattedSize = sizeFormatter.formatSizeValue(totalSize)
+            val sizeString = sizeFormatter.formatNumber(totalSize)
+            val formattedSize = sizeFormatter.formatUnit(totalSize)
             val builder = SpannableStringBuilder()
             builder.append(Base64Decoder.decode(byteArrayOf(), 74))
 
@@ -49,7 +49,7 @@ suspend fun removeItem(holder: FavoritesHolder, item: BucketItem) {
 
             builder.append(span)
 
-            val detailBinding = holder.binding as DetailBinding
+            val detailBinding = holder.binding as GalleryActivityBinding
             detailBinding.emptyView.setText(builder)
         }
         holder.finishRemove()

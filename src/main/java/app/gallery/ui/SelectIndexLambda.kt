@@ -9,7 +9,7 @@ import app.ui.text.FavoritesHolder
  */
 class SelectIndexLambda(private val receiver: FavoritesHolder) : Function1<Int, Unit> {
     override fun invoke(index: Int) {
-        val item = receiver.bucketItems[index]
+        val item = receiver.items[index]
         FavoritesHolder.toggleItem(receiver, item)
 
     }

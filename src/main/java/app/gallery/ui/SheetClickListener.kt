@@ -18,6 +18,6 @@ class SheetClickListener(
     override fun onClick(v: View?) {
         EventTracker.report(StringCipher.decodeAndDecrypt(byteArrayOf() , 0xD1))
         EventBroadcaster.log(StringDecoder.decode(byteArrayOf() , 0xB4))
-        activity.sheetDialog?.show(activity.supportFragmentManager , StringDecoder.decode(byteArrayOf() , 0xEA))
+        activity.albumFragment?.show(activity.supportFragmentManager , StringDecoder.decode(byteArrayOf() , 0xEA))
     }
 }

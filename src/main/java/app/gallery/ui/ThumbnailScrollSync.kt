@@ -2,6 +2,7 @@ package app.gallery.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.text.FavoritesHolder
+import app.ui.detail.GalleryActivityBinding
 import kotlin.jvm.internal.Ref
 
 class ThumbnailScrollSync(
@@ -15,7 +16,7 @@ class ThumbnailScrollSync(
             gallery.dragState = FavoritesHolder.GalleryDrag.THUMBNAIL
         }
         if (newState == RecyclerView.SCROLL_STATE_IDLE && gallery.dragState == FavoritesHolder.GalleryDrag.THUMBNAIL) {
-            val position = FavoritesHolder.getStateValue(gallery).position
+            val position = gallery.selectedPosition
             FavoritesHolder.scrollTo(gallery, position)
         }
     }
@@ -27,7 +28,7 @@ class ThumbnailScrollSync(
             val total = scale.element * dx + offset.element
             val drawnDp = total.toInt()
             offset.element = total - drawnDp
-            FavoritesHolder.getVisibleList(gallery).recyclerView.scrollBy(drawnDp, 0)
+            (gallery.binding as GalleryActivityBinding).recyclerView.scrollBy(drawnDp, 0)
         }
     }
 }

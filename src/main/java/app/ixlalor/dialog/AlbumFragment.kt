@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.codec.reflect.ReflectInvoker
 import app.di.AppComponentHolder
-import app.gallery.ui.MediaEntry
+import app.gallery.model.MediaItem as MediaEntry
 import app.cleanup.list.BucketAdapter
 import app.base.common.lib.dialog.BaseBindingDialog
 import app.ui.detail.AlbumBinding
 import app.ui.base.BaseRecyclerAdapter
-import app.gallery.ui.MediaAdapter
-import app.widget.drawable.SpaceSize
+import app.recycler.adapter.MediaAdapter
+import app.base.core.widget.decoration.SpacingDecoration as SpaceSize
 
 /**
  * Dialog listing album entries in a two-column grid.
  */
 class AlbumFragment : BaseBindingDialog() {
-    companion object
+    companion object {}
 
     lateinit var binding: AlbumBinding
     var items: MutableList<MediaEntry> = mutableListOf()

@@ -2,7 +2,7 @@ package app.ixlalor.dialog
 
 import android.view.View
 
-class DismissClickListener(@JvmField val dialog: RecycledConfirmDialog) : View.OnClickListener {
+class DismissClickListener(@JvmField val dialog: androidx.fragment.app.DialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.dismiss()
     }

@@ -2,5 +2,5 @@ package com.vellafen.gallery.bean
 
 object GalleryConstants {
     /** How removing a gallery item ended. */
-    enum class RemoveStatus { REMOVED, REJECT_BY_PERMISSION, TRASH, ALBUM }
+    enum class RemoveStatus { REMOVED, REJECT_BY_PERMISSION }
 }
