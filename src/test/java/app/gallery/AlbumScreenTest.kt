@@ -4,11 +4,14 @@ import android.content.ContentValues
 import android.provider.MediaStore
 import app.data.dao.GalleryViewModel
 import app.gallery.model.BucketItem
+import androidx.fragment.app.FragmentActivity
 import app.ixlalor.dialog.AlbumFragment
+import app.ixlalor.dialog.IxlaLorDialog
 import app.ui.detail.GalleryActivityBinding
 import app.ui.text.FavoritesHolder
 import com.wcpandroidvce.pkctsapple.host.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +50,16 @@ class AlbumScreenTest {
         idleUntil { File(app.cacheDir.absolutePath + "a1.jpg").exists() }
         assertEquals(20L, File(app.cacheDir.absolutePath + "a1.jpg").length())
         assertEquals(2, screen.items.size)
+    }
+
+    @Test
+    fun albumGuideDialogStopsOnOpeningAtItsHiddenColours() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the first hidden colour decodes to nothing, which Color.parseColor cannot read
+        val e = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            IxlaLorDialog().show(host.supportFragmentManager, "guide")
+            host.supportFragmentManager.executePendingTransactions()
+        }
+        assertEquals("parseColor", e.stackTrace.first { it.className == "android.graphics.Color" }.methodName)
     }
 }

@@ -21,4 +21,9 @@ object FlowAction {
 
     /** Left and right padding of an ad box inside a page: 12dp. */
     fun sidePadding(): Int = (Resources.getSystem().displayMetrics.density * 12).toInt()
+
+    /** Guide dialogs: white card, black text. */
+    fun backgroundColorRes(): Int = android.R.color.white
+
+    fun textColorRes(): Int = android.R.color.black
 }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding
 import app.codec.base64.Base64Decoder
 import app.tracking.EventTracker
 import app.tracking.CounterStore
-import app.ui.base.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import app.ui.detail.IxlaLorBinding
 import app.ui.drawable.GuideBackgroundDrawable
-import app.ui.flow.FlowAction
+import app.common.display.FlowAction
 import app.ui.text2.SpanFormatter
 import com.airbnb.lottie.LottieAnimationView
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -73,25 +73,25 @@ class IxlaLorDialog : BaseBindingDialog() {
         AnimatorListenerAdapter() {
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
-            lottieView.ooOOooOO()
+            lottieView.removeAllAnimatorListeners()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
-            lottieView.ooOOooOO()
+            lottieView.removeAllAnimatorListeners()
         }
     }
 
     fun startAnimation() {
         val lottieView = binding.lottieView
-        if (lottieView.ooO000o0()) {
-            lottieView.oo0oOo()
+        if (lottieView.isAnimating) {
+            lottieView.cancelAnimation()
         }
         lottieView.repeatCount = ValueAnimator.INFINITE
         lottieView.repeatMode = ValueAnimator.RESTART
 
         val animatorListener = RepeatingAnimatorListener(lottieView)
-        lottieView.oooOOo0.ooO000o0.oOo000o.add(animatorListener)
+        lottieView.addAnimatorListener(animatorListener)
 
         val filesDir = if (state == STATE_FIRST) {
             lottieView.imageAssetsFolder = StringDecoder.decrypt(byteArrayOf(), 151)
@@ -102,7 +102,7 @@ class IxlaLorDialog : BaseBindingDialog() {
         }
 
         lottieView.setAnimation(filesDir)
-        lottieView.o0OoOoO0()
+        lottieView.playAnimation()
     }
 
     override fun createBinding(
@@ -110,7 +110,7 @@ class IxlaLorDialog : BaseBindingDialog() {
         container: ViewGroup?
     ): ViewDataBinding {
         binding = IxlaLorBinding.inflate(inflater, container, false)
-        state = CounterStore.getInstance().count
+        state = CounterStore.getInstance().getCount()
         binding.closeButton.setOnClickListener { dismiss() }
         binding.skipButton.setOnClickListener { ++state }
         binding.nextButton.setOnClickListener { ++state }
@@ -140,15 +140,15 @@ class IxlaLorDialog : BaseBindingDialog() {
         return binding
     }
 
-    override val backgroundColor: Int
+    val backgroundColor: Int
         get() = FlowAction.backgroundColorRes()
 
-    override val textColor: Int
+    val textColor: Int
         get() = FlowAction.textColorRes()
 
 
     override fun getBackgroundDrawable(): Drawable? {
-        return GuideBackgroundDrawable(context, 0)
+        return GuideBackgroundDrawable(requireContext(), 0)
     }
 
     override fun onDestroyView() {
