@@ -38,6 +38,13 @@ class AlbumScreenTest {
         binding.albumButton.performClick()
         idleUntil { screen.supportFragmentManager.fragments.any { it is AlbumFragment } }
         assertTrue(screen.albumFragment!!.isAdded)
+        // picking an album closes the dialog and loads that album
+        val albums = screen.albumFragment!!.binding.recyclerView
+        idleUntil { albums.childCount > 0 }
+        albums.getChildAt(0).performClick()
+        idleUntil { !screen.albumFragment!!.isAdded }
+        assertTrue(!screen.albumFragment!!.isAdded)
+        assertEquals(screen.albumFragment!!.items[0].name, screen.name)
         // the items scan stops there too; items are handed to the screen's list as the scan would
         val pictures = (1..2).map { File(app.cacheDir, "a$it.jpg").apply { writeBytes(ByteArray(20 * it)) } }
         (screen.viewModel as GalleryViewModel).allMedia.value =
