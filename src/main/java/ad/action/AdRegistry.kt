@@ -19,6 +19,9 @@ class AdRegistry private constructor() {
 
     fun paramList() = config
 
+    /** The position of the config named [name], if the config lists it. */
+    fun findValue(name: String) = config?.findEntry(name)
+
     fun setConfig(config: ParamList?) {
         this.config = config
     }

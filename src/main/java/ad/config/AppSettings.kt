@@ -17,5 +17,15 @@ class AppSettings {
     fun getRootUrl(): String? = rootUrl
 
     /** One ad source of the config; [order] is its weight when one is picked. */
-    class Section(val order: Int = 0)
+    class Section(val order: Int = 0) {
+        /** Which flow the source opens ([app.flow.fragment.FragmentRouter] routes by it), its steps and the ad it loads. */
+        val newsId: String = ""
+        val paths: List<String>? = null
+        var closeText: String? = null
+        private val enabled = false
+        val isClosed = false
+        val loadAdName: String = ""
+
+        fun isEnabled() = enabled
+    }
 }

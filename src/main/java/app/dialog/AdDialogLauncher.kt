@@ -7,7 +7,7 @@ import app.cache.pages.ItemModel
 import app.diagnostics.AppLog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vellafen.api.biz.ad.AdActivity
-import app.base.dialog.BaseBindingDialog
+import app.base.common.lib.dialog.BaseBindingDialog
 import StringDecryptor.StringDecryptor.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -55,7 +55,7 @@ object AdDialogLauncher {
                     bytes[0] = (bytes[0].toInt() xor 114).toByte()
                     val info = AdActivity.AdInfo(String(bytes, Charsets.UTF_8))
                     info.isShowing = false
-                    AdLauncher.launchAd(context, info, true, AdStatusLogger)
+                    AdLauncher.loadAdWithInfo(context, info, true, AdStatusLogger::accept)
             }
         }
     }

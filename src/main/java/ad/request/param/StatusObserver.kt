@@ -1,16 +1,16 @@
 package ad.request.param
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.event.Observer
+import androidx.lifecycle.Observer
 
 open class StatusObserver : Observer<AdStatus?> {
     override fun onChanged(value: AdStatus?) {
         when (value) {
-            AdStatus.CLOSED ->
+            AdStatus.CLOSE ->
                 onClosed()
-            AdStatus.FAILED -> onFailed()
-            AdStatus.LOADED -> onLoaded()
-            AdStatus.SHOWN ->
+            AdStatus.ERROR -> onFailed()
+            AdStatus.LOAD_SUCCESS -> onLoaded()
+            AdStatus.SHOW_SUCCESS ->
                 onShown()
             else -> {}
         }

@@ -31,5 +31,9 @@ class EventBroadcaster private constructor() {
         fun dispatch(eventName: String, params: Map<String, String>) = instance.dispatch(eventName, params)
 
         fun broadcast(eventName: String, params: Map<String, String>) = instance.dispatch(eventName, params)
+
+        fun trackEvent(eventName: String, params: Map<String, String>) = instance.dispatch(eventName, params)
+
+        fun trackSimple(eventName: String) = instance.dispatch(eventName, emptyMap())
     }
 }

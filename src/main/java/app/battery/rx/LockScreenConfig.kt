@@ -17,6 +17,7 @@ object LockScreenConfig {
         fun warn(msg: String?) = ErrorLogger.write(Log.WARN, scope, msg.toString())
         fun report(msg: String) = warn(msg)
         fun error(t: Throwable, msg: String) = ErrorLogger.write(Log.ERROR, scope, msg, t)
+        fun e(msg: String) = ErrorLogger.write(Log.ERROR, scope, msg)
     }
 
     private val primary = Ref("lock")

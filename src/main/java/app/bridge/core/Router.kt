@@ -15,4 +15,8 @@ object Router {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
+
+    /** Opens a page of the app from any context (a new task when the context is no activity). */
+    fun start(context: Context, intent: Intent) = context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    fun dispatch(context: Context, intent: Intent) = start(context, intent)
 }

@@ -3,7 +3,7 @@ package app.flow.fragment2
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ads.cache.EventBroadcaster
-import app.animation.lottie.metrics.ScreenMetrics
+import app.lib.common.flow.window.layout.FlowAction as ScreenMetrics
 import app.animation.lottie.text.decodeBytes
 import app.animation.lottie.text.openEventKey
 import app.animation.lottie.text.preOpenEventKey
@@ -12,7 +12,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import app.config.callback.LoadCallback
 import app.flow.fragment.FragmentFactory
 import app.flow.fragment.FragmentRouter
-import app.flow.log.FlowLogger
+import app.battery.rx.LockScreenConfig as FlowLogger
 import app.navigation.builder.FragmentLauncher
 import app.navigation.builder.IntentKeys
 import ad.config.AppSettings
@@ -22,7 +22,7 @@ class FlowFragmentFactory(
 ) : FragmentFactory {
     override fun handle(launcher: FragmentLauncher) {
         launcher.requestCode = 17
-        launcher.setBounds(ScreenMetrics.defaultInset(), ScreenMetrics.defaultInset(), ScreenMetrics.defaultInset(), ScreenMetrics.defaultInset())
+        launcher.setBounds(ScreenMetrics.boundsMargin(), ScreenMetrics.boundsMargin(), ScreenMetrics.boundsMargin(), ScreenMetrics.boundsMargin())
         launcher.autoClose = true
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads.cache.EventBroadcaster
 import app.config.callback.LoadCallback
 import app.flow.fragment.FragmentFactory
-import app.flow.fragment.FlowRequest
+import app.flow.fragment.FragmentRouter.FlowRequest
 import app.lib.common.flow.window.layout.FlowAction
 import app.lib.common.stat.event.EventKeys
 import app.media.model.ResultCallback

@@ -23,6 +23,15 @@ class UnlockRedPackFragment : BaseFragment() {
                 activity?.finish()
             }
         }
+
+        @JvmStatic
+        fun newInstance(adId: String, secondAdId: String, statusCallback: ResultCallback<Any?>, secondStatusCallback: ResultCallback<Any?>) =
+            UnlockRedPackFragment().also {
+                it.adId = adId
+                it.secondAdId = secondAdId
+                it.statusCallback = ResultCallback(statusCallback::accept)
+                it.secondStatusCallback = ResultCallback(secondStatusCallback::accept)
+            }
     }
 
     var adId: String = ""

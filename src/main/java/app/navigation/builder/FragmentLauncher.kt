@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.device.env.info.DeviceEnvironment
+import app.device.rom.detect.DeviceEnvironment
 import app.ads.cache.EventBroadcaster
 import app.nav.routing.IntentRouter
 import app.bridge.core.Router
 import app.shared.base.data.store.params.IntentParams
 import app.strings.codec.base.bytes.ByteDecoder
-import app.base2.BaseHolder
+import app.ad.host.AdHostActivity as BaseHolder
 
 class FragmentLauncher(@JvmField val appContext: Context, @JvmField val fragment: Fragment) {
 
@@ -40,6 +40,15 @@ class FragmentLauncher(@JvmField val appContext: Context, @JvmField val fragment
 
     @JvmField
     var addCanonicalBase: Boolean = false
+
+    @JvmField
+    var autoClose: Boolean = false
+    @JvmField
+    var retries: Int = 0
+    @JvmField
+    var showProgress: Boolean = true
+    @JvmField
+    var enabled: Boolean = true
 
     fun setTargetName(className: String): FragmentLauncher {
         fragmentClassName = className

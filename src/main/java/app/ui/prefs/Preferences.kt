@@ -38,7 +38,11 @@ class Preferences {
         callback.invoke("")
     }
 
+    fun get(key: String): Any? = values[key]
+
     companion object {
+        @get:JvmName("instanceOrNull")
+        val instance: Preferences? get() = getInstance()
 
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Preferences() }
 

@@ -1,8 +1,8 @@
 package app.ads.flow.fragment
 
 import androidx.fragment.app.Fragment
-import app.ads.cache.flow.FlowSteps.Section
-import app.flow.fragment.FlowRequest
+import ad.config.AppSettings.Section
+import app.flow.fragment.FragmentRouter.FlowRequest
 import app.config.callback.LoadCallback
 import app.flow.fragment.FragmentFactory
 import app.navigation.builder.FragmentLauncher
@@ -24,8 +24,8 @@ class AdPageFactory(private val request: FlowRequest) : FragmentFactory {
         params.path = path.getStepAdName(2)
         params.query = path.getStepAdName(3)
         params.token = path.getStepAdName(4)
-        params.title = path.getFrom()
-        params.label = path.getFlowKey()
+        params.title = path.from
+        params.label = path.flowKey
         params.extras = path.getParam()
         params.enabled = request.enabled
         return AdPFragment.newInstance(params, ZeroCountConsumer(callback))

@@ -1,10 +1,10 @@
 package app.ads.flow.fragment
 
 import ad.action.AdLoaderImpl
-import ad.action.FlowServer
+import ad.action.AdRegistry as FlowServer
 import androidx.fragment.app.Fragment
-import app.ads.cache.flow.FlowSteps.Section
-import app.flow.fragment.FlowRequest
+import ad.config.AppSettings.Section
+import app.flow.fragment.FragmentRouter.FlowRequest
 import app.ads.naming.AdNameResolver
 import app.cache3.SettingsSaver
 import app.codec.text.util.MessageBuilder
@@ -33,7 +33,7 @@ class DefaultFlowAdFactory(private val source: FlowRequest) : FragmentFactory {
         val adName = AdNameResolver.resolve(section.loadAdName)
         val isSupported = AdLoaderImpl.instance.isSupported(adName)
         val label = flowPathLazy.value.flowKey
-        val server = FlowServer.instance.findValue(adName)
+        val server = FlowServer.getInstance().findValue(adName)
         SettingsSaver.saveRecord(
             label,
             if (isSupported) {

@@ -3,7 +3,7 @@ package app.ads.flow.fragment
 import ad.action.AdLoaderImpl
 import app.ads.cache.EventBroadcaster
 import app.popup.flow.RequestParams
-import common.model.BaseViewModel
+import com.mc.cpyr.lib_common.base.BaseViewModel
 
 class FlowAdStepHelper : BaseViewModel() {
     lateinit var args: RequestParams

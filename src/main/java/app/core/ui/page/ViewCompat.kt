@@ -21,4 +21,6 @@ abstract class ViewCompat : AppCompatActivity() {
 
     open fun onInit() {
     }
+
+    open fun closePage() = finish()
 }

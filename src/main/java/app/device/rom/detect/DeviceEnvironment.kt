@@ -19,5 +19,9 @@ object DeviceEnvironment {
     fun usesQueryTextFlags(): Boolean = isOppo()
     fun usesRootUrlFlags(): Boolean = isVivo()
 
+    /** Before Android 10, which still lets the app open its pages from the background. */
+    fun isLegacyDevice(): Boolean = sdkVersion() < Build.VERSION_CODES.Q
+    fun sdkVersion(): Int = Build.VERSION.SDK_INT
+
     fun isLocked(): Boolean = KeyguardChecker.isLocked(baseAppComponent.context)
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import ad.config.AppSettings
 import app.navigation.builder.FragmentLauncher
 import app.ads.core.flow.scene.SceneRegistry
-import app.ads.core.flow.scene.factory.FragmentFactory
-import app.flow.fragment.FlowRequest
+import app.flow.fragment.FragmentFactory
+import app.flow.fragment.FragmentRouter.FlowRequest
 import app.config.callback.LoadCallback
 import com.tz.gg.pipe.AdsException
 import app.crypto.StringDecryptor

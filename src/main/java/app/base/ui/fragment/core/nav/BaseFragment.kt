@@ -15,4 +15,6 @@ abstract class BaseFragment : app.base.kit.ui.page.fragment.BaseFragment() {
     val binding: ViewDataBinding get() = findViewCache()!!
 
     val scope: CoroutineScope get() = lifecycleScope
+
+    override fun initLayout() {}
 }

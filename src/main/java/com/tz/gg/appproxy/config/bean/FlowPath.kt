@@ -65,6 +65,8 @@ class FlowPath(
     }
 
     fun getParam(): Map<String, String> = mapOf(StringDecoder.decode(byteArrayOf(), 228) to flowKey)
+    @get:JvmName("paramMap")
+    val param get() = getParam()
 
     override fun hashCode(): Int {
         return flowKey.hashCode() * 31

@@ -1,0 +1,100 @@
+package com.wcpandroidvce.pkctsapple.app.ads
+
+import ad.config.AppSettings
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import org.robolectric.RuntimeEnvironment
+import app.ads.core.flow.scene.SceneRegistry
+import app.ad.host.AdHostActivity
+import app.cache.pages.ItemModel
+import app.cache.pages.ViewBinder
+import app.config.callback.LoadCallback
+import app.dialog.AdDialogLauncher
+import app.flow.fragment.FragmentRouter
+import app.navigation.builder.FragmentLauncher
+import app.popup.flow.PopupFragmentFactory
+import app.ui.fragment.factory.AdFragmentFactory
+import com.alibaba.android.arouter.exception.HandlerException
+import com.google.gson.Gson
+import com.tz.gg.pipe.AdsException
+import com.tz.gg.zz.ul.style.plaque.AdPFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlaqueFlowTest {
+
+    private fun section(id: String) = Gson().fromJson("{\"newsId\":\"$id\"}", AppSettings.Section::class.java)
+
+    private fun request(id: String) = FragmentRouter.FlowRequest(section(id), "flow")
+
+    private class Counter : LoadCallback {
+        var loaded = 0
+        override fun onLoaded() {
+            loaded++
+        }
+    }
+
+    @Test
+    fun adSectionMakesNoFragmentButRecordsTheRequest() {
+        val factory = FragmentRouter.createHandler(request("ad"))!!
+        assertTrue(factory is AdFragmentFactory)
+        val before = SceneRegistry.instance.requestCount
+        assertThrows(AdsException::class.java) { factory.createFragment(section("ad"), Counter()) }
+        assertEquals(before + 1, SceneRegistry.instance.requestCount)
+    }
+
+    @Test
+    fun unlockSectionWithoutASupportedAdEndsTheFlow() {
+        val factory = FragmentRouter.createHandler(request("unlock"))!!
+        val callback = Counter()
+        val error = assertThrows(AdsException::class.java) { factory.createFragment(section("unlock"), callback) }
+        assertEquals(211, error.code)
+        assertEquals(1, callback.loaded)
+    }
+
+    @Test
+    fun plaquePageWithoutAdNamesClosesAndReportsNoShow() {
+        val callback = Counter()
+        val fragment = PopupFragmentFactory(request("popup")).createFragment(section("popup"), callback)
+        assertTrue(fragment is AdPFragment)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        val host = controller.setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, callback.loaded)
+        assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun launcherOpensTheAdHostThenStopsAtItsHiddenEventName() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = FragmentLauncher(app, Fragment())
+        FragmentRouter.createHandler(request("ad"))!!.handle(launcher)
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { launcher.launch() }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AdHostActivity::class.java.name, started.component!!.className)
+        // every page key is a hidden string, so the host finds no fragment under its key and closes
+        assertTrue(Robolectric.buildActivity(AdHostActivity::class.java, started).setup().get().isFinishing)
+    }
+
+    @Test
+    fun adDialogLauncherStopsAtItsHiddenRoute() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup().get()
+        val config = object : ItemModel("title") {
+            override fun titleText() = title
+            override val description = ""
+            override val subtitle = ""
+            override val actions = emptyList<ViewBinder>()
+        }
+        assertThrows(HandlerException::class.java) { AdDialogLauncher.launch(host, config) }
+    }
+}
