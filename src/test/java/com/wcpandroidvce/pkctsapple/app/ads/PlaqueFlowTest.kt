@@ -6,12 +6,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import app.ads.core.flow.scene.SceneRegistry
+import app.ads.flow.fragment.UnlockAdVideoFragment
 import app.ad.host.AdHostActivity
 import app.cache.pages.ItemModel
 import app.cache.pages.ViewBinder
 import app.config.callback.LoadCallback
 import app.dialog.AdDialogLauncher
 import app.flow.fragment.FragmentRouter
+import app.flow.fragment2.FlowFragmentFactory
+import app.flow.fragment3.FlowFragmentProvider
 import app.navigation.builder.FragmentLauncher
 import app.popup.flow.PopupFragmentFactory
 import app.ui.fragment.factory.AdFragmentFactory
@@ -84,6 +87,15 @@ class PlaqueFlowTest {
         assertEquals(AdHostActivity::class.java.name, started.component!!.className)
         // every page key is a hidden string, so the host finds no fragment under its key and closes
         assertTrue(Robolectric.buildActivity(AdHostActivity::class.java, started).setup().get().isFinishing)
+    }
+
+    @Test
+    fun flowPagesStopAtTheirHiddenNames() {
+        // the unlock ad video page's TAG and the red-pack provider's keys are chained-XOR strings over empty arrays, read on class load
+        assertThrows(ExceptionInInitializerError::class.java) { UnlockAdVideoFragment() }
+        assertThrows(ExceptionInInitializerError::class.java) { FlowFragmentProvider(request("flow")) }
+        // the flow page's open event name is hidden the same way
+        assertThrows(ArrayIndexOutOfBoundsException::class.java) { FlowFragmentFactory(request("flow")).createFragment(section("flow"), Counter()) }
     }
 
     @Test
