@@ -20,6 +20,9 @@ class AdRegistry private constructor() {
 
     fun paramList() = getConfig()
 
+    /** The position of the config named [name], if the config lists it. */
+    fun findValue(name: String) = config?.findEntry(name)
+
     fun setConfig(config: ParamList?) {
         this.config = config
     }

@@ -21,6 +21,7 @@ object LockScreenConfig {
         fun i(msg: String) = log(msg)
         fun w(msg: String) = warn(msg)
         fun e(t: Throwable, msg: String) = error(t, msg)
+        fun e(msg: String) = ErrorLogger.write(Log.ERROR, scope, msg)
     }
 
     private val primary = Ref("lock")

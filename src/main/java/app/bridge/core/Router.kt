@@ -24,4 +24,8 @@ object Router {
 
     /** Starts the router for the app, as the app's start does. */
     fun init(context: Context) = ARouter.init(context.applicationContext as Application)
+
+    /** Opens a page of the app from any context (a new task when the context is no activity). */
+    fun start(context: Context, intent: Intent) = context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    fun dispatch(context: Context, intent: Intent) = start(context, intent)
 }

@@ -1,18 +1,20 @@
 package app.nav.routing
 
 import android.content.Intent
+import app.ad.kit.page.request.tracking.RequestTracker
+import java.util.concurrent.atomic.AtomicInteger
 
-/** The request id a page was routed with (an intent extra); the last one seen is kept as the recent route. */
+/** Numbers each page request and remembers the page it opens ([RequestTracker]), so the page can tell a request of its own. */
 object IntentRouter {
-    const val KEY_REQUEST_ID = "route_request_id"
+    private val nextId = AtomicInteger()
 
-    var recentRoute: String = ""
-        private set
-
-    /** The intent's request id, "" when the page was opened without one. */
-    fun trackRecentRoute(intent: Intent): String {
-        val id = intent.getStringExtra(KEY_REQUEST_ID).orEmpty()
-        if (id.isNotEmpty()) recentRoute = id
-        return id
+    fun assignRequestId(intent: Intent) {
+        val id = nextId.incrementAndGet()
+        intent.putExtra(RequestTracker.EXTRA_REQUEST_ID, id)
+        RequestTracker.routes[id] = intent.component?.className ?: ""
     }
+
+    /** The page that [intent]'s request opens; empty when the intent was no request of [assignRequestId]. */
+    fun trackRecentRoute(intent: Intent): String =
+        RequestTracker.routes[intent.getIntExtra(RequestTracker.EXTRA_REQUEST_ID, -1)] ?: ""
 }
