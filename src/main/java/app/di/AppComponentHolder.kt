@@ -16,6 +16,7 @@ class BaseAppComponent(val application: Application) {
     fun appContext(): Context = application.applicationContext
     fun getAppContext(): Context = application.applicationContext
     fun getSettings(): Context = application
+    fun taskStore(): Context = application
     fun colorRes(): Int = R.color.base_link_color
 }
 

@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import lzx.u.x.YvhN
 
-import app.base.common.core.component.holder.AppComponentHolder
-import app.device.info.rom.check.RomUtils
+import app.di.AppComponentHolder
+import app.device.rom.detect.DeviceEnvironment as RomUtils
 import callback.CallbackRegistry
 import app.bridge.core.Initializer
 import app.bridge.core.Provider

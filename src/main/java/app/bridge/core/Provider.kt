@@ -1,0 +1,4 @@
+package app.bridge.core
+
+/** What the live wallpaper export hands out as its provider. */
+interface Provider

@@ -1,0 +1,4 @@
+package app.playback.control
+
+/** The live wallpaper export's orientation-change listener. */
+class PlaybackToggle
