@@ -12,9 +12,9 @@ class AdStatusHandler<T>(
     private val viewModel: ScenesViewModel,
     private val placement: String,
     private val onResult: ResultCallback<Boolean>
-) : ResultCallback<AdStatus?> {
+) : ResultCallback<AdStatus> {
 
-    override fun accept(t: AdStatus?) {
+    override fun accept(t: AdStatus) {
         val tag = oooOOo0.oo0ooO0(byteArrayOf(), 85)
         // Inline-encoded text, decoded in place.
         val prefix = byteArrayOf()
@@ -22,7 +22,7 @@ class AdStatusHandler<T>(
             prefix[i] = (prefix[i].toInt() xor prefix[i - 1].toInt()).toByte()
         }
         prefix[0] = (prefix[0].toInt() xor 156).toByte()
-        Logger.log(
+        Logger.logDebug(
             tag,
             String(prefix, Charsets.UTF_8) + oooOOo0.oo0ooO0(byteArrayOf(), 176) + placement +
                 Base64Decoder.decode(byteArrayOf(), 176) + t
@@ -31,19 +31,19 @@ class AdStatusHandler<T>(
         if (t != null) {
             when (t.ordinal) {
                 3 -> {
-                    val sceneId = viewModel.requireScene().description.id
+                    val sceneId = viewModel.sceneInfo.type
                     val params = SpanHelper.createParams(byteArrayOf(), 73, sceneId)
                     params.put(Base64Decoder.decode(byteArrayOf(), 5), sceneId)
                     SpanHelper.logEvent(byteArrayOf(), 88, EventBroadcaster, params)
                 }
                 4 -> {
-                    val sceneId = viewModel.requireScene().description.id
+                    val sceneId = viewModel.sceneInfo.type
                     val params = SpanHelper.createParams(byteArrayOf(), 41, sceneId)
                     params.put(oooOOo0.oo0ooO0(byteArrayOf(), 199), sceneId)
                     SpanHelper.reportEvent(byteArrayOf(), 124, EventBroadcaster, params)
                 }
                 6 -> {
-                    val sceneId = viewModel.requireScene().description.id
+                    val sceneId = viewModel.sceneInfo.type
                     val params = SpanHelper.createParams(byteArrayOf(), 24, sceneId)
                     params.put(Base64Decoder.decode(byteArrayOf(), 126), sceneId)
                     SpanHelper.reportEvent(byteArrayOf(), 143, EventBroadcaster, params)

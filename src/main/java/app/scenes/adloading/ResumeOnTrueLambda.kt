@@ -1,7 +1,7 @@
 package app.scenes.adloading
 
 import kotlin.coroutines.Continuation
-import lib.scenes.host.ScenesContainerActivity
+import app.scenes.ui.ScenesActivity as ScenesContainerActivity
 
 class ResumeOnTrueLambda(
     private val outer: ScenesContainerActivity,

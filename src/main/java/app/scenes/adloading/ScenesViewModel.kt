@@ -70,9 +70,7 @@ class ScenesViewModel : UiStateViewModel() {
         }
         prefix[0] = (prefix[0].toInt() xor 156).toByte()
         SceneLog.logDebug(tag, String(prefix, Charsets.UTF_8) + StringCipher.decode(byteArrayOf(), 134) + name)
-        AdLauncher.loadAd(context, name, false) { result ->
-            callback.accept(result != AdStatus.ERROR)
-        }
+        AdLauncher.loadAd(context, name, false, AdStatusHandler<Any>(this, name, callback))
     }
 
     fun bindSceneData(data: DataBundle?) {
