@@ -10,10 +10,10 @@ import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
 import app.media.apkscan.SinglePackageScanner
 import app.media.model.Category
-import app.news.base.BasePopup
+import app.news.BasePopup
 import app.scan.base.AppScanStrategy
 import app.text.SpanHelper
-import app.util.format.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import kotlinx.coroutines.delay
 
 class CacheCleanItem : BasePopup() {
@@ -37,7 +37,7 @@ class CacheCleanItem : BasePopup() {
         }
     }
 
-    override fun getIconResId(): Int = DrawableIds.news_icon_pop_qq
+    override val imageRes: Int get() = DrawableIds.news_icon_pop_qq
 
     fun buildDescription(): CharSequence {
         val sizeStr = SizeFormatter
@@ -98,8 +98,8 @@ class CacheCleanItem : BasePopup() {
                 entries.add(c)
                 totalSize += c.timestamp
             }
-            getToken().setSubtitle(buildDescription())
-            getToken().setHint(buildTitle())
+            token.subtitle = buildDescription()
+            token.hint = buildTitle()
             true
         } catch (e: Exception) {
             false
@@ -124,8 +124,8 @@ class CacheCleanItem : BasePopup() {
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 40),
             buildTitle()
         )
-        t.sortWeight = 19
-        t.setTag("")
+        t.index = 19
+        t.tag = ""
         return t
     }
 

@@ -12,7 +12,7 @@ import app.crypto.StringDecryptor
 import kotlinx.coroutines.delay
 
 class DemoSpanSource : BasePopup() {
-    override val newsPopType get() = DrawableIds.news_tp_pop_yxsdbm
+    override val imageRes get() = DrawableIds.news_tp_pop_yxsdbm
 
     override fun buildSections() = ShortcutGroup(
         Base64Decoder.decodeAndDecrypt(byteArrayOf(), 243),
@@ -35,7 +35,7 @@ class DemoSpanSource : BasePopup() {
         )
     )
 
-    override fun buildDefaultConfig() = Token(
+    override fun createToken() = Token(
         1,
         Base64Decoder.decodeAndDecrypt(byteArrayOf(), 21),
         StringDecryptor.decodeString(byteArrayOf(), 147),

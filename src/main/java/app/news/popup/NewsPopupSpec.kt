@@ -23,7 +23,7 @@ class NewsPopupSpec : BasePopup()
                             TimeUnit.MINUTES.toMillis(13)
 
         totalWindowMs
-            .times(BatteryMonitor.state.percent)
+            .times(BatteryMonitor.state.level)
             .div(100.0)
             .let { Math.round(it) }
             .div(1000)
@@ -47,15 +47,15 @@ class NewsPopupSpec : BasePopup()
             }
     }
 
-    override fun createPopupConfig(): Token =
+    override fun createToken(): Token =
         Token(
-            id = 4,
-            label = Base64Decoder.decode(byteArrayOf(), 134),
-            child = Base64Decoder.decode(byteArrayOf(), 93),
-            network = "",
-            content = Base64Decoder.decode(byteArrayOf(), 66),
-            primaryAction = TextDecoder.decode(byteArrayOf(), 13),
-            pressedAction =
+            type = 4,
+            name = Base64Decoder.decode(byteArrayOf(), 134),
+            title = Base64Decoder.decode(byteArrayOf(), 93),
+            summary = "",
+            detail = Base64Decoder.decode(byteArrayOf(), 66),
+            subtitle = TextDecoder.decode(byteArrayOf(), 13),
+            iconText =
                 Base64Decoder.decode(byteArrayOf(), 27)
                 .plus(remainingTime)
                 .plus('\u949f')
@@ -63,27 +63,27 @@ class NewsPopupSpec : BasePopup()
                     caption = arrayOf(remainingTime.plus('\u949f')),
                     color = Color.parseColor(Base64Decoder.decode(byteArrayOf(), 82))
                 ),
-            position = Base64Decoder.decode(byteArrayOf(), 17),
-            gestureHint = ""
+            label = Base64Decoder.decode(byteArrayOf(), 17),
+            hint = ""
         )
         .apply()
         {
             this.index = 14
         }
 
-    override val priority: Int get()
+    override val imageRes: Int get()
     {
         return DrawableIds.news_tp_pop_power_out
     }
 
-    override val items: ShortcutGroup get()
+    override fun buildSections(): ShortcutGroup
     {
         val familiarPalette =
         arrayListOf(
             NamedAction(
                 Base64Decoder.decode(byteArrayOf(), 135),
                 action = {
-                    logger().write(
+                    logger().log(
                         TextDecoder.decode(byteArrayOf(), 35)
                     )
                     delay(700)

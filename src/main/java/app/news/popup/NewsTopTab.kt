@@ -7,7 +7,7 @@ import app.db.dao2.NamedAction
 import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
 import app.diagnostics.ProcessUtils
-import app.news.base.BasePopup
+import app.news.BasePopup
 import app.text.SpanHelper
 
 /**
@@ -15,7 +15,7 @@ import app.text.SpanHelper
  */
 class NewsTopTab : BasePopup() {
 
-    override val tabType: Int = DrawableIds.`news_tp_pop_sjncbz`
+    override val imageRes: Int = DrawableIds.`news_tp_pop_sjncbz`
 
     override fun buildSections(): ShortcutGroup {
         val items = mutableListOf<NamedAction>()
@@ -44,12 +44,12 @@ class NewsTopTab : BasePopup() {
         return ShortcutGroup(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 185), "", items)
     }
 
-    override fun createTab(): Token = Token(entryType = 1,
-        label = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 240), icon = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 23),
-        hint = "",
-        cacheKey = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 30),
-        activityName = StringDecryptor.decode(byteArrayOf(), 103), activityTitle = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 12),
-        activityHint = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 251),
-        extra = "",
+    override fun createToken(): Token = Token(1,
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 240), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 23),
+        "",
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 30),
+        StringDecryptor.decode(byteArrayOf(), 103), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 12),
+        Base64Decoder.decodeAndDecrypt(byteArrayOf(), 251),
+        "",
     ).also { it.index = 5 }
 }

@@ -7,7 +7,7 @@ import app.ads.loader.AdTaskHandler
 import app.navigation.builder.ArgumentKeys
 import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
-import app.main.core.feature.news.popup.BasePopup
+import app.news.BasePopup
 import app.cache.pages.DrawableIds
 import app.codec.StringCodec
 import app.text.SpanHelper
@@ -15,30 +15,30 @@ import StringDecryptor.StringDecryptor.StringDecoder
 
 class PhonePopupScreen : BasePopup() {
 
-    override val imageResId: Int
+    override val imageRes: Int
         get() = DrawableIds.img_pop_phone_screen
 
-    override fun createPopupItem(): Token {
+    override fun createToken(): Token {
         return Token(
-            id = 9,
-            title = StringDecoder.decode(byteArrayOf(), 185),
-            subtitle = "",
-            imagePath = "",
-            description = StringCodec.decode(byteArrayOf(), 217),
-            actionLabel = StringDecoder.decode(byteArrayOf(), 193),
-            actionUrl = StringDecoder.decode(byteArrayOf(), 23),
-            category = "",
-            callToAction = "",
-            isPromoted = false
+            type = 9,
+            name = StringDecoder.decode(byteArrayOf(), 185),
+            title = "",
+            summary = "",
+            detail = StringCodec.decode(byteArrayOf(), 217),
+            subtitle = StringDecoder.decode(byteArrayOf(), 193),
+            iconText = StringDecoder.decode(byteArrayOf(), 23),
+            label = "",
+            hint = "",
+            result = false
         ).apply { index = 25 }
     }
 
-    override suspend fun applyHighlight(htmlContent: Any?): Boolean {
+    override suspend fun reload(htmlContent: Any?): Boolean {
         val fieldH = RuleEngine.scope.find(ArgumentKeys.KEY_FIELD_H)
         if (fieldH is AdTaskHandler) {
             val builder = StringBuilder().append(fieldH.loadState - 1)
             val screenIndex = SpanHelper.appendDecoded(byteArrayOf(), 139, builder)
-            val item = getPopupItem()
+            val item = token
             val content = StringDecoder.decode(byteArrayOf(), 20) + screenIndex + ""
             val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 173))
             val keys = arrayOf<String?>(screenIndex.toString())
@@ -56,10 +56,10 @@ class PhonePopupScreen : BasePopup() {
                     }
                 }
             }
-            item.setSubtitle(text)
+            item.subtitle = text
         }
         return true
     }
 
-    override fun getFooterItem(): ShortcutGroup? = null
+    override fun buildSections(): ShortcutGroup? = null
 }

@@ -2,11 +2,11 @@ package app.news.popup
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.base.util.format.file.size.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import app.media.model.Category
-import app.media.junk.scanner.core.api.JunkScanner
+import app.scan.base.AppScanStrategy as JunkScanner
 import app.media.apkscan.SinglePackageScanner
-import app.news.feed.ui.popup.dialog.BasePopup
+import app.news.BasePopup
 import app.db.dao2.NamedAction
 import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
@@ -28,9 +28,9 @@ class WeChatShareCard : BasePopup() {
     private val items = ArrayList<Category>()
     private var totalSize = 0L
 
-    override fun getIconRes(): Int = DrawableIds.news_icon_pop_wechat
+    override val imageRes: Int get() = DrawableIds.news_icon_pop_wechat
 
-    override fun buildMessage(): Token {
+    override fun createToken(): Token {
         val token = Token(
             1,
             StringDecryptor.decode(byteArrayOf(), 42),
@@ -43,16 +43,16 @@ class WeChatShareCard : BasePopup() {
             buildTitleText()
         )
         token.index = 11
-        token.note = ""
+        token.tag = ""
         return token
     }
 
-    override fun buildShortcuts() = ShortcutGroup(
-        title = StringDecryptor.decode(byteArrayOf(), 71),
-        subtitle = "",
-        shortcutMessages = listOf(
+    override fun buildSections() = ShortcutGroup(
+        groupId = StringDecryptor.decode(byteArrayOf(), 71),
+        groupName = "",
+        items = listOf(
             NamedAction(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 45)) {
-                items.forEach { store.clean(it); totalSize -= it.size }
+                items.forEach { store.clean(it); totalSize -= it.timestamp }
                 delay(700); true
             },
             NamedAction(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 199)) { delay(700); true },
@@ -60,22 +60,22 @@ class WeChatShareCard : BasePopup() {
         )
     )
 
-    override fun invalid(data: Any?) = totalSize > (5 shl 22)
+    override fun isOverLimit(data: Any?) = totalSize > (5 shl 22)
 
-    override suspend fun load(data: Any?): Boolean = try {
+    override suspend fun reload(data: Any?): Boolean = try {
         items.clear(); totalSize = 0L
         store.scan { item ->
-            items += item; totalSize += item.size
+            items += item; totalSize += item.timestamp
         }
-        token().banner = buildContentText()
-        token().status = buildTitleText()
+        token.subtitle = buildContentText()
+        token.hint = buildTitleText()
         true
     } catch (e: Exception) {
         false
     }
 
     private fun buildContentText(): CharSequence {
-        val total = SizeFormatter.formatValue(totalSize) + SizeFormatter.formatUnit(totalSize)
+        val total = SizeFormatter.formatNumber(totalSize) + SizeFormatter.formatUnit(totalSize)
         val builder = StringBuilder()
         SpanHelper.appendDecodedPrefix(byteArrayOf(), 122, builder, total)
         val content = SpanHelper.appendDecodedAndBuild(byteArrayOf(), 224, builder)
@@ -99,7 +99,7 @@ class WeChatShareCard : BasePopup() {
     }
 
     private fun buildTitleText(): CharSequence {
-        val total = SizeFormatter.formatValue(totalSize) + SizeFormatter.formatUnit(totalSize)
+        val total = SizeFormatter.formatNumber(totalSize) + SizeFormatter.formatUnit(totalSize)
         val builder = StringBuilder()
         SpanHelper.appendDecodedLabel(byteArrayOf(), 91, builder, total)
         val content = SpanHelper.appendDecodedAndBuild(byteArrayOf(), 217, builder)

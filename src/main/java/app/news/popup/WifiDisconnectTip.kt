@@ -8,16 +8,16 @@ import androidx.fragment.app.Fragment
 import app.media.model.BiCallback
 import app.db.dao2.Token
 import app.fingerprint.prompt.ui.FingerprintDialogFragment
-import app.news.main.feature.popup.tip.BasePopup
+import app.news.BasePopup
 import app.cache.pages.DrawableIds
 import app.util.concat.core.helper.StringTemplates
 import app.util.text.codec.impl.ByteCodec
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class WifiDisconnectTip : BasePopup() {
-    override fun getTipId(): Int = DrawableIds.news_tp_pop_wifi_disconnect
+    override val imageRes: Int get() = DrawableIds.news_tp_pop_wifi_disconnect
 
-    override fun buildPopup(): Token {
+    override fun createToken(): Token {
         val title = StringDecoder.decode(byteArrayOf(), 90)
         val desc = ByteCodec.decodeAndDecrypt(byteArrayOf(), 150)
         val hint = StringDecoder.decode(byteArrayOf(), 206)
@@ -42,7 +42,7 @@ class WifiDisconnectTip : BasePopup() {
         ).also { it.index = 26 }
     }
 
-    override fun isEnabled(repository: Any?): Boolean = true
+    override fun isOverLimit(repository: Any?): Boolean = true
 
     override fun createFragment(onClick: BiCallback<Fragment, Boolean>): Fragment {
         return FingerprintDialogFragment.newInstance(FragmentCallback<Any, Any>(onClick))
@@ -52,8 +52,8 @@ class WifiDisconnectTip : BasePopup() {
     class FragmentCallback<T, O>(
         private val callback: BiCallback<Fragment, Boolean>
     ) : BiCallback<Fragment, Boolean> {
-        override fun onResult(fragment: Fragment, data: Boolean) {
-            callback.onResult(fragment, false)
+        override fun accept(fragment: Fragment, data: Boolean) {
+            callback.accept(fragment, false)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.finger.fragment.listener.ScenePreviewFragment
 import app.db.dao2.NamedAction
 import app.db.dao2.ShortcutGroup
 import app.db.dao2.Token
-import app.news.feed.tools.cleaner.popup.BasePopup
+import app.news.BasePopup
 import app.cache.pages.DrawableIds
 import app.crypto.StringDecryptor
 import guard.strings.TextDecryptor
@@ -19,9 +19,9 @@ class SelectionDialogFragment : BasePopup() {
     var type = 1
         private set
     
-    override fun getTitleRes(): Int = DrawableIds.news_tp__pop_danliangxj
+    override val imageRes: Int get() = DrawableIds.news_tp__pop_danliangxj
     
-    override fun buildSection(): ShortcutGroup {
+    override fun buildSections(): ShortcutGroup {
         val items = mutableListOf<NamedAction>().apply {
             if (type == 2)
                  addAll(buildItems())
@@ -32,7 +32,7 @@ class SelectionDialogFragment : BasePopup() {
         return ShortcutGroup(StringDecryptor.decode(byteArrayOf(), 241), "", items)
     }
     
-    override fun createItem(): Token {
+    override fun createToken(): Token {
         return Token(
             5,
             StringDecryptor.decode(byteArrayOf(), 163),
@@ -55,7 +55,7 @@ class SelectionDialogFragment : BasePopup() {
     
         return ScenePreviewFragment.newInstance { fragment, flag, selection ->
                 type = selection
-                callback.call(fragment, flag)
+                callback.accept(fragment, flag)
             }
     }
     
