@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ad.model.AdItemInfo
 import app.ui.card.adapter.BaseCardFactory
-import app.main.feature.news.databinding.ExtraHeaders
+import app.databinding.NewsAdMediaSimpleBinding as ExtraHeaders
 
 class NewsAdImageTextHolder : BaseCardFactory() {
 
@@ -26,15 +26,15 @@ class NewsAdImageTextHolder : BaseCardFactory() {
     }
 
     override fun createHeadlineView(): TextView? {
-        return binding?.headlineView
+        return binding?.titleText
     }
 
     override fun createDescriptionView(): TextView? {
-        return binding?.descriptionView
+        return binding?.descText
     }
 
     override fun createClickTarget(): View?{
-        return binding?.clickTarget
+        return binding?.clickView
     }
 
     override fun createMediaContainer(): ViewGroup? {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.databinding.ToolbarBinding
+import app.databinding.NewsAdMediaSimpleBinding as ToolbarBinding
 import app.ui.card.adapter.BaseCardFactory
 import app.ad.model.AdItemInfo
 
