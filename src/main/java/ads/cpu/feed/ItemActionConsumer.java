@@ -6,7 +6,7 @@ import ad.request.param.AdSlot;
 import app.ad.model.AdEntry;
 import app.media.model.ResultCallback;
 import app.pages.model.PageLifecycle;
-import base.lang.check.Preconditions;
+import runtime.check.internal.Preconditions;
 
 import StringDecryptor.StringDecryptor.StringDecoder;
 
@@ -21,17 +21,17 @@ public final class ItemActionConsumer implements ResultCallback {
         AdEntry entry = (AdEntry) obj;
         Preconditions.checkNotNull(activity, StringDecoder.decodeAndDecrypt(new byte[]{}, 15));
         // Hands the entry's slot to the host according to the entry's status.
-        int ordinal = entry.status.ordinal();
+        int ordinal = entry.getStatus().ordinal();
         if (ordinal != 3) {
             if (ordinal != 4) {
                 if (ordinal == 7 && pageLifecycle != null) {
-                    pageLifecycle.showView(activity, (AdSlot) entry.value);
+                    pageLifecycle.showView(activity, (AdSlot) entry.getValue());
                 }
             } else if (pageLifecycle != null) {
-                pageLifecycle.bindView(activity, (AdSlot) entry.value);
+                pageLifecycle.bindView(activity, (AdSlot) entry.getValue());
             }
         } else if (pageLifecycle != null) {
-            pageLifecycle.hideView(activity, (AdSlot) entry.value);
+            pageLifecycle.hideView(activity, (AdSlot) entry.getValue());
         }
     }
 
