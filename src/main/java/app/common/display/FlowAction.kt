@@ -2,10 +2,14 @@ package app.common.display
 
 import android.content.res.Resources
 import com.wcpandroidvce.pkctsapple.R
+import android.view.ViewGroup
 import android.view.WindowManager
 
 /** Display measures used to size windows and dialogs. */
 object FlowAction {
+    /** Margins of the flow's windows: they fill the screen. */
+    fun boundsMargin(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
     fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     /** The theme of the dialogs that rise from the bottom. */

@@ -3,7 +3,7 @@ package app.flow.fragment2
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ads.cache.EventBroadcaster
-import app.lib.common.flow.window.layout.FlowAction as ScreenMetrics
+import app.common.display.FlowAction as ScreenMetrics
 import app.animation.lottie.text.decodeBytes
 import app.animation.lottie.text.openEventKey
 import app.animation.lottie.text.preOpenEventKey

@@ -6,7 +6,7 @@ import app.ads.cache.EventBroadcaster
 import app.config.callback.LoadCallback
 import app.flow.fragment.FragmentFactory
 import app.flow.fragment.FragmentRouter.FlowRequest
-import app.lib.common.flow.window.layout.FlowAction
+import app.common.display.FlowAction
 import app.lib.common.stat.event.EventKeys
 import app.media.model.ResultCallback
 import app.navigation.builder.FragmentLauncher
