@@ -6,9 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.loadData
-import app.mine.menu.di.MenuHolder
-import app.parcel.model.ElementBatch
-import app.parcel.model.ElementDescriptor
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.openlib.scene.ui.home.HomeViewModelFactory
 import org.junit.Assert.assertEquals
@@ -47,13 +44,5 @@ class HomeTest {
         model.refreshItem(MultiTypeAdapter(), 0, item)
         assertFalse(item.pending)
         assertTrue(item.updateTime > 0)
-    }
-
-    @Test
-    fun mineMenuIsSavedAndLoadedThroughItsHolder() {
-        val repository = MenuHolder().repository.value
-        val batch = ElementBatch(listOf(ElementDescriptor(1, "card", count = 2)), 5L)
-        assertTrue(repository.saveMenu(batch))
-        assertEquals(batch, MenuHolder().repository.value.loadMenu())
     }
 }

@@ -46,6 +46,8 @@ class MainScreenTest {
         assertEquals(listOf(600, 200, 300), activity.tabs!!.map { it.type })
         assertEquals(listOf("Home", "Two", "Three"), activity.tabs!!.map { it.label })
         assertEquals(0, activity.tabLayout.tabCount)
+        // the home tab's fragment is asked of ARouter through FragmentSource, at a hidden route
+        assertThrows(HandlerException::class.java) { activity.tabs!!.first().getFragmentFactory().provide() }
     }
 
     @Test
