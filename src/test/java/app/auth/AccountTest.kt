@@ -51,8 +51,11 @@ class AccountTest {
 
 
     @Test
-    fun configStopsAtItsHiddenAddress() {
-        assertTrue(runCatching { AuthManager.session }.exceptionOrNull() is LinkageError)
+    fun configAnswerStopsAtTheHiddenAddressAsAuthManagerLoads() {
+        // an answer goes in through saveSession, and none through update; AuthManager's base address is decoded in place
+        // (XOR over an empty array) as the object loads, so neither is reached
+        assertTrue(runCatching { AuthManager.saveSession(AppConfig()) }.exceptionOrNull() is LinkageError)
+        assertTrue(runCatching { AuthManager.update(false) }.exceptionOrNull() is LinkageError)
     }
 
     @Test
