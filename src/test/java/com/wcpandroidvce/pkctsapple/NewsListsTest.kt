@@ -5,6 +5,7 @@ import com.wcpandroidvce.pkctsapple.host.idleUntil
 import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.image.fragment.LoaderRegistry
 import app.media.model.Result2
 import app.news.ui.hot.HotNewsFragment
@@ -72,6 +73,13 @@ class NewsListsTest {
         refresh.loadMore()
         idleUntil { refresh.loadState == XSwipeRefreshLayout.LoadState.NO_MORE }
         assertEquals(XSwipeRefreshLayout.LoadState.NO_MORE, refresh.loadState)
+
+        // Pulling the list down loads its first page again in place of what it showed
+        NativeCPUManager.given = listOf(cpuItem("fresh"))
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { (adapter.items.first() as? PageRecord)?.label == "fresh" }
+        assertEquals(listOf("fresh"), adapter.items.mapNotNull { (it as? PageRecord)?.label })
         controller.destroy()
     }
 }

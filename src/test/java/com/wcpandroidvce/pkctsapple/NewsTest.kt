@@ -28,6 +28,9 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import android.view.View
+import android.content.Intent
+import android.webkit.WebView
+import StringDecryptor.StringDecryptor.StringDecoder
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -165,6 +168,16 @@ class NewsTest {
         assertEquals(NewsWebActivity::class.java.name, started.component!!.className)
         // Its url, title and mode go under one hidden key: the url read back is empty and the page closes
         assertTrue(Robolectric.buildActivity(NewsWebActivity::class.java, started).setup().get().isFinishing)
+    }
+
+    @Test
+    fun newsWebPageGivenAnArticleUrlLoadsItInItsWebView() {
+        val url = "https://news.example/article/1"
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsWebActivity::class.java)
+            .putExtra(StringDecoder.decode(byteArrayOf(), 61), url)
+        val page = Robolectric.buildActivity(NewsWebActivity::class.java, intent).setup().get()
+        assertFalse(page.isFinishing)
+        assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
     /** Runs the widget's hot-news worker as its schedule does; it hands its update to the main looper. */
