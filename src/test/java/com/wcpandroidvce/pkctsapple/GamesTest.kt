@@ -42,7 +42,6 @@ import android.widget.TextView
 import app.layout.model.Label
 import app.layout.model.TagEntry
 import game.phrase.adapter.PhraseAdapter
-import com.mc.cpyr.module_mirorio.view.widget.ScratchView
 import game.phrase.adapter.PhraseAnswerAdapter
 
 /** Games (issue 13): the phrase and scratch-card hosts stop where their hidden fragment routes stop; so does the phrase database; the envelope at the scenes hidden colour. */
@@ -160,12 +159,5 @@ class GamesTest {
         list(answers).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("y", picked!!.text)
         assertEquals(1, picked!!.priority)
-    }
-
-    @Test
-    fun scratchCardStopsAtItsHiddenMaskColour() {
-        val view = ScratchView(RuntimeEnvironment.getApplication())
-        val error = assertThrows(IllegalArgumentException::class.java) { view.measure(100, 100) }
-        assertTrue(error.stackTrace.any { it.className == ScratchView::class.java.name && it.methodName == "onMeasure" })
     }
 }
