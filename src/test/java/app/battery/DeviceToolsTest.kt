@@ -26,14 +26,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import android.os.BatteryManager
+import androidx.fragment.app.FragmentActivity
+import app.broadcast.WechatRegisterReceiver
+import app.broadcast.receiver.BroadcastLogReceiver
+import app.tools.scene.ToolsViewModel
+import app.tools.scene.ToolsViewModelFactory
+import app.torch.data.model.StatusEntry
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceToolsTest {
     @Test
-    fun torchStopsAtItsHiddenCameraServiceName() {
-        // the camera service name is a hidden string: no service answers it, so the torch stays off
-        try { TorchController.turnOn() } catch (e: NullPointerException) {}
+    fun torchClickStopsAtItsHiddenCameraServiceNameAndShowsTheFailureDialog() {
+        // the tools menu's flashlight (511): the camera service name is a hidden string, so no service answers it
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ToolsViewModelFactory().create(ToolsViewModel::class.java).onToolClick(host, StatusEntry(511))
         assertFalse(TorchController.torchOn)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -68,8 +79,7 @@ class DeviceToolsTest {
     }
 
     @Test
-    fun lockReceiverTakesTheChargeProgress() {
-        // close and cool-down stop at their hidden event names
+    fun lockReceiverTakesTheChargeProgressAndStopsOnCloseAtItsHiddenEventName() {
         val app = RuntimeEnvironment.getApplication()
         for (level in listOf(30, 100)) {
             app.sendBroadcast(Intent(ChargingLockManager.progressAction()).setPackage(app.packageName)
@@ -77,11 +87,48 @@ class DeviceToolsTest {
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
             assertEquals(level, LockReceiver.latestPayload.progress)
         }
+        // unplugged: the close broadcast stops at its hidden event name (cool-down likewise)
+        val closed = runCatching {
+            app.sendBroadcast(Intent(ChargingLockManager.closeAction()).setPackage(app.packageName))
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }.exceptionOrNull()
+        assertTrue(generateSequence(closed) { it.cause }.any { it is ArrayIndexOutOfBoundsException })
+        assertEquals(2, LockReceiver.latestPayload.action)
     }
 
-    @Test(expected = ExceptionInInitializerError::class)
-    fun batteryMonitorStopsAtItsHiddenBatteryServiceName() {
-        BatteryMonitor.start()
+    @Test
+    fun batteryMonitorStopsAtItsHiddenBatteryServiceNamePluggedOrNot() {
+        // its class init asks for the battery service by a hidden name: it never starts, so no charge broadcast reaches it
+        val app = RuntimeEnvironment.getApplication()
+        for ((level, plugged) in listOf(20 to 0, 90 to BatteryManager.BATTERY_PLUGGED_AC)) {
+            org.robolectric.Shadows.shadowOf(app.getSystemService(BatteryManager::class.java)).setIsCharging(plugged != 0)
+            app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_PLUGGED, plugged))
+            assertTrue(runCatching { BatteryMonitor.start() }.exceptionOrNull() is LinkageError)
+            assertTrue(org.robolectric.Shadows.shadowOf(app).registeredReceivers
+                .none { it.intentFilter.hasAction(Intent.ACTION_POWER_CONNECTED) })
+        }
+    }
+
+    @Test
+    fun wechatRegisterReceiverAsksTheWechatSdkToRegisterTheStoredAppId() {
+        // the app id's key is hidden; with WeChat absent the SDK refuses the registration
+        val app = RuntimeEnvironment.getApplication()
+        ShadowLog.clear()
+        app.sendBroadcast(Intent().setClass(app, WechatRegisterReceiver::class.java))
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.startsWith("register app failed") })
+    }
+
+    @Test
+    fun broadcastLogReceiverLogsNoDataForActionsButItsTwoHiddenOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowLog.clear()
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("package:com.example.x")).setClass(app, BroadcastLogReceiver::class.java)
+        app.sendBroadcast(intent)
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(org.robolectric.Shadows.shadowOf(app).registeredReceivers.any { it.broadcastReceiver is BroadcastLogReceiver })
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("com.example.x") })
     }
 
     @Test

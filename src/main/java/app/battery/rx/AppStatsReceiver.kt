@@ -10,7 +10,8 @@ class AppStatsReceiver private constructor() {
     fun fetchConfig() = ConfigSync.refresh()
 
     companion object {
-        private val instance = AppStatsReceiver()
+        @JvmField
+        val instance = AppStatsReceiver()
 
         fun getInstance() = instance
     }

@@ -2,7 +2,7 @@ package app.battery.rx;
 
 import java.util.concurrent.TimeUnit;
 
-public class DayElapsedCheck implements Ooooo.oooo00.oooo00.oo0oOo.oOo000o {
+public class DayElapsedCheck implements io.reactivex.rxjava3.functions.Function {
 	
 	public final long thresholdMillis;
 	

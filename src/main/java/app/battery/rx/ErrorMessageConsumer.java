@@ -4,7 +4,7 @@ package app.battery.rx;
  * <p>
  * Consumer logging the message of an error as a warning.
  */
-public final class ErrorMessageConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+public final class ErrorMessageConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
 	public static final ErrorMessageConsumer INSTANCE = new ErrorMessageConsumer();
 	

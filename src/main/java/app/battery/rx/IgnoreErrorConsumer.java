@@ -4,7 +4,7 @@ package app.battery.rx;
  * <p>
  * Consumer that silently ignores errors.
  */
-public final class IgnoreErrorConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+public final class IgnoreErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
 	/**
 	 * <p>

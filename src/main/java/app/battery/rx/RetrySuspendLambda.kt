@@ -1,6 +1,6 @@
 package app.battery.rx
 
-import app.cache2.KeyValueCache
+import com.base.storage.core.kv.store.KvStoreProvider as KeyValueCache
 import kotlinx.coroutines.rx3.await
 
 /** Increments the stored attempt count, counting from zero when [resetAttempts] is set. */

@@ -4,9 +4,9 @@ package app.battery.rx;
  * <p>
  * Consumer that runs the task whatever error it receives.
  */
-public final class RunAfterConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+public final class RunAfterConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
-	public final Ooooo.oooo00.oooo00.oo0oOo.oooo00 task;
+	public final io.reactivex.rxjava3.functions.Action task;
 	
 	/**
 	 * <p>
@@ -16,12 +16,12 @@ public final class RunAfterConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOooo
 	 */
 	@Override
 	public final void accept(final Object value) throws Throwable {
-		Ooooo.oooo00.oooo00.oo0oOo.oooo00 task = this.task;
+		io.reactivex.rxjava3.functions.Action task = this.task;
 		Throwable ignore = (Throwable) value;
 		task.run();
 	}
 	
-	public RunAfterConsumer(Ooooo.oooo00.oooo00.oo0oOo.oooo00 task) {
+	public RunAfterConsumer(io.reactivex.rxjava3.functions.Action task) {
 		this.task = task;
 	}
 }

@@ -4,7 +4,7 @@ package app.battery.rx;
  * <p>
  * Consumer discarding errors without any side effects.
  */
-public final class SilentErrorConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+public final class SilentErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
 	/**
 	 * <p>

@@ -15,5 +15,8 @@ object KvStoreProvider {
 
         fun getLong(key: String, defaultValue: Long): Single<Long> =
             Single.fromCallable { KeyValueStore.getInstance().getLong(key, defaultValue) }
+
+        fun putInt(key: String, value: Int): Single<Boolean> =
+            Single.fromCallable { KeyValueStore.getInstance().mmkv.encode(key, value) }
     }
 }
