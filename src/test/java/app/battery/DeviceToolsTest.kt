@@ -167,6 +167,15 @@ class DeviceToolsTest {
             .createWidget(MemoryWidgetProvider::class.java, R.layout.scenes_widget_speed)
     }
 
+    @Test
+    fun hotNewsTimeWorkerComesBackWhenTheNextMinuteStarts() {
+        // ProxyWorker runs the hot-news widget's time worker again after this delay (its redraw is issue 12's widget test)
+        val before = java.util.Calendar.getInstance().get(java.util.Calendar.SECOND)
+        val wait = app.telrinex.worker.HotTimeWorker().durationFor(0)
+        val after = java.util.Calendar.getInstance().get(java.util.Calendar.SECOND)
+        assertTrue(wait == (60 - before) * 1000L || wait == (60 - after) * 1000L)
+    }
+
     // Robolectric does not run the manifest's startup provider that initializes WorkManager; a fresh one per test
     private fun startWorkManager() = androidx.work.impl.WorkManagerImpl.setDelegate(
         androidx.work.impl.WorkManagerImpl(RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build(),
