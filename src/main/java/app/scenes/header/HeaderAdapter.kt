@@ -20,6 +20,7 @@ class HeaderAdapter(
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.wifi_item_menu_header, parent, false)
+        HeaderViewHolderViews(view)
         return HeaderViewHolder(view)
     }
 
