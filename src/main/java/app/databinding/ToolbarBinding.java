@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.fontscale.FontScaleTextView;
+import com.tz.gg.kits.textscale.TextScaleTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
@@ -18,15 +18,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final FontScaleTextView titleText;
+    public final TextScaleTextView titleText;
 
     static {
         NO_ID = 0;
     }
 
     public ToolbarBinding(Object obj, View view, int i, ImageButton imageButton, ImageView imageView,
-                          FrameLayout frameLayout,FontScaleTextView fontScaleTextView,
-                          FontScaleTextView subtitle, FontScaleTextView fontScaleTextView2) {
+                          FrameLayout frameLayout,TextScaleTextView fontScaleTextView,
+                          TextScaleTextView subtitle, TextScaleTextView fontScaleTextView2) {
         super(obj, view, i);
         backButton = imageButton;
         icon = imageView;

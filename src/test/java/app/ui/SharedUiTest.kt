@@ -1,13 +1,15 @@
 package app.ui
 
-import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.bridge.live.FactorHolder
 import app.text.link.WelcomeConfirmDialog
 import app.text.link.WelcomeDialogFragment
 import app.ui.base.BaseLoadingFragment
+import app.media.model.ResultCallback
+import app.permission.request.PermissionRequester
 import app.ui.textscale.TextScaleDialog
+import com.wcpandroidvce.pkctsapple.R
 import com.tz.gg.kits.textscale.TextScaleTextView
 import com.vellafen.baselib.view.loading.LoadingDialog
 import org.robolectric.shadows.ShadowDialog
@@ -45,21 +47,27 @@ class SharedUiTest {
     }
 
     @Test
-    fun welcomeDialogAcceptsAndConsentDialogDeclines() {
-        val welcome = WelcomeDialogFragment.newInstance()
-        val accepted = welcome.showForResult(fm, null).test()
-        fm.executePendingTransactions()
-        welcome.binding.btnAgree.performClick()
-        ShadowLooper.idleMainLooper()
-        accepted.assertValue(Activity.RESULT_OK)
-
-        val confirm = WelcomeConfirmDialog.newInstance()
-        val declined = confirm.showForResult(fm, null).test()
-        fm.executePendingTransactions()
-        confirm.requireView().findViewById<View>(com.wcpandroidvce.pkctsapple.R.id.btn_cancel).performClick()
-        ShadowLooper.idleMainLooper()
-        declined.assertValue(-2)
-        assertFalse(confirm.isAdded)
+    fun welcomeAndConsentDialogsAskedByThePermissionRequesterAcceptAndDecline() {
+        val answers = mutableListOf<Boolean>()
+        fun click(id: Int) {
+            fm.executePendingTransactions()
+            fm.fragments.last().requireView().findViewById<View>(id).performClick()
+            ShadowLooper.idleMainLooper()
+            fm.executePendingTransactions()
+        }
+        // declined, then confirmed in the consent dialog: asked again, and accepted
+        PermissionRequester.requestWithRationale(activity, ResultCallback { answers += it })
+        click(R.id.btn_disagree)
+        assertTrue(fm.fragments.last() is WelcomeConfirmDialog)
+        click(R.id.btn_confirm)
+        assertTrue(fm.fragments.last() is WelcomeDialogFragment)
+        click(R.id.btn_agree)
+        // declined twice: the consent dialog's cancel ends the asking
+        PermissionRequester.requestWithRationale(activity, ResultCallback { answers += it })
+        click(R.id.btn_disagree)
+        click(R.id.btn_cancel)
+        assertEquals(listOf(false, true, true), answers)
+        assertTrue(fm.fragments.none { it is WelcomeDialogFragment || it is WelcomeConfirmDialog })
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import lib.ByteArrayDecoder.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class AdPicBinding extends ImageBinding {
 
@@ -18,7 +18,7 @@ public class AdPicBinding extends ImageBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(app.binding.ads.Ids.ad_pic, 1);
+        sViewsWithIds.put(com.wcpandroidvce.pkctsapple.R.id.ad_pic, 1);
     }
 
     public AdPicBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -30,7 +30,7 @@ public class AdPicBinding extends ImageBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(lib.ByteArrayDecoder.res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -47,6 +47,11 @@ public class AdPicBinding extends ImageBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.pages.LayoutResources
 import app.cache.pages.IdResources
 import app.db.dao2.AppShortcut
-import app.common.binder.BaseBindingDialogFragment
+import app.adapt.BaseAdapter as BaseBindingDialogFragment
 
 /**
  * apk预安装adaper

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.pages.LayoutResources
 import app.cache.pages.IdResources
 import app.db.dao2.NamedAction
-import app.common.binder.BaseBindingDialogFragment
+import app.adapt.BaseAdapter as BaseBindingDialogFragment
 
 /**
  * 任务列表项

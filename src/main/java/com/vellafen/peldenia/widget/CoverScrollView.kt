@@ -30,7 +30,7 @@ class CoverScrollView(context: Context) : NestedScrollView(context, null, 0) {
      * 根据内容高度和滚动偏移量，判断该事件是否要消费
      * 当触摸到的view坐标在内容范围外时，拦截事件，去下面滚动内容。
      */
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         Log.d(
             TAG,
             StringDecoder.decode(byteArrayOf(), 245) + ev?.y +
@@ -53,7 +53,7 @@ class CoverScrollView(context: Context) : NestedScrollView(context, null, 0) {
         return intercept
     }
 
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         return if (updateScrollMode()) {
             super.onTouchEvent(ev)
         } else {
