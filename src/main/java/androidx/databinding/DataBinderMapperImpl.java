@@ -97,6 +97,8 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanup_tx_junk_container) return new app.clean.res.databinding.CleanupCategoryBinding(view);
         if (layoutId == R.layout.cleanup_item_menu) return new app.core.main.databinding.CleanupItemBinding(view);
         if (layoutId == R.layout.cleanup_item_junk_classify) return new app.cleanup.module.databinding.ItemJunkClassifyBinding(view);
+        // issue 3: the games' money header (GameHeaderView)
+        if (layoutId == R.layout.libcommon_fragment_header) return new com.mc.cpyr.lib_common.SelectionDialogFragment.AppStartup(view);
         return null;
     }
 
