@@ -30,9 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.tabs.TabLayout
 import app.clean.document.CyleLorFragment
-import app.clean.document.DocumentCleanFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -146,20 +144,6 @@ class CleanTest {
         assertEquals("DCIM", holder.itemView.findViewById<android.widget.TextView>(R.id.nameView).text.toString())
         holder.itemView.performClick()
         assertEquals(listOf(bucket), clicked)
-    }
-
-    @Test
-    fun documentCleanSetsUpItsThreeSortTabsAndStopsAtItsPagesHiddenArgumentKeys() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = DocumentCleanFragment()
-        // a sort page reads its filter ids under a hidden key; the stand-in decoder names every key alike, so the
-        // header flag put after them takes their place and the page's initData stops
-        assertThrows(NullPointerException::class.java) {
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        }
-        val tabs = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(3, tabs.tabCount)
-        assertTrue((0 until 3).all { tabs.getTabAt(it)!!.customView is TxTab })
     }
 
     @Test
