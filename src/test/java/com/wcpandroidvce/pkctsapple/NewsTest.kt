@@ -110,7 +110,7 @@ class NewsTest {
         assertNull(source.loadHistory("other"))
     }
 
-    /** Runs the cache refresh the way the app starts it and waits on the main looper for its answer. */
+    /** Runs the cache refresh (NewsCacheManager.load: nothing in the first commit starts it) and waits on the main looper for its answer. */
     private fun loadCache(): Boolean? {
         var answer: Boolean? = null
         NewsCacheManager.instance.load { answer = it }
