@@ -16,7 +16,7 @@ public final class EventDispatcher implements ResultCallback {
         AdEntry t = (AdEntry) o;
         delegate.accept(t);
         // the entry also goes to every shared registered callback
-        for (ResultCallback<AdEntry<AdSlot>> item : ExtraHeaders.COMPANION.getInstance().callbacks) {
+        for (ResultCallback<AdEntry<AdSlot>> item : ExtraHeaders.Companion.getInstance().getCallbacks()) {
             item.accept(t);
         }
     }

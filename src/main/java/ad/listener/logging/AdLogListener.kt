@@ -1,7 +1,7 @@
 package ad.listener.logging
 
 import ad.action.AdLogger
-import ad.core.load.error.AdEvent
+import app.sdk.bridge.load.AdLoadError as AdEvent
 import ad.log.info
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
@@ -12,7 +12,7 @@ import StringDecryptor.StringDecryptor.StringDecoder
 
 class AdLogListener : ADManager.oooo00 {
 
-    override fun O00ooo0O(param: ADParam?, result: ADDefine.ADResult?, event: AdEvent?) {
+    override fun O00ooo0O(param: ADParam?, result: ADDefine.ADResult?, event: Any?) {
         if (result == ADDefine.ADResult.SUCCESS) {
             AdLogger.LISTENER.info(
                 Base64Decoder.decode(byteArrayOf(), 159),
@@ -21,7 +21,7 @@ class AdLogListener : ADManager.oooo00 {
         } else {
             AdLogger.LISTENER.info(
                 Base64Decoder.decode(byteArrayOf(), 120),
-                "${StringDecoder.decode(byteArrayOf(), 174)}${describeParam(param)}${Base64Decoder.decode(byteArrayOf(), 255)}${event?.describe()}"
+                "${StringDecoder.decode(byteArrayOf(), 174)}${describeParam(param)}${Base64Decoder.decode(byteArrayOf(), 255)}${(event as? AdEvent)?.describe()}"
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 class DismissClickListener(private val dialog: GiftBigDialogFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        dialog.setResultCode(-2)
+        dialog.resultCode = -2
         dialog.dismissAllowingStateLoss()
     }
 }

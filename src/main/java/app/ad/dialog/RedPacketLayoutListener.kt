@@ -1,7 +1,8 @@
 package app.ad.dialog
 
 import android.view.View
-import app.ad.module.libcommon.databinding.GiftBigDialogBinding
+import app.sync.overlay.LottieParams
+import util.display.DisplayUtils
 
 class RedPacketLayoutListener(val host: GiftBigDialogFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -16,12 +17,12 @@ class RedPacketLayoutListener(val host: GiftBigDialogFragment) : View.OnLayoutCh
         oldBottom: Int,
     ) {
         v.removeOnLayoutChangeListener(this)
-        val binding = host.getBinding<GiftBigDialogBinding>()
+        val binding = host.binding
         val btn = binding.confirmButton
         val halfWidth = btn.width / 2
-        val marginStart = halfWidth - Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO0OOOO(host.requireActivity(), 40)
-        val marginTop = Ooooo.oooo00.oooo00.ooO000o0.oooo00.oO0OOOO(host.requireActivity(), 10)
+        val marginStart = halfWidth - DisplayUtils.dpToPx(host.requireActivity(), 40)
+        val marginTop = DisplayUtils.dpToPx(host.requireActivity(), 10)
         val lottieParams = host.viewModel.value
-        lottieParams.showAnimation(binding.animationContainer, binding.confirmButton, marginStart, marginTop)
+        LottieParams.showAnimation(lottieParams, binding.animationContainer, binding.confirmButton, marginStart, marginTop)
     }
 }

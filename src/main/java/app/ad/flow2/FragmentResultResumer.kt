@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 
 class FragmentResultResumer(
     @JvmField val continuation: Continuation<Boolean?>
-) : BiCallback {
-    override fun onResult(first: Any?, second: Any?) {
+) : BiCallback<Any?, Any?> {
+    override fun accept(first: Any?, second: Any?) {
         val fragment = first as Fragment?
         val result = second as Boolean?
         continuation.resumeWith(Result.success(result))

@@ -3,11 +3,13 @@ package com.wcpandroidvce.pkctsapple.app.ads
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.ad.dialog.AwardDialogFragment
+import app.ad.dialog.GiftBigDialogFragment
 import app.award.player.AwardController
 import app.ad.dialog.BaseBindingDialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.airbnb.lottie.LottieTask
 import java.util.concurrent.Executor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,28 @@ class AdsRewardDialogsTest {
             LottieTask.EXECUTOR = executor
         }
         assertTrue(award.getCurrentValue() > 10f) // credited on open, before the stop
+    }
+
+    @Test
+    fun giftBigDialogCloseAnswersMinusTwoAndItsConfirmButtonStopsAtTheHiddenLottieAsset() {
+        AwardController.ensureInitialized().also { idle() }.state.value = 0f
+        val closed = GiftBigDialogFragment()
+        closed.showNow(host().supportFragmentManager, "gift")
+        closed.binding.closeButton.performClick()
+        idle()
+        assertEquals(-2, closed.resultCode)
+        assertTrue(!closed.isAdded)
+        val executor = LottieTask.EXECUTOR
+        LottieTask.EXECUTOR = Executor { it.run() }
+        try {
+            val error = assertThrows(IllegalStateException::class.java) {
+                GiftBigDialogFragment().show(host().supportFragmentManager, "gift")
+                idle()
+            }
+            assertTrue(error.stackTrace.any { it.className == "app.sync.overlay.LottieParams\$Companion" })
+        } finally {
+            LottieTask.EXECUTOR = executor
+        }
     }
 
     private fun openStopsAtHiddenColour(path: String, dialogClass: String) {
