@@ -10,6 +10,9 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import app.text.link.WelcomeDialogFragment
+import app.about.ad.AdDialogFragment
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNotNull
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +74,28 @@ class AdLoadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdStatus.CLOSE, seen.last())
         assertTrue(activity.isFinishing)
+    }
+
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup().get().supportFragmentManager
+
+    @Test
+    fun aboutAdDialogLoadsItsAdThroughTheLoaderAndStopsAtTheFirstStatusHiddenLogPrefix() {
+        AdRegistry.getInstance().setConfig(ParamList(mutableListOf(ParamEntry("native_full", "", "native_full"))))
+        AdLoaderImpl.getInstance().value = AdManager()
+        val error = assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            AdDialogFragment.create(AdDialogFragment.AdDialogConfig("native_full", true, false, true), ResultCallback { }).show(host(), "ad")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(error.stackTrace.any { it.className == "app.about.ad.AdStateConsumer" })
+    }
+
+    @Test
+    fun aboutAdDialogWithoutAnAdNameClosesReportingAnError() {
+        val seen = mutableListOf<AdStatus>()
+        AdDialogFragment.create(AdDialogFragment.AdDialogConfig("", true, false, false), ResultCallback { seen += it.status }).show(host(), "ad")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AdStatus.ERROR), seen)
     }
 
     @Test
