@@ -10,6 +10,9 @@ class AppSettings {
     val queryText: String? = null
     private val rootUrl: String? = null
 
+    /** The ad cache's expiry, in seconds (the cache-expiry checker and SyncWorker read it; 60 when the config has none). */
+    val timeoutMs: Long? = null
+
     fun getOpenText(): String? = openText
 
     fun getPageUrl(): String? = pageUrl

@@ -17,6 +17,10 @@ class KeyValueStore {
 
     fun getInt(key: String, defaultValue: Int): Int = kv.decodeInt(key, defaultValue)
 
+    fun putInt(key: String, value: Int) {
+        kv.encode(key, value)
+    }
+
     fun getLong(key: String, defaultValue: Long): Long = kv.decodeLong(key, defaultValue)
 
     fun putLong(key: String, value: Long) {

@@ -3,7 +3,7 @@ package app.ads.cache.expiry
 import app.ads.cache.log.CacheLogger
 import app.text.SpanHelper
 import app.config.callback.LoadCallback
-import app.storage.kv.KeyValueStore
+import app.storage5.KeyValueStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -18,7 +18,7 @@ class CacheExpiryChecker(private val cacheKey: Any) : LoadCallback {
     override fun onLoaded() {
         GlobalScope.launch {
             // 减少计数
-            var currentCount = store.loadCount()
+            var currentCount = store.getCount()
             if (currentCount > 0) {
                 store.saveCount(--currentCount)
                 // 记录新的计数
@@ -38,20 +38,20 @@ class CacheExpiryChecker(private val cacheKey: Any) : LoadCallback {
                 )
             }
 
-            val secondaryKey = store.getSecondaryKey()
+            val secondaryKey = store.secondaryKey
             if (!secondaryKey.isNullOrEmpty()) {
                 val count = try {
-                    KeyValueStore.getInstance().bindIntValue(secondaryKey, 0).await() as Int
+                    KeyValueStore.getInstance().getInt(secondaryKey, 0)
                 } catch (e: Exception) {
                     0
                 }
                 if (count > 0) {
-                    KeyValueStore.getInstance().putIntValue(secondaryKey, count - 1)
+                    KeyValueStore.getInstance().putInt(secondaryKey, count - 1)
                 }
             }
 
             // 检查缓存是否过期
-            val cacheTime = store.loadTimestamp()
+            val cacheTime = store.getTimestamp()
             val expireSeconds = timeoutHolder.value.timeoutText.toLongOrNull() ?: 0L
             val expireMilliseconds = expireSeconds * 1000L
             if (cacheTime <= 0 || expireMilliseconds <= 0) {
@@ -64,7 +64,7 @@ class CacheExpiryChecker(private val cacheKey: Any) : LoadCallback {
             }
             // 将时间戳提前，使缓存被视为已过期
             val expiredTime = cacheTime - expireMilliseconds - 1000
-            store.saveTimestamp(maxOf(expiredTime, 0))
+            store.setTimestamp(maxOf(expiredTime, 0))
         }
     }
 

@@ -2,19 +2,19 @@ package app.ads.cache.expiry
 
 class CacheSettings : SyncWorker.SyncStoreBase() {
 
-    override fun getStoreName(): String {
+    override val storeName: String get() {
         return ExtraHeaders.adUnitId
     }
 
-    override fun getPrimaryKey(): String {
+    override val primaryKey: String get() {
         return ExtraHeaders.packageSuffix
     }
 
-    override fun getSecondaryKey(): String {
+    override val secondaryKey: String get() {
         return ExtraHeaders.processName
     }
 
-    override fun getLegacyKey(): String {
+    override val legacyKey: String get() {
         return ExtraHeaders.adTag
     }
 

@@ -2,16 +2,16 @@ package app.ads.cache.expiry
 
 import app.ads.cache.AppProxy
 import app.auth.AuthManager
-import app.core.base.util.log.error.scoped.ScopedLog
-import app.core.base.util.storage.kv.CounterRecord
-import app.core.base.util.storage.kv.KeyValueStore
+import app.base.log.ErrorLogger.ScopedLog
+import app.common.base.util.record.store.LegacyHotspotController
+import app.common.base.util.record.store.LegacyHotspotController.Record as CounterRecord
+import app.storage5.KeyValueStore
 import app.util.builders.appendDecodedInt
 import app.util.builders.appendDecryptedInt
 import com.shield.strings.codec.impl.decodeAndDecrypt
 import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
 import text.cipher.decryptString
 
 class SyncWorker(
@@ -43,7 +43,7 @@ class SyncWorker(
         private val cache = CachedValue()
 
         override val timeoutSeconds: Long
-            get() = AuthManager.instance.getSession()?.settings?.timeoutMs ?: 60
+            get() = AuthManager.instance.session.appSettings?.timeoutMs ?: 60
 
         override val range: Pair<Int, Int>
             get() {
@@ -91,25 +91,25 @@ class SyncWorker(
         abstract val legacyKey: String
 
         override suspend fun getFailureCount(): Int {
-            return if (legacyKey.isEmpty()) 0 else KeyValueStore.readInt(legacyKey, 0)
+            return if (legacyKey.isEmpty()) 0 else KeyValueStore.getInstance().getInt(legacyKey, 0)
         }
 
         override suspend fun setCount(value: Int): Int {
             if (legacyKey.isEmpty()) return 0
-            KeyValueStore.writeInt(legacyKey, value)
+            KeyValueStore.getInstance().putInt(legacyKey, value)
             return value
         }
 
         override suspend fun getTimestamp(): Long {
             val k = primaryKey
-            return if (k.isEmpty()) 0L else KeyValueStore.async().getLong(primaryKey, 0L).await()
+            return if (k.isEmpty()) 0L else KeyValueStore.getInstance().getLong(primaryKey, 0L)
         }
 
         override suspend fun setTimestamp(value: Long): Long {
             val k = primaryKey
             if (k.isEmpty()) return 0
             val time = if (value <= 0) System.currentTimeMillis() else value
-            KeyValueStore.async().putLong(primaryKey, time).await()
+            KeyValueStore.getInstance().putLong(primaryKey, time)
             return time
         }
 
@@ -117,12 +117,12 @@ class SyncWorker(
             get() = secondaryKey
 
         override suspend fun getCount(): Int {
-            return if (storeName.isEmpty()) 0 else KeyValueStore.readInt(storeName, 0)
+            return if (storeName.isEmpty()) 0 else KeyValueStore.getInstance().getInt(storeName, 0)
         }
 
         override suspend fun saveCount(value: Int): Int {
             if (storeName.isEmpty()) return 0
-            KeyValueStore.async().putInt(storeName, value).await()
+            KeyValueStore.getInstance().putInt(storeName, value)
             return value
         }
     }
@@ -141,22 +141,22 @@ class SyncWorker(
     suspend fun checkExpired(): Boolean {
         val timeoutInSeconds = config.timeoutSeconds
         if (timeoutInSeconds <= 0L) {
-            logger.logDebug(xorDecode(byteArrayOf(), 7))
+            logger.debug(xorDecode(byteArrayOf(), 7))
             return true
         }
-        return AppProxy.lastLaunchTime()
-            .map {
+        return AppProxy.lastLaunchTime.get()
+            .let {
                 val currentTime = System.currentTimeMillis()
                 val elapsedTimeInSeconds = Math.abs(currentTime - it) / 1000L
                 val expired = elapsedTimeInSeconds > timeoutInSeconds
                 if (!expired) {
-                    logger.logDebug(
+                    logger.debug(
                         "${decodeAndDecrypt(byteArrayOf(), 31)}$timeoutInSeconds${
                             decryptString(byteArrayOf(), 99)
                         }$elapsedTimeInSeconds")
                 }
                 expired
-            }.ooO000o0(true).await()
+            }
     }
 
     suspend fun syncIfDue(): Boolean {
@@ -165,13 +165,13 @@ class SyncWorker(
         val key = store.key
         if (key.isEmpty()) return true
 
-        val member = KeyValueStore.async().getRecord(key).oO0oOoOo(CounterRecord("")).await()
+        val member = LegacyHotspotController.getRecord(key) ?: CounterRecord(0, 0L)
 
-        var syncDate = member.lastSyncTime
-        var attempts = if (member.updatedAt == 0L) 0 else member.count
+        var syncDate = member.timeMillis
+        var attempts = if (member.timeMillis == 0L) 0 else member.count
 
         if (attempts <= limit) {
-            logger.logInfo("${xorDecode(byteArrayOf(), 130)} $attempts${decodeAndDecrypt(byteArrayOf(), 60)}$limit")
+            logger.info("${xorDecode(byteArrayOf(), 130)} $attempts${decodeAndDecrypt(byteArrayOf(), 60)}$limit")
             return true
         }
         if (syncDate < 1000L) return true
@@ -184,20 +184,20 @@ class SyncWorker(
         // A new day resets the stored counter in the background.
         if (currentDate[Calendar.DAY_OF_YEAR] != previousDate[Calendar.DAY_OF_YEAR]) {
             GlobalScope.launch {
-                KeyValueStore.async().putInt(key, 0).await()
-                logger.logInfo(xorDecode(byteArrayOf(), 249))
+                KeyValueStore.getInstance().putInt(key, 0)
+                logger.info(xorDecode(byteArrayOf(), 249))
             }
             return true
         }
 
-        logger.logInfo("${xorDecode(byteArrayOf(), 130)} $attempts${decodeAndDecrypt(byteArrayOf(), 251)}$limit")
+        logger.info("${xorDecode(byteArrayOf(), 130)} $attempts${decodeAndDecrypt(byteArrayOf(), 251)}$limit")
         return false
     }
 
     suspend fun runRetry(isTestMode: Boolean) {
         val key = store.key
-        var currentCount = if (isTestMode) 0 else KeyValueStore.async().getInt(key, 0).await()
-        KeyValueStore.async().putInt(key, currentCount + 1).await()
+        var currentCount = if (isTestMode) 0 else KeyValueStore.getInstance().getInt(key, 0)
+        KeyValueStore.getInstance().putInt(key, currentCount + 1)
     }
 
     private suspend fun syncWithTimeout(isTestMode: Boolean): Boolean {
@@ -209,7 +209,7 @@ class SyncWorker(
         val elapsedMs = Math.abs(System.currentTimeMillis() - timestamp)
 
         if (elapsedMs < timeoutMs) {
-            logger.logWarn("${xorDecode(byteArrayOf(), 97)}${decryptString(byteArrayOf(), 124)}$elapsedMs${
+            logger.warn("${xorDecode(byteArrayOf(), 97)}${decryptString(byteArrayOf(), 124)}$elapsedMs${
                 decryptString(byteArrayOf(), 115)}$timeoutMs]")
             return false
         }
@@ -225,7 +225,7 @@ class SyncWorker(
         builder.append(decryptString(byteArrayOf(), 42))
         builder.append(timeoutMs)
         appendDecodedInt(byteArrayOf(), 43, builder, attemptCount)
-        logger.logInfo(builder.append(decodeAndDecrypt(byteArrayOf(), 26)).append(cachedCount).append(']').toString())
+        logger.info(builder.append(decodeAndDecrypt(byteArrayOf(), 26)).append(cachedCount).append(']').toString())
         return true
     }
 
@@ -239,17 +239,17 @@ class SyncWorker(
         builder.append(minRange)
         appendDecodedInt(byteArrayOf(), 196, builder, maxRange)
         appendDecryptedInt(byteArrayOf(), 47, builder, attemptCount)
-        logger.logInfo(builder.append(decodeAndDecrypt(byteArrayOf(), 239)).append(cachedCount).append(']').toString())
+        logger.info(builder.append(decodeAndDecrypt(byteArrayOf(), 239)).append(cachedCount).append(']').toString())
 
         if (attemptCount < minRange) {
-            logger.logWarn("${xorDecode(byteArrayOf(), 22)} $minRange:$attemptCount")
+            logger.warn("${xorDecode(byteArrayOf(), 22)} $minRange:$attemptCount")
             return false
         }
 
         if (!isTestMode) store.saveCount(cachedCount + 1)
 
         if (maxRange > 0 && cachedCount % (maxRange + 1) != 0) {
-            logger.logWarn("${xorDecode(byteArrayOf(), 189)} $maxRange:$cachedCount")
+            logger.warn("${xorDecode(byteArrayOf(), 189)} $maxRange:$cachedCount")
             return false
         }
 

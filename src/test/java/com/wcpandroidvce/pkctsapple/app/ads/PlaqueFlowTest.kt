@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import app.ads.core.flow.scene.SceneRegistry
+import app.ads.cache.expiry.CacheExpiryChecker
+import app.ads.cache.expiry.ExtraHeaders
+import app.storage5.KeyValueStore
 import app.ads.flow.fragment.UnlockAdVideoFragment
 import app.ad.host.AdHostActivity
 import app.cache.pages.ItemModel
@@ -61,6 +64,20 @@ class PlaqueFlowTest {
         val error = assertThrows(AdsException::class.java) { factory.createFragment(section("unlock"), callback) }
         assertEquals(211, error.code)
         assertEquals(1, callback.loaded)
+    }
+
+    @Test
+    fun cacheExpiryCheckerAtTheFlowsEndTakesOneOffTheCacheCountAndStopsAtItsHiddenLogPrefix() {
+        val kv = KeyValueStore.getInstance()
+        kv.putInt(ExtraHeaders.adUnitId, 2)
+        kv.putInt(ExtraHeaders.processName, 2)
+        val factory = FragmentRouter.createHandler(request("unlock"))!!
+        assertThrows(AdsException::class.java) { factory.createFragment(section("unlock"), CacheExpiryChecker(section("unlock"))) }
+        val end = System.currentTimeMillis() + 5000
+        while (kv.getInt(ExtraHeaders.adUnitId, 0) != 1 && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(200)
+        assertEquals(1, kv.getInt(ExtraHeaders.adUnitId, 0))
+        assertEquals(2, kv.getInt(ExtraHeaders.processName, 0)) // not reached: the count's log line stops first
     }
 
     @Test
