@@ -8,6 +8,9 @@ import android.os.Bundle
 class ActivityLifecycleTracker private constructor() : Application.ActivityLifecycleCallbacks {
     private val activities = ArrayList<Activity>()
 
+    /** Whether the app's pages close when it goes to the background; a page opened for the user (the about page's feed) turns it off. */
+    var closeOnBackground = true
+
     /** Finishes every live activity; the newest one stays when [keepTop] is set. */
     fun finishActivities(keepTop: Boolean) {
         val toFinish = if (keepTop) activities.dropLast(1) else activities.toList()

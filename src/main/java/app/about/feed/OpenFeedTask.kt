@@ -5,8 +5,8 @@ import app.text.SpanHelper
 import app.delegate.ActivityLifecycleTracker
 import app.ads.cache.AppProxy
 import app.service.navigation.Navigator
-import app.diagnostics.logging.core.output.console.ErrorLogger
-import app.task.data.local.store.flags.TaskData
+import app.base.log.ErrorLogger
+import app.util.log.core.impl.level.LogLevel as TaskData
 import com.vellafen.openlib.ui.about.AboutFragment
 import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.launch
@@ -19,23 +19,23 @@ import okio.ByteString.Companion.toByteString
  */
 internal class OpenFeedTask(private val fragment: AboutFragment) : Runnable {
     override fun run() {
-        ActivityLifecycleTracker.instance.closeOnBackground = false
+        ActivityLifecycleTracker.current().closeOnBackground = false
         fragment.scope.launch {
             val map = listOf(
-                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 216) to AppProxy.instance.appId,
-                StringDecoder.decode(byteArrayOf(), 13) to AppProxy.instance.deviceInfo,
-                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 245) to AppProxy.instance.processName
+                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 216) to AppProxy.instance.getAppId(),
+                StringDecoder.decode(byteArrayOf(), 13) to AppProxy.instance.getDeviceInfo(),
+                Base64Decoder.decodeAndDecrypt(byteArrayOf(), 245) to AppProxy.instance.getProcessName()
             )
 
             val urlParams = map.map { "${it.first}=${it.second}" }
                 .joinToString(separator = StringDecoder.decode(byteArrayOf(), 126), transform = { it })
 
-            if (TaskData.isLevelEnabled(1)) {
-                ErrorLogger.log(SpanHelper.appendDecoded(byteArrayOf(), 76, StringBuilder(), urlParams)?.toString())
+            if (TaskData.isEnabled(1)) {
+                ErrorLogger.log(SpanHelper.appendDecoded(byteArrayOf(), 76, StringBuilder(), urlParams).toString())
             }
 
             val base64 = urlParams.toByteArray(Charsets.UTF_8).toByteString().base64Url()
-            if (TaskData.isLevelEnabled(1)) {
+            if (TaskData.isEnabled(1)) {
                 val feedUrl = StringDecoder.decode(byteArrayOf(), 125) + base64
                 ErrorLogger.log(feedUrl)
             }

@@ -11,6 +11,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import app.text.link.WelcomeDialogFragment
 import app.about.ad.AdDialogFragment
+import app.about.feed.OpenFeedTask
+import app.delegate.ActivityLifecycleTracker
+import com.vellafen.openlib.ui.about.AboutFragment
+import org.junit.Assert.assertFalse
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNotNull
@@ -96,6 +100,24 @@ class AdLoadTest {
         AdDialogFragment.create(AdDialogFragment.AdDialogConfig("", true, false, false), ResultCallback { seen += it.status }).show(host(), "ad")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AdStatus.ERROR), seen)
+    }
+
+    @Test
+    fun aboutFeedTaskKeepsThePagesOpenAndStopsAtTheHiddenProcessServiceName() {
+        val about = AboutFragment()
+        host().beginTransaction().add(about, "about").commitNow()
+        var stop: Throwable? = null
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stop = e }
+        try {
+            runCatching { OpenFeedTask(about).run(); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { stop = it }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertFalse(ActivityLifecycleTracker.current().closeOnBackground)
+        // it stops reading the app's process name: the activity-manager service name is a hidden string
+        assertTrue(stop is NullPointerException && stop!!.stackTrace.any { it.className == "app.diagnostics.ProcessUtils" })
     }
 
     @Test
