@@ -10,6 +10,13 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import app.text.link.WelcomeDialogFragment
+import app.about.ad.AdDialogFragment
+import app.about.feed.OpenFeedTask
+import app.delegate.ActivityLifecycleTracker
+import com.vellafen.openlib.ui.about.AboutFragment
+import org.junit.Assert.assertFalse
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertNotNull
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +78,46 @@ class AdLoadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdStatus.CLOSE, seen.last())
         assertTrue(activity.isFinishing)
+    }
+
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup().get().supportFragmentManager
+
+    @Test
+    fun aboutAdDialogLoadsItsAdThroughTheLoaderAndStopsAtTheFirstStatusHiddenLogPrefix() {
+        AdRegistry.getInstance().setConfig(ParamList(mutableListOf(ParamEntry("native_full", "", "native_full"))))
+        AdLoaderImpl.getInstance().value = AdManager()
+        val error = assertThrows(ArrayIndexOutOfBoundsException::class.java) {
+            AdDialogFragment.create(AdDialogFragment.AdDialogConfig("native_full", true, false, true), ResultCallback { }).show(host(), "ad")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(error.stackTrace.any { it.className == "app.about.ad.AdStateConsumer" })
+    }
+
+    @Test
+    fun aboutAdDialogWithoutAnAdNameClosesReportingAnError() {
+        val seen = mutableListOf<AdStatus>()
+        AdDialogFragment.create(AdDialogFragment.AdDialogConfig("", true, false, false), ResultCallback { seen += it.status }).show(host(), "ad")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AdStatus.ERROR), seen)
+    }
+
+    @Test
+    fun aboutFeedTaskKeepsThePagesOpenAndStopsAtTheHiddenProcessServiceName() {
+        val about = AboutFragment()
+        host().beginTransaction().add(about, "about").commitNow()
+        var stop: Throwable? = null
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> stop = e }
+        try {
+            runCatching { OpenFeedTask(about).run(); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()?.let { stop = it }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertFalse(ActivityLifecycleTracker.current().closeOnBackground)
+        // it stops reading the app's process name: the activity-manager service name is a hidden string
+        assertTrue(stop is NullPointerException && stop!!.stackTrace.any { it.className == "app.diagnostics.ProcessUtils" })
     }
 
     @Test
