@@ -1,8 +1,8 @@
 package app.ui.scenes.junk.detail
 
 import android.view.View
-import app.ui.base.OnItemClickListener
-import app.media.config.SceneKey
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
+import app.media.config.ResponseBody2 as SceneKey
 import com.vellafen.peldenia.ui.junkDetail.JunkDetailFragment
 
 class GroupCheckListener(private val host: FragmentHolder) :

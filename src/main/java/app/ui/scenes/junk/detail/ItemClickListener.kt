@@ -1,7 +1,7 @@
 package app.ui.scenes.junk.detail
 
 import android.view.View
-import app.ui.base.OnItemClickListener
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import app.ui.scenes.R
 import app.media.config.ScheduledItem
 import com.vellafen.peldenia.ui.junkDetail.JunkDetailFragment

@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.core.base.util.format.SizeFormatter
 import app.media.config.ScheduledItem
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import com.drakeet.multitype.ItemViewBinder
 import com.wcpandroidvce.pkctsapple.R
 
 /** A junk detail group row: its title, size and check; clicks on the row or the check go to [callback]. */
 class JunkGroupBinder : ItemViewBinder<ScheduledItem, JunkGroupBinder.Holder>() {
-    var callback: ((View, ScheduledItem) -> Unit)? = null
+    var callback: OnItemClickListener<ScheduledItem>? = null
 
     inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.title)
@@ -28,7 +29,7 @@ class JunkGroupBinder : ItemViewBinder<ScheduledItem, JunkGroupBinder.Holder>() 
         holder.title.text = item.name
         holder.size.text = SizeFormatter.formatNumber(item.timestamp) + SizeFormatter.formatUnit(item.timestamp)
         holder.check.isChecked = item.flagged
-        holder.itemView.setOnClickListener { callback?.invoke(it, item) }
-        holder.check.setOnClickListener { callback?.invoke(it, item) }
+        holder.itemView.setOnClickListener { callback?.onItemClick(it, holder.bindingAdapterPosition, item) }
+        holder.check.setOnClickListener { callback?.onItemClick(it, holder.bindingAdapterPosition, item) }
     }
 }

@@ -9,12 +9,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.framework.core.base.util.format.SizeFormatter
 import app.media.config.ResponseBody2
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener
 import com.drakeet.multitype.ItemViewBinder
 import com.wcpandroidvce.pkctsapple.R
 
 /** A junk detail child row: its category's icon, name, size and check; a click goes to [callback]. */
 class JunkItemBinder : ItemViewBinder<ResponseBody2, JunkItemBinder.Holder>() {
-    var callback: ((View, ResponseBody2) -> Unit)? = null
+    var callback: OnItemClickListener<ResponseBody2>? = null
 
     inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val icon: ImageView = view.findViewById(R.id.icon)
@@ -31,7 +32,7 @@ class JunkItemBinder : ItemViewBinder<ResponseBody2, JunkItemBinder.Holder>() {
         holder.title.text = item.media.name
         holder.size.text = SizeFormatter.formatNumber(item.media.timestamp) + SizeFormatter.formatUnit(item.media.timestamp)
         holder.check.isChecked = item.selected
-        holder.itemView.setOnClickListener { callback?.invoke(it, item) }
-        holder.check.setOnClickListener { callback?.invoke(it, item) }
+        holder.itemView.setOnClickListener { callback?.onItemClick(it, holder.bindingAdapterPosition, item) }
+        holder.check.setOnClickListener { callback?.onItemClick(it, holder.bindingAdapterPosition, item) }
     }
 }

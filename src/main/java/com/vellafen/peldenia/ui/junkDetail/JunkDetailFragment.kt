@@ -17,14 +17,17 @@ import com.scene.cleanup.junk.binder.JunkGroupBinder
 import com.scene.cleanup.junk.binder.JunkItemBinder
 import app.ui.scenes.junk.detail.JunkDetailViewModel
 import app.ui.scenes.junk.detail.JunkDetailViewModelFactory
-import com.scene.cleanup.junk.detail.JunkGroupCallback
-import com.scene.cleanup.junk.detail.JunkItemCallback
+import app.ui.scenes.junk.detail.FragmentHolder
+import app.ui.scenes.junk.detail.ItemClickListener as JunkGroupCallback
+import app.ui.scenes.junk.detail.GroupCheckListener as JunkItemCallback
 import app.permission.request.setThrottledClickListener
 import app.media.model.Category as Item
 import app.media.model.MediaItem as media
 
 @Route(path = "/scene/fragment/junk_detail")
-class JunkDetailFragment : BaseFragment<CleanupFragmentJunkDetailBinding, JunkDetailViewModel>() {
+class JunkDetailFragment : BaseFragment<CleanupFragmentJunkDetailBinding, JunkDetailViewModel>(), FragmentHolder {
+    override val fragment: JunkDetailFragment get() = this
+
 
     /**
      * 多层
@@ -169,6 +172,8 @@ class JunkDetailFragment : BaseFragment<CleanupFragmentJunkDetailBinding, JunkDe
     companion object {
 
         const val ZERO_INDEX = 0
+
+        fun requireModel(fragment: JunkDetailFragment): JunkDetailViewModel = fragment.mModel
 
         init {
             oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 169)
