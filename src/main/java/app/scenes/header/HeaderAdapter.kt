@@ -3,6 +3,7 @@ package app.scenes.header
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.media.config.AdSettings
 import app.torch.data.model.StatusEntry
@@ -19,8 +20,7 @@ class HeaderAdapter(
 ) : BindingAdapter<AdSettings>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.wifi_item_menu_header, parent, false)
-        HeaderViewHolderViews(view)
+        val view = DataBindingUtil.inflate<HeaderViewHolderViews>(inflater, R.layout.wifi_item_menu_header, parent, false).root
         return HeaderViewHolder(view)
     }
 
