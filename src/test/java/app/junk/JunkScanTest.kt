@@ -1,7 +1,7 @@
 package app.junk
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import app.junk.scan.JunkScanFragment
 import app.media.model.MediaItem
 import app.base.cache.ResourceCloser
@@ -10,7 +10,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +27,7 @@ class JunkScanTest {
         }
         // the junk detail hands its selection on under a hidden key (all hidden keys read as one empty name)
         ResourceCloser.getInstance().put("", junk)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val activity = controller.setup().get()
+        val activity = themedHost()
         val fragment = JunkScanFragment()
         val error = assertThrows(RuntimeException::class.java) {
             activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()

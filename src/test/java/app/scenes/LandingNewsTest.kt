@@ -1,6 +1,6 @@
 package app.scenes
 
-import androidx.appcompat.app.AppCompatActivity
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.image.fragment.FragmentLoader
@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +26,7 @@ class LandingNewsTest {
     private fun open(): NewsFragment {
         ScenesManager.getInstance().scenes.clear()
         val speed = SingleSpeedScenes().also { ScenesManager.getInstance().register(it) }
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val activity = controller.setup().get()
+        val activity = themedHost()
         ViewModelProvider(activity, LoadingViewModelFactory())[ScenesViewModel::class.java]
             .bindSceneData(DataBundle(26, speed.pickRecommendTypes(), null, null, null))
         return NewsFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import androidx.lifecycle.ViewModelProvider
 import app.media.config.ItemGroup
 import app.media.config.NamedCallback
@@ -23,9 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 class UiTaskTest {
     @Test
     fun taskFragmentShowsTheSceneTaskListOfTheActivityModel() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val activity = controller.setup().get()
+        val activity = themedHost()
         val task = TaskFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, task).commitNow()
         val model = ViewModelProvider(activity, LoadingViewModelFactory())[ScenesViewModel::class.java]

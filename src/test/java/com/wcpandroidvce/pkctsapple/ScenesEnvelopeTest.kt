@@ -1,9 +1,9 @@
 package com.wcpandroidvce.pkctsapple
 
 import android.app.Activity
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.media.config.DataBundle
@@ -67,9 +67,7 @@ class ScenesEnvelopeTest {
         val slow = SortedEntry(R.drawable.scenes_ic_envelope_qq, "b", "", 80)
         val fast = SortedEntry(R.drawable.scenes_ic_envelope_ks, "c", "", 12)
         scene.items = listOf(failed, slow, fast)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val activity = controller.setup().get()
+        val activity = themedHost()
         ViewModelProvider(activity, LoadingViewModelFactory())[ScenesViewModel::class.java]
             .bindSceneData(DataBundle(19, null, null, null, null))
         scene.showStyle(activity, activity.findViewById<ViewGroup>(android.R.id.content), ScenesLandingStyle.SPEED)

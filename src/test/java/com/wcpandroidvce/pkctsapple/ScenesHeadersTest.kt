@@ -1,12 +1,12 @@
 package com.wcpandroidvce.pkctsapple
 
 import android.os.Handler
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.media.config.DataBundle
@@ -38,11 +38,6 @@ import java.util.concurrent.Executor
 @RunWith(RobolectricTestRunner::class)
 class ScenesHeadersTest {
 
-    private fun host(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        return controller.setup().get()
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -53,7 +48,7 @@ class ScenesHeadersTest {
         manager.scenes.clear()
         manager.register(SingleSpeedScenes())
         manager.findScene(26)!!.config.desc = "3 apps"
-        val activity = host()
+        val activity = themedHost()
         ViewModelProvider(activity, LoadingViewModelFactory())[ScenesViewModel::class.java].bindSceneData(DataBundle(26, null, null, null, null))
         val page = DefaultHeaderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -64,7 +59,7 @@ class ScenesHeadersTest {
     @Test
     fun wifiHeaderListsTheToolsWithTheirIcons() {
         val page = WifiHeaderFragment()
-        host().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        themedHost().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         idle()
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(8, list.adapter!!.itemCount)
@@ -83,7 +78,7 @@ class ScenesHeadersTest {
         // Lottie loads assets off the main thread; here the load lands on the main looper after the page's initView, as it would
         LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
         try {
-            val activity = host()
+            val activity = themedHost()
             LottieCompositionFactory.clearCache(activity) // a failed load kept from an earlier test would fail at once
             val container = FrameLayout(activity).apply { id = android.R.id.custom }
             activity.setContentView(container)

@@ -1,6 +1,7 @@
 package com.wcpandroidvce.pkctsapple
 
 import android.content.Intent
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -91,9 +92,7 @@ class ScenesLandingTest {
         val manager = ScenesManager.getInstance()
         manager.register(GarbageCleaningLanding())
         manager.alternativeLanding = true
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val host = controller.setup().get()
+        val host = themedHost()
         val container = FrameLayout(host).apply { id = android.R.id.custom }
         host.setContentView(container)
         ViewModelProvider(host, LoadingViewModelFactory())[ScenesViewModel::class.java].bindSceneData(DataBundle(10, null, null, null, null))

@@ -1,6 +1,7 @@
 package com.wcpandroidvce.pkctsapple
 
 import android.view.View
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.media.config.DataBundle
@@ -25,9 +26,7 @@ class ScenesPagesTest {
 
     /** A host holding the scenes container's model, bound to [speed]'s launch as ScenesActivity binds it. */
     private fun hostOf(speed: SingleSpeedScenes): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val activity = controller.setup().get()
+        val activity = themedHost()
         ViewModelProvider(activity, LoadingViewModelFactory())[ScenesViewModel::class.java]
             .bindSceneData(DataBundle(26, speed.pickRecommendTypes(), null, null, null))
         return activity

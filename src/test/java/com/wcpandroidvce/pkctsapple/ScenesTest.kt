@@ -1,7 +1,7 @@
 package com.wcpandroidvce.pkctsapple
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import androidx.lifecycle.ViewModelProvider
 import app.torch.data.model.StatusEntry
 import app.tools.scene.ToolsViewModel
@@ -40,17 +40,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ScenesTest {
 
-    private fun host(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        return controller.setup().get()
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun coolDownTasksLowerTheTemperatureStepByStep() {
-        val model = ViewModelProvider(host(), ViewModelFactory())[CoolDownViewModel::class.java]
+        val model = ViewModelProvider(themedHost(), ViewModelFactory())[CoolDownViewModel::class.java]
         idle()
         val start = model.progress.value!!
         assertTrue(start in 24..48)
@@ -64,7 +59,7 @@ class ScenesTest {
 
     @Test
     fun toolsModelListsEightToolsWithTheirIcons() {
-        val model = ViewModelProvider(host(), ToolsViewModelFactory())[ToolsViewModel::class.java]
+        val model = ViewModelProvider(themedHost(), ToolsViewModelFactory())[ToolsViewModel::class.java]
         idle()
         val entries = model.toolsLiveData.value!!.entries!!
         assertEquals(listOf(111, 211, 311, 411, 511, 611, 711, 811), entries.map { it.type })
@@ -73,7 +68,7 @@ class ScenesTest {
 
     @Test
     fun unknownToolShowsTheFailureDialog() {
-        val activity = host()
+        val activity = themedHost()
         val model = ViewModelProvider(activity, ToolsViewModelFactory())[ToolsViewModel::class.java]
         model.onToolClick(activity, StatusEntry(999))
         assertTrue(ShadowAlertDialog.getLatestDialog()?.isShowing == true)
@@ -82,7 +77,7 @@ class ScenesTest {
     @Test
     fun toolsPageOpensFromItsRouteAndStopsAtTheHiddenCameraService() {
         val fragment = ARouter.getInstance().build("/cleanupx/fragment/tools").navigation() as Fragment
-        val activity = host()
+        val activity = themedHost()
         val error = assertThrows(NullPointerException::class.java) {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
@@ -152,7 +147,7 @@ class ScenesTest {
 
     @Test
     fun sceneTasksRunInOrderThenWaitForTheAd() {
-        val model = ViewModelProvider(host(), app.scenes.adloading.LoadingViewModelFactory())[ScenesViewModel::class.java]
+        val model = ViewModelProvider(themedHost(), app.scenes.adloading.LoadingViewModelFactory())[ScenesViewModel::class.java]
         val tasks = WifiSavingScene().getDefaultFragment()
         val seen = ArrayList<Int>()
         model.runSceneTasks(tasks) { _, index, _ -> seen.add(index) }

@@ -11,3 +11,10 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** A plain AppCompat activity, themed and set up, to host the fragments and view models under test. */
+fun themedHost(): androidx.appcompat.app.AppCompatActivity {
+    val controller = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
+    controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+    return controller.setup().get()
+}

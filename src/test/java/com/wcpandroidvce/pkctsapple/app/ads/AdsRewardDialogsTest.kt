@@ -1,7 +1,7 @@
 package com.wcpandroidvce.pkctsapple.app.ads
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import app.ad.dialog.AwardDialogFragment
 import app.ad.dialog.GiftBigDialogFragment
 import app.award.player.AwardController
@@ -14,7 +14,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -23,11 +22,6 @@ class AdsRewardDialogsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun host(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        return controller.setup().get()
-    }
 
     @Test
     fun awardDialogCreditsItsAwardOnOpenAndStopsAtItsHiddenLottieAssetOnceLaidOut() {
@@ -38,7 +32,7 @@ class AdsRewardDialogsTest {
         LottieTask.EXECUTOR = Executor { it.run() }
         try {
             val error = assertThrows(IllegalStateException::class.java) {
-                AwardDialogFragment.newInstance(2f).show(host().supportFragmentManager, "award")
+                AwardDialogFragment.newInstance(2f).show(themedHost().supportFragmentManager, "award")
                 idle()
             }
             assertTrue(error.stackTrace.any { it.className == "app.sync.overlay.LottieParams\$Companion" })
@@ -52,7 +46,7 @@ class AdsRewardDialogsTest {
     fun giftBigDialogCloseAnswersMinusTwoAndItsConfirmButtonStopsAtTheHiddenLottieAsset() {
         AwardController.ensureInitialized().also { idle() }.state.value = 0f
         val closed = GiftBigDialogFragment()
-        closed.showNow(host().supportFragmentManager, "gift")
+        closed.showNow(themedHost().supportFragmentManager, "gift")
         closed.binding.closeButton.performClick()
         idle()
         assertEquals(-2, closed.resultCode)
@@ -61,7 +55,7 @@ class AdsRewardDialogsTest {
         LottieTask.EXECUTOR = Executor { it.run() }
         try {
             val error = assertThrows(IllegalStateException::class.java) {
-                GiftBigDialogFragment().show(host().supportFragmentManager, "gift")
+                GiftBigDialogFragment().show(themedHost().supportFragmentManager, "gift")
                 idle()
             }
             assertTrue(error.stackTrace.any { it.className == "app.sync.overlay.LottieParams\$Companion" })
@@ -74,7 +68,7 @@ class AdsRewardDialogsTest {
         AwardController.ensureInitialized().also { idle() }.state.value = 0f
         val dialog = ARouter.getInstance().build(path).navigation() as BaseBindingDialogFragment<*>
         val error = assertThrows(RuntimeException::class.java) {
-            dialog.show(host().supportFragmentManager, "dialog")
+            dialog.show(themedHost().supportFragmentManager, "dialog")
             idle()
         }
         assertTrue(error.stackTrace.any { it.className == dialogClass } && error.stackTrace.any { it.methodName == "parseColor" })

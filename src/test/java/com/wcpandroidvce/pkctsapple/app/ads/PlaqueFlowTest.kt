@@ -1,6 +1,7 @@
 package com.wcpandroidvce.pkctsapple.app.ads
 
 import ad.config.AppSettings
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -85,9 +86,7 @@ class PlaqueFlowTest {
         val callback = Counter()
         val fragment = PopupFragmentFactory(request("popup")).createFragment(section("popup"), callback)
         assertTrue(fragment is AdPFragment)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        val host = controller.setup().get()
+        val host = themedHost()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, callback.loaded)

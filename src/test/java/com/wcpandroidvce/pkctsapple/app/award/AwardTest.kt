@@ -1,7 +1,7 @@
 package com.wcpandroidvce.pkctsapple.app.award
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import com.wcpandroidvce.pkctsapple.host.themedHost
 import app.ad.dialog.LotteryRedPacketSuccessDialog
 import app.ad.dialog.PhraseWrongTipsDialog
 import app.ad.dialog.RedPacketDialogFragment
@@ -25,7 +25,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,11 +33,6 @@ class AwardTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun host(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        return controller.setup().get()
-    }
 
     private fun route(path: String) = ARouter.getInstance().build(path).navigation()
 
@@ -78,7 +72,7 @@ class AwardTest {
     fun redPacketAwardDialogOpensFromItsRouteAndStopsAtItsHiddenAmountColour() {
         controller().state.value = 0f
         val dialog = route("/libcommon/cornucopia/fm/red_packet_award/dialog") as RedPacketDialog
-        val fragments = host().supportFragmentManager
+        val fragments = themedHost().supportFragmentManager
         val error = assertThrows(RuntimeException::class.java) {
             dialog.show(fragments, "red")
             idle()
@@ -91,7 +85,7 @@ class AwardTest {
     fun rewardDialogsStayClosedOnceTheBalanceReachesItsLimit() {
         val award = controller()
         award.state.value = award.state.maxValue
-        val fragments = host().supportFragmentManager
+        val fragments = themedHost().supportFragmentManager
         (route("/libcommon/cornucopia/fm/red_packet_award/dialog") as RedPacketDialog).show(fragments, "red")
         idle()
         assertNull(fragments.findFragmentByTag("red"))
@@ -101,7 +95,7 @@ class AwardTest {
     fun withdrawDialogOpensFromItsRouteAndStopsAtItsHiddenTitleColour() {
         controller().state.value = 0f
         val dialog = route("/cornucopia/fmt/withdraw") as WithdrawCashDialog
-        val fragments = host().supportFragmentManager
+        val fragments = themedHost().supportFragmentManager
         val error = assertThrows(RuntimeException::class.java) {
             dialog.show(fragments, "withdraw")
             idle()
@@ -113,7 +107,7 @@ class AwardTest {
     fun goldViewCreditsItsGoldThroughTheAwardBalance() {
         val award = controller()
         award.valueHolder.value = 10f
-        val activity = host()
+        val activity = themedHost()
         val view = MySelfGoldView(activity)
         activity.setContentView(view)
         view.setGoldNum(2.5f)
@@ -123,7 +117,7 @@ class AwardTest {
 
     @Test
     fun closeCountDownShowsTheCloseIconAfterItsThreeSeconds() {
-        val view = CountDownCloseView(host())
+        val view = CountDownCloseView(themedHost())
         assertFalse(view.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertTrue(view.isEnabled)
@@ -135,7 +129,7 @@ class AwardTest {
         val award = controller()
         award.state.value = 0f
         award.valueHolder.value = 10f
-        val fragments = host().supportFragmentManager
+        val fragments = themedHost().supportFragmentManager
         val dialog = LotteryRedPacketSuccessDialog.newInstance(2f)
         var result = 0
         dialog.showForResult(fragments, "prize").subscribe { result = it }
@@ -152,7 +146,7 @@ class AwardTest {
         controller().state.value = 0f
         val dialog = RedPacketDialogFragment.newInstance(10)
         var result = 0
-        dialog.showForResult(host().supportFragmentManager, "lottery").subscribe { result = it }
+        dialog.showForResult(themedHost().supportFragmentManager, "lottery").subscribe { result = it }
         idle()
         dialog.binding.adStatusView.performClick() // the app is in the foreground: the loader answers reward, then close
         idle()
@@ -164,7 +158,7 @@ class AwardTest {
     fun rewardAdLoaderStopsAtItsHiddenDialogTagWhenTheAppIsInTheBackground() {
         controller().state.value = 0f
         val dialog = RedPacketDialogFragment.newInstance(10)
-        dialog.show(host().supportFragmentManager, "lottery")
+        dialog.show(themedHost().supportFragmentManager, "lottery")
         idle()
         AppProxy.readyObservable.value = false
         val error = assertThrows(ArrayIndexOutOfBoundsException::class.java) { dialog.binding.adStatusView.performClick() }
@@ -179,7 +173,7 @@ class AwardTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val dialog = PhraseWrongTipsDialog.newInstance()
         var result = 0
-        dialog.showForResult(host().supportFragmentManager, "wrong").subscribe { result = it }
+        dialog.showForResult(themedHost().supportFragmentManager, "wrong").subscribe { result = it }
         idle()
         assertEquals(android.view.View.GONE, dialog.binding.closeView.visibility)
         clock.advanceTimeBy(3, TimeUnit.SECONDS)
