@@ -8,7 +8,7 @@ import android.os.Bundle
 class ActivityLifecycleTracker private constructor() : Application.ActivityLifecycleCallbacks {
     private val activities = ArrayList<Activity>()
 
-    /** Whether the app's pages close when it goes to the background; a page opened for the user (the about page's feed) turns it off. */
+    /** Whether the app's pages close in the background: the about page's feed task turns it off; nothing in the first commit reads it. */
     var closeOnBackground = true
 
     /** Finishes every live activity; the newest one stays when [keepTop] is set. */
