@@ -3,6 +3,7 @@ package app.storage2
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
+import app.storage2.FileUtils as CacheFiles
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -17,9 +18,9 @@ object FileUtils2 {
     }
 
     fun writeText(path: String, text: String):Boolean{
-        DefaultTag.i(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 217), oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 138)+path)
+        DefaultTag.info(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 217), oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 138)+path)
         if(path.isEmpty()){
-            DefaultTag.d(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 202), oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 133))
+            DefaultTag.debug(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 202), oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 133))
             return false
         }
 
@@ -52,10 +53,10 @@ object FileUtils2 {
     }
 
     fun readText(path: String):String?{
-        DefaultTag.i(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 103),
+        DefaultTag.info(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 103),
             oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 232)+path)
         if(path.isEmpty()){
-            DefaultTag.d(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 1),
+            DefaultTag.debug(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 1),
                 oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 77))
             return null
         }
@@ -90,7 +91,7 @@ object FileUtils2 {
             }
         }
         if(!exists){
-            DefaultTag.d(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 22),
+            DefaultTag.debug(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 22),
                 oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 206))
             return null
         }

@@ -1,7 +1,7 @@
 package app.news.baidu
 
 import app.storage2.AppContextHolder
-import app.storage2.CacheFiles
+import app.storage2.ExtraHeaders as CacheFiles
 import app.network.client.ApiClientFactory
 import app.network.client.ApiService
 import app.codec.base64.Base64Decoder

@@ -15,8 +15,8 @@ class WriteHistoryAction(
 
     fun execute(): Boolean {
         if (!data.isNullOrEmpty()) {
-            val file = app.news.baidu.NewsCacheDir.findRecord(cacheDir, key)
-            return FileUtils2.writeString(file.path, data)
+            val file = app.news.baidu.NewsCacheDir.resolveCacheFile(cacheDir, key)
+            return FileUtils2.writeText(file.path, data)
         }
         return false
     }
