@@ -1,7 +1,7 @@
 package app.cache.pages
 
 import app.battery.rx.LockScreenConfig
-import app.functions.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 
 object CrashReporter : Callback2<Throwable> {
     override fun accept(error: Throwable) {

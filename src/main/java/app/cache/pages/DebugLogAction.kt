@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.cache.common.AppLog
+import app.battery.rx.LockScreenConfig as AppLog
 
 val DebugLogAction: (Int) -> Unit = { show ->
     val logger = AppLog.logger()

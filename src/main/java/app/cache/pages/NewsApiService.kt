@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
+import io.reactivex.rxjava3.core.Observable as o00OoO0_2
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -1,13 +1,13 @@
 package app.cache.pages
 
 import app.battery.rx.LockScreenConfig
-import app.rx.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 
 /**
  * Logs a fixed message for every value it receives.
  */
-object ResultLogConsumer : Callback2 {
-    override fun accept(v: Any?) {
+object ResultLogConsumer : Callback2<Any> {
+    override fun accept(v: Any) {
         val logger = LockScreenConfig.logger()
         val bytes = byteArrayOf()
         for (i in 26 downTo 1) {

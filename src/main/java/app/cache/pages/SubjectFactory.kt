@@ -1,8 +1,8 @@
 package app.cache.pages
 
-import rx.lib.core.functions.Mapper
-import rx.lib.core.internal.ops.stream.EmptyStream
-import rx.lib.core.observable.Stream
+import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty as EmptyStream
+import io.reactivex.rxjava3.core.Observable as Stream
 
 val SubjectFactory = Mapper<Long, Stream<Any>> {
     EmptyStream.INSTANCE

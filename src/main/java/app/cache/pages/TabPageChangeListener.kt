@@ -1,7 +1,7 @@
 package app.cache.pages
 
 import androidx.viewpager2.widget.ViewPager2
-import app.functions.Callback2
+import io.reactivex.rxjava3.functions.Consumer as Callback2
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -18,7 +18,7 @@ class TabPageChangeListener(
 
     override fun onPageSelected(position: Int) {
         val tab = tabLayout.getTabAt(position)
-        tab?.oooo00()
+        tab?.select()
         selectionListener.accept(position)
     }
 
