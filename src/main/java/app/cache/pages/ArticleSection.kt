@@ -9,6 +9,6 @@ class ArticleSection(title: String, val article: NewsArticle) : ItemModel(title)
     override val caption: String get() = article.display ?: ""
     override val actions: List<ViewBinder> get() = sections
     override val subtitle: CharSequence get() = article.source
-    override val title: CharSequence get() = article.headline
+    override fun titleText(): CharSequence = article.headline
     override val description: CharSequence get() = article.publishDate
 }

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.sdk.model.SlotType
+import androidx.fragment.app.Fragment as SlotType
 
 class SlotConfig(
     val name: String,

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import app.core.tabs.TabTarget
+import androidx.fragment.app.Fragment as TabTarget
 
 class TabDescriptor(
     val title:String,
