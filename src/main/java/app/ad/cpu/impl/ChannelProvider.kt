@@ -6,10 +6,10 @@ import app.cache.pages.PageRepository
 
 import app.codec.base64.Base64Decoder
 
-import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
-import Ooooo.oooo00.oooo00.oOOoooOO.oO0oOoOo.oooo00.oOo000o
-import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.ooOoooO0_2
-import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.oooOOo0
+import io.reactivex.rxjava3.core.Observable as o00OoO0_2
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as ooOoooO0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as oooOOo0
 
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -45,7 +45,7 @@ class ChannelProvider : PageRepository.PageDataSource {
         channelId: Int
     ): o00OoO0_2<List<NewsArticle>> {
         return oooOOo0<List<NewsArticle>>(
-            oOo000o(IllegalStateException(Base64Decoder.decode(byteArrayOf(), 15)))
+            Functions.justSupplier(IllegalStateException(Base64Decoder.decode(byteArrayOf(), 15)))
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.ad.cpu.impl
 
-import Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2
-import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.ooOoooO0_2
-import Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.oooOOo0
-import Ooooo.oooo00.oooo00.oOOoooOO.oO0oOoOo.oooo00.oOo000o
+import io.reactivex.rxjava3.core.Observable as o00OoO0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as ooOoooO0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as oooOOo0
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.cache.pages.ApiResult
 import app.cache.pages.NewsArticle
 import app.cache.pages.PageRepository
@@ -34,7 +34,7 @@ class CpuChannelProvider : PageRepository.PageDataSource {
     // Items are not served by this source; subscribers always receive an error.
     override fun fetchItems(category: Int, page: Int): o00OoO0_2<List<NewsArticle>> {
         return oooOOo0<List<NewsArticle>>(
-            oOo000o<Any, Throwable>(IllegalStateException(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 28)))
+            Functions.justSupplier<Throwable>(IllegalStateException(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 28)))
         )
     }
 }
