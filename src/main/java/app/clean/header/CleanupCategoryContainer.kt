@@ -45,6 +45,8 @@ class CleanupCategoryContainer(
 
     var mode = 0
     var uiConfig: TxUiHelper.UiConfig? = null
+    /** The junk groups' names by child index (street for 1, city for 4, zip code for the rest); nothing in the code sets it. */
+    var profileInfo: ProfileInfo? = null
     var items = ArrayList<ItemGroup>()
     private var expandedState: Boolean by ExpandStateObserver(initialValue = true, value = true, container = this)
 

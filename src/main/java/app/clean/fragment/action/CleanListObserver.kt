@@ -10,7 +10,7 @@ import app.media.model.Ranking
 import com.vellafen.module.tx.TxCleanFragment
 import com.vellafen.module.tx.TxUiHelper
 
-class CleanListObserver<T>(private val fragment: TxCleanFragment) : Observer<T> {
+class CleanListObserver<T>(internal val fragment: TxCleanFragment) : Observer<T> {
     override fun onChanged(value: T) {
         val binding = fragment.cleanContainer
         binding.bindData(binding.context, value as Ranking)
@@ -21,12 +21,12 @@ class CleanListObserver<T>(private val fragment: TxCleanFragment) : Observer<T> 
                 categories.forEach {
                     if (it.type != 1) {
                         val controller =
-                            TxCleanFragment.Companion.requireController(fragment)
+                            fragment.requireController()
                         val type = it.type!!
                         controller.setItemAdapter(type, it)
                     } else {
                         val ctrl =
-                            TxCleanFragment.Companion.requireController(fragment)
+                            fragment.requireController()
                         val action = ReplaceSelectionAction(this)
                         val value = it.timestamp
                         // Grade thresholds: below 1024000 is Perfect, below 52428800 is Health
@@ -63,21 +63,20 @@ class CleanListObserver<T>(private val fragment: TxCleanFragment) : Observer<T> 
                                     val childIndex = item.key
                                     ctrl.items.add(
                                         Group2(
-                                            expanded = false,
-                                            value = when (childIndex) {
+                                            enabled = false,
+                                            title = when (childIndex) {
                                                 1 -> { ctrl.profileInfo?.street }
                                                 4 -> { ctrl.profileInfo?.city }
                                                 else -> { ctrl.profileInfo?.zipCode }
                                             } ?: "",
-                                            totalSize = item.value.fold(0L) { acc, child ->
+                                            sortOrder = item.value.fold(0L) { acc, child ->
                                                 acc + child.size
                                             },
-                                            children = item.value.toMutableList(),
-                                            childIndex = 1
+                                            entries = item.value.toMutableList()
                                         )
                                     )
                                 }
-                            ctrl.headerAdapter.submitList(ctrl.items)
+                            ctrl.headerAdapter.items = ctrl.items
                             action(ctrl.items)
                             ctrl.headerAdapter.notifyDataSetChanged()
                         }

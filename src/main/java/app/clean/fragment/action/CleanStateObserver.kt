@@ -1,7 +1,7 @@
 package app.clean.fragment.action
 
 import androidx.lifecycle.Observer
-import app.base.core.common.format.size.SizeFormatter
+import app.framework.core.base.util.format.SizeFormatter
 import app.cleanup.model.Page
 import app.support.codec.text.bytes.eid
 import com.vellafen.module.tx.TxCleanFragment
@@ -12,15 +12,15 @@ class CleanStateObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(t: T) {
-        val p = t as Page<*>
+        val p = t as Page
         fragment.requireController().binding.run {
 
             // 设置总体清理内容板块
-            sizeText.text = "/${SizeFormatter.format(p.endId)}${SizeFormatter.unit(p.endId)}"
+            sizeText.text = "/${SizeFormatter.formatNumber(p.endId)}${SizeFormatter.formatUnit(p.endId)}"
             countText.text = StringBuilder()
                 .append(expandExtra(byteArrayOf(), 49))
-                .append(SizeFormatter.format(p.startId))
-                .append(SizeFormatter.unit(p.startId))
+                .append(SizeFormatter.formatNumber(p.startId))
+                .append(SizeFormatter.formatUnit(p.startId))
                 .toString()
 
             // 设置用户点击清除按钮状态
@@ -33,8 +33,8 @@ class CleanStateObserver<T>(
             } else {
                 actionView.text = StringBuilder()
                     .append(expandExtra(byteArrayOf(), 193))
-                    .append(SizeFormatter.format(p.startId))
-                    .append(SizeFormatter.unit(p.startId))
+                    .append(SizeFormatter.formatNumber(p.startId))
+                    .append(SizeFormatter.formatUnit(p.startId))
                     .append(')')
                     .toString()
 

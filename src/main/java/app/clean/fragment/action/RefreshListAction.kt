@@ -5,6 +5,6 @@ import com.vellafen.module.tx.TxCleanFragment
 
 class RefreshListAction(val fragment: TxCleanFragment) : () -> Unit {
     override fun invoke() {
-        PageCache.instance().removePage(4, fragment.items)
+        PageCache.instance.removePage(4, fragment.items)
     }
 }

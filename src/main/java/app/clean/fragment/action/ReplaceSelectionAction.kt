@@ -2,23 +2,23 @@ package app.clean.fragment.action
 
 import app.cleanup.model.Group2
 
-class ReplaceSelectionAction(val owner: CleanListObserver) : (ArrayList<Group2>) -> Unit {
+class ReplaceSelectionAction(val owner: CleanListObserver<*>) : (ArrayList<Group2>) -> Unit {
     override fun invoke(items: ArrayList<Group2>) {
         val model = owner.fragment.mModel
-        model.target.source = ArrayList()
-        model.target.start = 0
-        model.target.end = 0
+        model.target.items = ArrayList()
+        model.target.startId = 0
+        model.target.endId = 0
 
         items.forEach {
-            model.target.end += it.total
-            model.target.start += it.total
+            model.target.endId += it.sortOrder
+            model.target.startId += it.sortOrder
         }
 
-        model.target.source?.run {
+        model.target.items?.run {
             clear()
             addAll(items)
         }
 
-        model.state.publish(model.target)
+        model.resultData.publish(model.target)
     }
 }

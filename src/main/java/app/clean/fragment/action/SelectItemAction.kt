@@ -7,18 +7,18 @@ class SelectItemAction(val fragment: TxCleanFragment) : (Boolean, Group2) -> Uni
     override fun invoke(isLast: Boolean, item: Group2) {
         val model = fragment.mModel
         if (isLast) {
-            model.target.end += item.total
+            model.target.endId += item.sortOrder
             // drop an existing entry so the item is listed only once
-            if (model.target.source?.contains(item) == true) {
-                model.target.source?.remove(item)
+            if (model.target.items?.contains(item) == true) {
+                model.target.items?.remove(item)
             }
-            model.target.source?.add(item)
+            model.target.items?.add(item)
         } else {
-            model.target.end -= item.total
-            if (model.target.source?.contains(item) == true) {
-                model.target.source?.remove(item)
+            model.target.endId -= item.sortOrder
+            if (model.target.items?.contains(item) == true) {
+                model.target.items?.remove(item)
             }
         }
-        model.state.publish(model.target)
+        model.resultData.publish(model.target)
     }
 }

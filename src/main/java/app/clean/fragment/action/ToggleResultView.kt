@@ -1,7 +1,7 @@
 package app.clean.fragment.action
 
 import android.view.View
-import app.ui.databinding.TxCleanBinding
+import app.cleanup.module.databinding.CleanBinding as TxCleanBinding
 import com.vellafen.module.tx.TxCleanFragment
 
 class ToggleResultView(private val fragment: TxCleanFragment) : () -> Unit {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.binding.PlainBinding
 import com.wcpandroidvce.pkctsapple.R
 
-/** The messenger clean page: the places of its header, categories and recommended scenes. */
+/** The messenger clean page: the places of its header, categories (its scan view) and recommended scenes (its result view). */
 class CleanBinding(root: View) : PlainBinding(root) {
     @JvmField
     val headerLayout: FrameLayout = root.findViewById(R.id.headerLayout)
@@ -15,6 +15,9 @@ class CleanBinding(root: View) : PlainBinding(root) {
 
     @JvmField
     val recommendLayout: FrameLayout = root.findViewById(R.id.recommendLayout)
+
+    val scanView: FrameLayout get() = categoryLayout
+    val resultView: FrameLayout get() = recommendLayout
 
     init {
         setRootTag(root)

@@ -1,13 +1,15 @@
 package app.cleanup.ui.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.cleanup.model.Page
 import app.ui.databinding.UiStateViewModel
+import support.observe.ObservableValue
 
-/** The messenger clean page's model: the result of its clean. */
+/** The messenger clean page's model: the selected junk groups and their sizes ([target]), published as [resultData]. */
 class TxCleanViewModel : UiStateViewModel() {
-    val resultData = MutableLiveData<Long>()
+    val target = Page()
+    val resultData = ObservableValue<Page>()
 
     class Factory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -46,11 +46,11 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
 
     private var cleanTask: ScanSession? = null
 
-    private lateinit var cleanContainer: CleanHeaderContainer
+    internal lateinit var cleanContainer: CleanHeaderContainer
     private lateinit var cleanController: CleanupCategoryContainer
     private lateinit var recommendContainer: RecommendViewContainer
     private var cleanType = 2
-    private var items: ArrayList<JunkInfo> = arrayListOf()
+    internal var items: ArrayList<JunkInfo> = arrayListOf()
 
     private fun requestPermissions() {
         cleanType = arguments?.getInt(oo0o00O0.oO0oOOoO.oooOOo0.oo0ooO0(byteArrayOf(), 102)) ?: 2
@@ -162,6 +162,8 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
                 )
         }
     }
+
+    internal fun requireController() = cleanController
 
     override fun initView() {
 

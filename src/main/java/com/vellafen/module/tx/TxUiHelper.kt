@@ -10,6 +10,8 @@ object TxUiHelper {
 
     enum class SizeLevel { EMPTY, NORMAL, LARGE }
 
+    enum class GRADE { Perfect, Health, Warn }
+
     /** The scene's animation and description, for the scene of [type]. */
     fun getUiConfig(type: Int): UiConfig? = ScenesManager.getInstance().findScene(type)?.let {
         val animation = it.getAnimation()
