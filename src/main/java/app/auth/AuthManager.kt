@@ -86,7 +86,7 @@ object AuthManager {
 
     val lastRefreshTime = MutableLiveData<Long?>()
 
-    private var refreshJob: Disposable? = null
+    internal var refreshJob: Disposable? = null
 
     init {
         // Decrypted at startup; the result is not used.

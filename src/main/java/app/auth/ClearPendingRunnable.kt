@@ -1,8 +1,10 @@
 package app.auth
 
-internal object ClearPendingRunnable : Ooooo.oooo00.oooo00.oo0oOo.oooo00 {
+import io.reactivex.rxjava3.functions.Action
+
+internal object ClearPendingRunnable : Action {
 
     override fun run() {
-        AuthManager.pendingRequest = null
+        AuthManager.refreshJob = null
     }
 }

@@ -3,6 +3,7 @@ package app.media.config
 import app.codec.base64.Base64Decoder
 import app.codec.suffix.SuffixDecoder
 import StringDecryptor.StringDecryptor.StringDecoder
+import app.media.config.NamedCallback as HttpUtils
 
 class TaskData(val key: String, val value: String, val entries: List<HttpUtils>?) {
 

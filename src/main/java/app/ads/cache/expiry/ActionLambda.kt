@@ -1,6 +1,6 @@
 package app.ads.cache.expiry
 
-import app.model.data.remote.ad.click.Payload
+import app.model.Payload
 
 internal object ActionLambda: (Payload) -> Unit {
 	override fun invoke(payload: Payload) {
