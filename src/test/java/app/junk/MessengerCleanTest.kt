@@ -2,6 +2,7 @@ package app.junk
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.cleanup.model.Group2
 import app.pagecache.PageCache
 import com.airbnb.lottie.LottieTask
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,12 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MessengerCleanTest {
 
-    @Test
-    fun messengerCleanOpensFromItsRouteAndStopsAtItsHeaderAnimationAsTheMessengerPackageIsHidden() {
+    private fun openStopped(): Pair<TxCleanFragment, IllegalStateException> {
         val page = ARouter.getInstance().build("/mc/fragment/TX_CLEAN").navigation() as TxCleanFragment
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // its clean type comes under a hidden argument key and each messenger's package name is hidden, so no
@@ -33,11 +34,31 @@ class MessengerCleanTest {
         } finally {
             LottieTask.EXECUTOR = executor
         }
+        return page to error
+    }
+
+    @Test
+    fun messengerCleanOpensFromItsRouteAndStopsAtItsHeaderAnimationAsTheMessengerPackageIsHidden() {
+        val (page, error) = openStopped()
         assertEquals("Unable to parse composition", error.message)
         // no scan started; header and categories were put in place before it stopped
         assertTrue(PageCache.getInstance().getPages().isEmpty())
         assertEquals(1, page.mBinding.headerLayout.childCount)
         assertEquals(1, page.mBinding.categoryLayout.childCount)
         assertEquals(View.GONE, page.mBinding.recommendLayout.visibility)
+    }
+
+    @Test
+    fun aJunkGroupToggledInTheCategoryListCountsItsSizeInTheSelection() {
+        val (page, _) = openStopped()
+        // the page hands SelectItemAction to its category list as the group toggle, and CleanStateObserver shows the
+        // selection it publishes; toggling off takes the size back
+        val group = Group2(title = "cache", sortOrder = 2048L)
+        page.requireController().onItemToggle(true, group)
+        assertEquals(2048L, page.mModel.target.endId)
+        ShadowLooper.idleMainLooper()
+        assertEquals("/2.0KB", page.requireController().binding.sizeText.text.toString())
+        page.requireController().onItemToggle(false, group)
+        assertEquals(0L, page.mModel.target.endId)
     }
 }

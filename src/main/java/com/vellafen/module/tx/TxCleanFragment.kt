@@ -31,6 +31,10 @@ import app.cleanup.model.RecommendItem as CategoryItem
 import app.cleanup.ui.stat.StatHelper
 import app.cleanup.ui.viewmodel.TxCleanViewModel
 import app.analytics.tracker.EventTracker
+import app.clean.fragment.action.CleanListObserver
+import app.clean.fragment.action.CleanStateObserver
+import app.clean.fragment.action.SelectItemAction
+import app.clean.fragment.action.ToggleResultView
 import helper.util.data.collection.ListHelper
 
 import org.greenrobot.eventbus.EventBus
@@ -185,7 +189,7 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
             cleanContainer = CleanHeaderContainer(
                 this,
                 cleanType,
-                { }
+                ToggleResultView(this@TxCleanFragment)
             ).apply {
                 uiConfig = TxUiHelper.getUiConfig(cleanType)
                 mBinding.headerLayout.removeAllViews()
@@ -194,7 +198,7 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
             cleanController = CleanupCategoryContainer(
                 this,
                 { },
-                { _, _ -> },
+                SelectItemAction(this@TxCleanFragment),
                 { }
             ).apply {
                 mode = cleanType
@@ -243,13 +247,13 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
             )
         }
 
-        mModel.resultData.observe(this) { }
+        mModel.resultData.observe(this, CleanStateObserver(this))
 
         when (cleanType) {
             2 -> cleanTask = ScanSessionFactory.buildShortChain()
             4 -> cleanTask = ScanSessionFactory.buildLongChain()
         }
-        cleanTask?.queue?.observe(this) { }
+        cleanTask?.queue?.observe(this, CleanListObserver(this))
         requestPermissions()
     }
 
