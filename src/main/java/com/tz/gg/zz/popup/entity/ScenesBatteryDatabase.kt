@@ -8,6 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.codec.base64.Base64Decoder
 import app.db.dao2.ItemDao
+import app.db.dao2.ItemKey as BatteryHistoryEntity
 import StringDecryptor.StringDecryptor.StringDecoder
 
 @Database(

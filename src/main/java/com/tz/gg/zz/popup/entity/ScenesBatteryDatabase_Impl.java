@@ -2,7 +2,13 @@ package com.tz.gg.zz.popup.entity;
 
 import android.content.Context;
 
-import androidx.room.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,9 +23,6 @@ import app.db.dao2.ItemDao;
 import app.db.dao2.PageDaoImpl;
 
 import StringDecryptor.StringDecryptor.StringDecoder;
-import oo0o00O0.oo0O0OO0.Ooooo_2;
-import oo0o00O0.oo0O0OO0.oO0oOOoO.oo0oOo;
-import oo0o00O0.oo0O0OO0.oOO00O0O_2;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
 
@@ -31,21 +34,34 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     }
 
     @Override
-    public Ooooo_2 O00ooo0O() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-        return new Ooooo_2(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[]{}, 209));
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringDecoder.decode(new byte[]{}, 209));
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> oOOoooOO() {
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `" + Base64Decoder.decodeAndDecrypt(new byte[]{}, 146) + "`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(ItemDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public ItemDao getBatteryDao() {
+    public ItemDao itemDao() {
         if (batteryDao != null) {
             return batteryDao;
         } else {
@@ -59,79 +75,79 @@ public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     }
 
     @Override
-    public oo0o00O0.oo0O0OoO.oooo00.OooO0oo oo0oOo(oo0o00O0.oo0O0OO0.oooOOo0 configuration) {
-        final oOO00O0O_2 _openCallback = new oOO00O0O_2(configuration, new oOO00O0O_2.oooo00(2) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void oO0oOoOo(oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2 _db) {
-                _db.ooO000o0(StringDecoder.decode(new byte[]{}, 228));
-                RoomDatabase database = ScenesBatteryDatabase_Impl.this;
-                if (database.ooO000o0 != null) {
-                    for (int _i = 0, _size = database.ooO000o0.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(ScenesBatteryDatabase_Impl.this.ooO000o0.get(_i));
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode(new byte[]{}, 228));
+                ScenesBatteryDatabase_Impl database = ScenesBatteryDatabase_Impl.this;
+                if (database.mCallbacks != null) {
+                    for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(ScenesBatteryDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void O00ooo0O(oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2 _db) {
-                RoomDatabase database = ScenesBatteryDatabase_Impl.this;
-                if (database.ooO000o0 != null) {
-                    for (int _i = 0, _size = database.ooO000o0.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(ScenesBatteryDatabase_Impl.this.ooO000o0.get(_i));
+            public void onCreate(SupportSQLiteDatabase _db) {
+                ScenesBatteryDatabase_Impl database = ScenesBatteryDatabase_Impl.this;
+                if (database.mCallbacks != null) {
+                    for (int _i = 0, _size = database.mCallbacks.size(); _i < _size; _i++) {
+                        Objects.requireNonNull(ScenesBatteryDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void oOOoooOO(oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2 _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public oOO00O0O_2.oO0oOoOo oOo000o(oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2 _db) {
-                final HashMap<String, oo0oOo.oooo00> _columnsBatteryDataItem = new HashMap<String, oo0oOo.oooo00>(3);
-                _columnsBatteryDataItem.put(StringDecoder.decode(new byte[]{}, 134), new oo0oOo.oooo00(StringDecoder.decode(new byte[]{}, 43), Base64Decoder.decodeAndDecrypt(new byte[]{}, 163), false, 1, null, 1));
-                _columnsBatteryDataItem.put(StringDecoder.decode(new byte[]{}, 94), new oo0oOo.oooo00(Base64Decoder.decodeAndDecrypt(new byte[]{}, 18), Base64Decoder.decodeAndDecrypt(new byte[]{}, 224), true, 0, null, 1));
-                _columnsBatteryDataItem.put(StringDecoder.decode(new byte[]{}, 87), new oo0oOo.oooo00(StringDecoder.decode(new byte[]{}, 203), Base64Decoder.decodeAndDecrypt(new byte[]{}, 170), true, 0, null, 1));
-                final HashSet<oo0oOo.oO0oOoOo> _foreignKeysBatteryDataItem = new HashSet<oo0oOo.oO0oOoOo>(0);
-                final HashSet<oo0oOo.oo0oOo_2> _indicesBatteryDataItem = new HashSet<oo0oOo.oo0oOo_2>(0);
-                final oo0oOo _infoBatteryDataItem = new oo0oOo(Base64Decoder.decodeAndDecrypt(new byte[]{}, 26), _columnsBatteryDataItem, _foreignKeysBatteryDataItem, _indicesBatteryDataItem);
-                final oo0oOo _existingBatteryDataItem = oo0oOo.oooo00(_db, Base64Decoder.decodeAndDecrypt(new byte[]{}, 146));
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsBatteryDataItem = new HashMap<String, TableInfo.Column>(3);
+                _columnsBatteryDataItem.put(StringDecoder.decode(new byte[]{}, 134), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 43), Base64Decoder.decodeAndDecrypt(new byte[]{}, 163), false, 1, null, 1));
+                _columnsBatteryDataItem.put(StringDecoder.decode(new byte[]{}, 94), new TableInfo.Column(Base64Decoder.decodeAndDecrypt(new byte[]{}, 18), Base64Decoder.decodeAndDecrypt(new byte[]{}, 224), true, 0, null, 1));
+                _columnsBatteryDataItem.put(StringDecoder.decode(new byte[]{}, 87), new TableInfo.Column(StringDecoder.decode(new byte[]{}, 203), Base64Decoder.decodeAndDecrypt(new byte[]{}, 170), true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBatteryDataItem = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBatteryDataItem = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBatteryDataItem = new TableInfo(Base64Decoder.decodeAndDecrypt(new byte[]{}, 26), _columnsBatteryDataItem, _foreignKeysBatteryDataItem, _indicesBatteryDataItem);
+                final TableInfo _existingBatteryDataItem = TableInfo.read(_db, Base64Decoder.decodeAndDecrypt(new byte[]{}, 146));
                 if (!_infoBatteryDataItem.equals(_existingBatteryDataItem)) {
-                    return new oOO00O0O_2.oO0oOoOo(false, StringDecoder.decode(new byte[]{}, 115) + _infoBatteryDataItem + StringDecoder.decode(new byte[]{}, 159) + _existingBatteryDataItem);
+                    return new RoomOpenHelper.ValidationResult(false, StringDecoder.decode(new byte[]{}, 115) + _infoBatteryDataItem + StringDecoder.decode(new byte[]{}, 159) + _existingBatteryDataItem);
                 }
-                return new oOO00O0O_2.oO0oOoOo(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void oo0oOo(oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2 _db) {
-                RoomDatabase database = ScenesBatteryDatabase_Impl.this;
-                database.oooo00_4 = _db;
-                ScenesBatteryDatabase_Impl.this.ooOOoo(_db);
-                if (ScenesBatteryDatabase_Impl.this.ooO000o0 != null) {
-                    for (int _i = 0, _size = ScenesBatteryDatabase_Impl.this.ooO000o0.size(); _i < _size; _i++) {
-                        ScenesBatteryDatabase_Impl.this.ooO000o0.get(_i).oooo00(_db);
+            public void onOpen(SupportSQLiteDatabase _db) {
+                ScenesBatteryDatabase_Impl database = ScenesBatteryDatabase_Impl.this;
+                database.mDatabase = _db;
+                ScenesBatteryDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (ScenesBatteryDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = ScenesBatteryDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ScenesBatteryDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void oooo00(oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2 _db) {
-                _db.ooO000o0(StringDecoder.decode(new byte[]{}, 89));
-                _db.ooO000o0(Base64Decoder.decodeAndDecrypt(new byte[]{}, 204));
-                _db.ooO000o0(StringDecoder.decode(new byte[]{}, 197));
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL(StringDecoder.decode(new byte[]{}, 89));
+                _db.execSQL(Base64Decoder.decodeAndDecrypt(new byte[]{}, 204));
+                _db.execSQL(StringDecoder.decode(new byte[]{}, 197));
             }
 
             @Override
-            public void OooO0oo(oo0o00O0.oo0O0OoO.oooo00.oOOoooOO_2 _db) {
-                oo0o00O0.oo0O0OO0.oO0oOOoO.oO0oOoOo.oooo00(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
         }, Base64Decoder.decodeAndDecrypt(new byte[]{}, 166), Base64Decoder.decodeAndDecrypt(new byte[]{}, 198));
-        final Context _context = configuration.oO0oOoOo;
-        final String _name = configuration.O00ooo0O;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final oo0o00O0.oo0O0OoO.oooo00.OooO0oo.oO0oOoOo _sqliteConfig = new oo0o00O0.oo0O0OoO.oooo00.OooO0oo.oO0oOoOo(_context, _name, _openCallback, false);
-        return configuration.oooo00.oooo00(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 }

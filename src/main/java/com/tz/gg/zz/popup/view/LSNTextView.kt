@@ -6,13 +6,14 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.ads.cache.AppProxy
 import app.codec.StringCodec
+import app.framework.core.util.ProxyState
 
 class LSNTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ): AppCompatTextView(context, attrs, defStyleAttr) {
     init {
         text =  AppProxy.instance.let {
-            it.processName + "-" + (if (it.isReady) 1 else 0)
+            it.getProcessName() + "-" + (if (ProxyState.isReady()) 1 else 0)
         }
         setTextColor(Color.parseColor(StringCodec.decode(byteArrayOf(), 74)))
     }
