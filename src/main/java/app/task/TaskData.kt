@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.lifecycle.LifecycleOwner
 
 object TaskData {
     /** Destroys the web views under [group] before it lets its views go. */
@@ -26,4 +27,7 @@ object TaskData {
         }
         return null
     }
+
+    /** The activity behind [context] as a lifecycle owner; null when there is none. */
+    fun obtain(context: Context?): LifecycleOwner? = findActivity(context) as? LifecycleOwner
 }

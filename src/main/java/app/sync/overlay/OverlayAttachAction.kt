@@ -2,15 +2,15 @@ package app.sync.overlay
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import oo0o00O0.oO0oOoOo.ooOOooOO.o0OoOoO0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.LifecycleOwner as o0OoOoO0
+import androidx.lifecycle.MutableLiveData as oO0oooo0
 
 class OverlayAttachAction(
     @JvmField val lifecycleOwner: o0OoOoO0,
-    @JvmField val listener: TransitionHelper.FlyProgressCallback?,
+    @JvmField val listener: TransitionHelper.TransitionListener?,
     @JvmField val imageView: ImageView,
-    @JvmField val startPoint: TransitionHelper.FlyRect,
-    @JvmField val endPoint: TransitionHelper.FlyRect,
+    @JvmField val startPoint: TransitionHelper.Bounds,
+    @JvmField val endPoint: TransitionHelper.Bounds,
     @JvmField val container: ViewGroup,
     duration: Long,
 ) :

@@ -9,13 +9,12 @@ internal class OverlayStateObserver<T : Any>(@JvmField val owner: OverlayAttachA
     Observer<T> {
     override fun onChanged(owner: T) {
         val animationEvent = owner as AnimationEvent
-        if (animationEvent.isNamed) {
+        if (animationEvent.isNamed()) {
             val name = animationEvent.name
             if (name == null) return
             try {
                 this.owner.listener?.update(name.toFloat())
-                TransitionHelper.interpolateBounds(
-                    TransitionHelper,
+                TransitionHelper.updateViewFrame(
                     this.owner.imageView,
                     this.owner.startPoint,
                     this.owner.endPoint,
@@ -25,11 +24,11 @@ internal class OverlayStateObserver<T : Any>(@JvmField val owner: OverlayAttachA
                 ErrorLogger.forTag(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 3))
                     .error(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 228) + e.message)
             }
-        } else if (animationEvent.isStart) {
-            this.owner.listener?.onEnd(animationEvent.animator)
-        } else if (animationEvent.isEnd) {
+        } else if (animationEvent.isStart()) {
+            this.owner.listener?.onEnd(animationEvent.animator!!)
+        } else if (animationEvent.isEnd()) {
             this.owner.container.removeView(this.owner.imageView)
-            this.owner.listener?.onStart(animationEvent.animator)
+            this.owner.listener?.onStart(animationEvent.animator!!)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.animation.lifecycle.ValueAnimatorDriver
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import app.common.task.TaskData
+import app.task.TaskData
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
@@ -136,7 +136,7 @@ object TransitionHelper {
                     )
                 )
 
-                helper.startWithInterpolator(
+                helper.startWithDelay(
                     delay,
                     800,
                     AccelerateDecelerateInterpolator(),

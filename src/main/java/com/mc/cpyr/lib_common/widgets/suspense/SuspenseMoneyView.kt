@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.feature.core.common.R
 import app.ui.suspense.SuspenseMoneyClick
-import app.sync.overlay.DrawableProvider
+import app.sync.overlay.TransitionHelper.DrawableProvider
 import app.codec.text.TextDecoder
 import app.text.SpanHelper
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -51,7 +51,7 @@ class SuspenseMoneyView(context: Context) : ConstraintLayout(context, null, 0), 
         setOnClickListener(SuspenseMoneyClick(this))
     }
 
-    override fun getDrawable(): Drawable? = moneyBg.drawable
+    override val drawable: Drawable get() = moneyBg.drawable
 
     fun setCountDownGroup(time:Int){
         val totalS = TextDecoder.decode(byteArrayOf(), 221) + time + ""
