@@ -3,7 +3,7 @@ package app.ui.marquee
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeAnimationListener(private val marquee: MarqueeView) : Animation.AnimationListener {
+class MarqueeAnimationListener<T>(private val marquee: MarqueeView<T>) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {
         if (this.marquee.running) {
             animation.cancel()

@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 import StringDecryptor.StringDecryptor.StringDecoder
 
-class MarqueeFlipper(private val marquee: MarqueeView, private val inAnimRes: Int, private val outAnimRes: Int) : Runnable {
+class MarqueeFlipper<T>(private val marquee: MarqueeView<T>, private val inAnimRes: Int, private val outAnimRes: Int) : Runnable {
     override fun run() {
         this.marquee.removeAllViews()
         this.marquee.clearAnimation()

@@ -17,8 +17,8 @@ import com.mc.cpyr.lib_common.ui.marquee.HotspotController
  * 循环滚动显示文本的控件
  */
 class MarqueeView<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewFlipper(context, attrs) {
-    private var running = false
-    private var index = 0
+    internal var running = false
+    internal var index = 0
     var onItemClickListener: OnItemClickListener? = null
     var interval = 3000
     var animDuration = 1000
