@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.context.getResources2
-import app.permission.location.TextFormatter
-import app.res.AppStrings
-import app.res.LayoutIds
+import app.text.SpanHelper as TextFormatter
+import com.wcpandroidvce.pkctsapple.R.string as AppStrings
+import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.ui.databinding.BindingAdapter
 import app.ui.layout.FooterLayout
 
@@ -20,17 +20,17 @@ import StringDecryptor.StringDecryptor.StringDecoder
 class HomeFooterAdapter : BindingAdapter<Int>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = inflater.inflate(LayoutIds.scenes_item_home_footer, parent, false)
+        val view = FooterLayout(inflater.inflate(LayoutIds.scenes_item_home_footer, parent, false)).root
         return FooterHolder(view)
     }
 
-    inner class FooterHolder(itemView: View) : ViewHolder(itemView) {
+    inner class FooterHolder(itemView: View) : ViewHolder<Int, FooterLayout>(itemView) {
         override fun bindData(item: Int) {
             val days = item.toString()
             val text = StringBuilder().append(getResources2().getText(AppStrings.app_name))
                 .append(StringDecoder.decode(byteArrayOf(), 119)).append(days).append('天')
                 .toString()
-            val binding = this.binding as FooterLayout
+            val binding = mBinding
             binding.textView.text = TextFormatter.setStyleSpans(
                 text, arrayOf(days), Color.parseColor(StringDecoder.decode(byteArrayOf(), 183)),
             )
