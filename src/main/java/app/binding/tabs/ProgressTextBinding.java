@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.wcpandroidvce.pkctsapple.R;
 
-import lib.ByteArrayDecoder.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ProgressTextBinding extends ProgressBarBinding {
 
@@ -38,7 +38,7 @@ public class ProgressTextBinding extends ProgressBarBinding {
         super(bindingComponent, root, 0, (TextView) bindings[5], (ImageView) bindings[3], (TextView) bindings[4], (ProgressBar) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(lib.ByteArrayDecoder.res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -55,6 +55,11 @@ public class ProgressTextBinding extends ProgressBarBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
     }
 
     @Override
