@@ -50,7 +50,7 @@ class WifiTest {
     }
 
     @Test
-    fun twoButtonDialogShowsTheDividerOnlyWithBothButtons() {
+    fun twoButtonDialogShowsTheDividerOnlyWithBothButtonsAndClosesOnAClick() {
         var clicked = 0
         val both = TwoButtonDialog().setMessage("m").setSecondaryButton("ok", View.OnClickListener { clicked++ })
         both.setPrimaryButton(View.OnClickListener { })
@@ -60,6 +60,8 @@ class WifiTest {
         assertEquals("m", both.binding.tvMessage.text.toString())
         both.binding.layoutButtons.btnSecondary.performClick()
         assertEquals(1, clicked)
+        fm.executePendingTransactions()
+        assertFalse(both.isAdded)
 
         val one = TwoButtonDialog().setSecondaryButton("ok", View.OnClickListener { })
         one.show(fm, null)

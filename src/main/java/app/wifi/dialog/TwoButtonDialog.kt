@@ -94,17 +94,3 @@ class TwoButtonDialog : BaseBindingDialog() {
 
 
 }
-
-class DismissClickListener(private val dialog: TwoButtonDialog) : View.OnClickListener {
-
-    override fun onClick(v: View?) {
-        dialog.secondaryClickListener?.onClick(v)
-    }
-}
-
-class DismissClickListener2(private val dialog: TwoButtonDialog) : View.OnClickListener {
-
-    override fun onClick(v: View?) {
-        dialog.primaryClickListener?.onClick(v)
-    }
-}
