@@ -20,5 +20,5 @@ private suspend fun ConnectWifiCoroutine(
         // connected entry first
         list.sortedWith { wifiB, wifiA -> wifiA.connected.compareTo(wifiB.connected) }
     }
-    viewModel.NO_FLAGS(listResults)
+    viewModel.updateScanResults(listResults)
 }

@@ -2,7 +2,7 @@ package app.wifi.viewmodel
 
 import android.content.Intent
 import app.bridge.core.Router
-import app.wifi.common.context.getApplication
+import app.context.getApplication
 import kotlinx.coroutines.delay
 import ui.permission.PermissionGuideActivity
 

@@ -1,9 +1,9 @@
 package app.wifi.ap.permission
 
-import app.util.functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function as ValueMapper
 
-object IsMinusOne : ValueMapper<Int?, Boolean> {
-    override fun apply(i: Int?): Boolean {
+object IsMinusOne : ValueMapper<Int, Boolean> {
+    override fun apply(i: Int): Boolean {
         return i != null && i == -1
     }
 }
