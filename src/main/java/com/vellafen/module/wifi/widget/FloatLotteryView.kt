@@ -3,7 +3,7 @@ package com.vellafen.module.wifi.widget
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.vellafen.baselib.util.getFragmentActivity
+import app.context.getFragmentActivity
 import com.vellafen.baselib.view.anim.SpinAnimator
 import com.vellafen.module.wifi.databinding.WifiViewFloatLotteryBinding
 
@@ -16,7 +16,7 @@ class FloatLotteryView(context: Context) : FrameLayout(context, null, 0) {
 
         binding = WifiViewFloatLotteryBinding.inflate(LayoutInflater.from(context), this, true)
 
-        getFragmentActivity(context)?.let { activity ->
+        context.getFragmentActivity()?.let { activity ->
             SpinAnimator(activity.lifecycle, binding.lotteryImage, -90f, 360f, -90f)
                 .start()
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.codec.base64.Base64Decoder
-import app.wifi.databinding.Request2
+import com.vellafen.module.wifi.databinding.WifiViewFloatLotteryWheelBinding as Request2
 
 /**
  * 幸运大转盘
@@ -25,7 +25,7 @@ class FloatLotteryWheelView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.oOOo00O0()
+        binding.unbind()
     }
 
     companion object {
