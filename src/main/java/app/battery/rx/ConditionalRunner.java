@@ -6,11 +6,11 @@ import app.auth.AppConfig;
 import app.auth.AuthManager;
 import java.util.Objects;
 
-public final class ConditionalRunner implements Ooooo.oooo00.oooo00.oo0oOo.oooo00 {
+public final class ConditionalRunner implements io.reactivex.rxjava3.functions.Action {
 	
 	public final AppStatsReceiver controller;
 	
-	public final Ooooo.oooo00.oooo00.oo0oOo.oooo00 action;
+	public final io.reactivex.rxjava3.functions.Action action;
 	
 	/**
 	 * <p>
@@ -21,7 +21,7 @@ public final class ConditionalRunner implements Ooooo.oooo00.oooo00.oo0oOo.oooo0
 	@Override
 	public final void run() throws Throwable {
 		AppStatsReceiver controller = this.controller;
-		Ooooo.oooo00.oooo00.oo0oOo.oooo00 action = this.action;
+		io.reactivex.rxjava3.functions.Action action = this.action;
 		Objects.requireNonNull(controller);
 		final LockScreenManager mgr = LockScreenManager.INSTANCE;
 		final AppConfig config = AuthManager.instance.getSession();
@@ -50,7 +50,7 @@ public final class ConditionalRunner implements Ooooo.oooo00.oooo00.oo0oOo.oooo0
 		
 	}
 	
-	public ConditionalRunner(AppStatsReceiver controller, Ooooo.oooo00.oooo00.oo0oOo.oooo00 action) {
+	public ConditionalRunner(AppStatsReceiver controller, io.reactivex.rxjava3.functions.Action action) {
 		this.controller = controller;
 		this.action = action;
 	}

@@ -3,7 +3,7 @@ package app.battery.rx;
 import app.ads.cache.EventBroadcaster;
 import java.util.Objects;
 
-public final class ConsentConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+public final class ConsentConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
 	public final AppStatsReceiver controller;
 	

@@ -7,7 +7,7 @@ import java.util.Objects;
  * <p>
  * Consumer that reports, logs and forwards errors.
  */
-public final class ErrorLogConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+public final class ErrorLogConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
 	public final AppStatsReceiver controller;
 	

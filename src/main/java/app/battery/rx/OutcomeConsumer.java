@@ -7,11 +7,11 @@ import java.util.Objects;
  * <p>
  * Consumer handling the outcome of the sync check.
  */
-public final class OutcomeConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooOO_2 {
+public final class OutcomeConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
 	public final AppStatsReceiver controller;
 	
-	public final Ooooo.oooo00.oooo00.oo0oOo.oooo00 fallback;
+	public final io.reactivex.rxjava3.functions.Action fallback;
 	
 	/**
 	 * <p>
@@ -20,7 +20,7 @@ public final class OutcomeConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooO
 	@Override
 	public final void accept(final Object value) {
 		AppStatsReceiver controller = this.controller;
-		Ooooo.oooo00.oooo00.oo0oOo.oooo00 fallback = this.fallback;
+		io.reactivex.rxjava3.functions.Action fallback = this.fallback;
 		Boolean t = (Boolean) value;
 		Objects.requireNonNull(controller);
 		if(!t) {
@@ -55,7 +55,7 @@ public final class OutcomeConsumer implements Ooooo.oooo00.oooo00.oo0oOo.oOOoooO
 		
 	}
 	
-	public OutcomeConsumer(AppStatsReceiver controller, Ooooo.oooo00.oooo00.oo0oOo.oooo00 fallback) {
+	public OutcomeConsumer(AppStatsReceiver controller, io.reactivex.rxjava3.functions.Action fallback) {
 		this.controller = controller;
 		this.fallback = fallback;
 	}
