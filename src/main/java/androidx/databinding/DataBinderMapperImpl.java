@@ -5,7 +5,7 @@ import android.view.View;
 import com.wcpandroidvce.pkctsapple.R;
 
 import app.ad.api.databinding.ApiActivityAdBinding;
-import app.binding.tabs.TabBindingImpl;
+import app.binding.tabs.TabPagerBinding;
 import app.news.ui.page.databinding.ActivityNewsWebBinding;
 import app.tabs.ui.kits.databinding.KitsItemTabBinding;
 
@@ -17,7 +17,7 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.activity_main) return new TabBindingImpl(view);
+        if (layoutId == R.layout.activity_main) return new TabPagerBinding(component, view);
         if (layoutId == R.layout.kits_item_tab) return new KitsItemTabBinding(view);
         if (layoutId == R.layout.game_lottery_layout_lottery) return new app.feature.core.lottery.databinding.GameLotteryLayoutLotteryBinding(view);
         if (layoutId == R.layout.api_activity_ad) return new ApiActivityAdBinding(view);

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.wcpandroidvce.pkctsapple.R;
 
-import lib.ByteArrayDecoder.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TabPagerBinding extends TabBinding {
 
@@ -35,7 +35,7 @@ public class TabPagerBinding extends TabBinding {
         super(bindingComponent, root, 0, (TabLayout) bindings[3], (View) bindings[2], (ViewPager) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(lib.ByteArrayDecoder.res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -56,6 +56,11 @@ public class TabPagerBinding extends TabBinding {
 
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
