@@ -21,7 +21,7 @@ class AdRegistry private constructor() {
     fun paramList() = getConfig()
 
     /** The position of the config named [name], if the config lists it. */
-    fun findValue(name: String) = config?.findEntry(name)
+    fun findValue(name: String) = getConfig()?.findEntry(name)
 
     fun setConfig(config: ParamList?) {
         this.config = config
