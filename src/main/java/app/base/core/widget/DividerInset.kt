@@ -11,7 +11,8 @@ class DividerInset(private val insets: Int) : Drawable() {
 
     override fun draw(canvas: Canvas) {
         dividerDrawable?.apply {
-            setBounds(bounds.left + insets, bounds.top, bounds.right - insets, bounds.bottom)
+            val outer = this@DividerInset.bounds
+            setBounds(outer.left + insets, outer.top, outer.right - insets, outer.bottom)
             draw(canvas)
         }
     }
