@@ -12,6 +12,10 @@ class Api26HotspotController : HotspotControlBase() {
                 override fun onStarted(r: WifiManager.LocalOnlyHotspotReservation) {
                     reservation = r
                 }
+
+                override fun onStopped() {
+                    reservation = null
+                }
             }, null)
         } catch (e: Exception) {
             ExtraHeaders.logger().logError(e, e.toString())
