@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Objects;
 
 import sdk.network.http.client.core.transport.AdContext;
 import sdk.network.http.client.core.transport.AppStartup;
@@ -94,12 +93,13 @@ public class FormPostRequest extends BaseRequest<FormPostRequest> {
         }
 
         Request2 request = request2Builder.build();
-        // The start time is stamped on the handler thread. A null callback throws there, not in
-        // this method.
+        // The start time is stamped on the handler thread. A null callback is skipped there.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Objects.requireNonNull(callback).startTime = SystemClock.elapsedRealtime();
+                if (callback != null) {
+                    callback.startTime = SystemClock.elapsedRealtime();
+                }
             }
         });
 
