@@ -32,6 +32,8 @@ public class UserAgentInterceptor implements Interceptor2 {
         requestBuilder.headers.removeAll("User-Agent");
         // The agent string is built once and cached in HttpUtils.userAgent. Later requests reuse
         // it.
+        String userAgent;
+        synchronized (UserAgentInterceptor.class) {
         if(TextUtils.isEmpty(HttpUtils.userAgent)) {
             try {
                 HttpUtils.userAgent = WebSettings.getDefaultUserAgent(AppContextHolder.context);
@@ -67,7 +69,8 @@ public class UserAgentInterceptor implements Interceptor2 {
             }catch (Throwable e){
             }
         }
-        String userAgent = HttpUtils.userAgent;
+        userAgent = HttpUtils.userAgent;
+        }
         if(userAgent == null) userAgent = "okhttp/3.9.1";
         FormBody.FormBodyBuilder headersBuilder = requestBuilder.headers;
         // The value is checked before it is trimmed and appended as a name/value pair.
