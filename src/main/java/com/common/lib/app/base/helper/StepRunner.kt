@@ -19,7 +19,7 @@ class StepRunner(val owner: Any?) {
     class StepContinuation(continuation: Continuation<Boolean>) : Continuation<Boolean> by continuation
 
     fun add(step: Step) {
-        steps.add { step.awaitResult() }
+        steps.add { if (!step.awaitResult()) throw IllegalStateException() }
     }
 
     suspend fun start() = run()
