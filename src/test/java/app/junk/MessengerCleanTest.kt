@@ -1,6 +1,11 @@
 package app.junk
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.base.core.widget.DividerInset
 import androidx.appcompat.app.AppCompatActivity
 import app.cleanup.model.Group2
 import app.pagecache.PageCache
@@ -60,5 +65,19 @@ class MessengerCleanTest {
         assertEquals("/2.0KB", page.requireController().binding.sizeText.text.toString())
         page.requireController().onItemToggle(false, group)
         assertEquals(0L, page.mModel.target.endId)
+    }
+
+    @Test
+    fun theCategoryListsDividerFollowsTheBoundsTheListGivesEachRow() {
+        val (page, _) = openStopped()
+        val decoration = page.requireController().binding.headerList.getItemDecorationAt(0) as DividerItemDecoration
+        val divider = decoration.drawable as DividerInset
+        val canvas = Canvas(Bitmap.createBitmap(100, 10, Bitmap.Config.ARGB_8888))
+        divider.setBounds(0, 0, 100, 2)
+        divider.draw(canvas)
+        divider.setBounds(0, 4, 100, 6)
+        divider.draw(canvas)
+        // 1dp left free at both ends
+        assertEquals(Rect(1, 4, 99, 6), divider.dividerDrawable!!.bounds)
     }
 }

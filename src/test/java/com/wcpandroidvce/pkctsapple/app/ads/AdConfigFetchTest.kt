@@ -37,6 +37,7 @@ class AdConfigFetchTest {
         idleUntil { config.latestResult()?.value?.items?.size == 1 }
         assertEquals(listOf(ParamEntry("splash", "native", "splash_code")), config.latestResult()!!.value!!.items)
         assertEquals("splash_code", AdRegistry.getInstance().paramList()!!.findEntry("splash")!!.value) // where AdManager looks its positions up
+        assertEquals("native", AdRegistry.getInstance().findValue("splash")!!.type) // where the feed's flow ads look theirs up
     }
 
     @Test
