@@ -1,4 +1,4 @@
-// Stand-in for the Toasty library's R: the ids of its resources that the code reads, from the app's res (values/toasty_ads5.xml).
+// Stand-in for the Toasty library's R: the ids of its resources that the code reads, from the app's res (values/toasty_ads.xml).
 package es.dmoral.toasty;
 
 public final class R {

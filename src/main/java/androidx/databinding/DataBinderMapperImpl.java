@@ -46,27 +46,27 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.scenes_activity_scenes_container) return new com.feature.scenes.databinding.ScenesActivityScenesContainerBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_news) return new app.scenes.lib.databinding.NewsLandingBinding(view);
         if (layoutId == R.layout.scenes_activity_envelope_test) return new app.modules.scenes.databinding.ActivityBinding(view);
-        // issue 11: scene report page and report header
+        // scene report page and report header
         if (layoutId == R.layout.scenes_fragment_landing_content_report) return new app.lib.scenes.databinding.ReportBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_header_report) return new app.scenes.databinding.ReportBinding(view);
-        // issue 8: landing news page
+        // landing news page
         if (layoutId == R.layout.scenes_fragment_landing_content_news) return new app.lib.scenes.databinding.ScenesFragmentLandingContentNewsBinding(view);
-        // issue 11 (sceneG): the one-key clean page
+        // the one-key clean page
         if (layoutId == R.layout.scenes_fragment_landing_content_one_key_clean) return new app.scenes.databinding.OneKeyCleanBinding(view);
         if (layoutId == R.layout.wifi_fragment_detail) return new com.app.module.wifi.databinding.WifiFragmentDetailBinding(view);
         if (layoutId == R.layout.wifi_fragment_wifi_list) return new com.vellafen.module.wifi.databinding.WifiFragmentWifiListBinding(view);
         if (layoutId == R.layout.wifi_fragment_home) return new com.vellafen.module.wifi.databinding.WifiFragmentHomeBinding(view);
-        // issue 7: the Wi-Fi home's header and its menu items
+        // the Wi-Fi home's header and its menu items
         if (layoutId == R.layout.wifi_fragment_wifi_header) return new app.scenes.databinding.WifiFragmentWifiHeaderBinding(view);
         if (layoutId == R.layout.wifi_item_menu_header) return new app.wifi.scenes.home.databinding.HeaderViewHolderViews(view);
-        // issue 7: the network check page, its header and its device items
+        // the network check page, its header and its device items
         if (layoutId == R.layout.scenes_fragment_network_check) return new app.scenes.databinding.NetworkCheckBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_header_network_check) return new app.scenes.databinding.NetworkCheckHeaderBinding(view);
         if (layoutId == R.layout.scenes_item_wifi_device) return new app.ui.layout.DeviceLayout(view);
         if (layoutId == R.layout.scenes_fragment_signal_boost) return new app.core.scenes.databinding.SignalBoostBinding(view);
         if (layoutId == R.layout.scenes_fragment_network_test) return new app.scenes.databinding.FragmentNetworkTestBinding(view);
         if (layoutId == R.layout.libcommon_layout_cash_progress) return new app.common.library.core.databinding.CashProgressBinding(view);
-        // issue 9: gallery preview, the recycle bin's tab, recycled-confirm dialog
+        // gallery preview, the recycle bin's tab, recycled-confirm dialog
         if (layoutId == R.layout.cleanupx_activity_preview) return new app.ui.detail.PreviewBinding(view);
         if (layoutId == R.layout.cleanupx_fragment_recycled) return new app.ui.detail.ImageSelectBinding(view);
         if (layoutId == R.layout.cleanupx_dialog_recycled_confirm) return new app.ui.detail.RecycledConfirmBinding(view);
@@ -76,28 +76,28 @@ public class DataBinderMapperImpl extends com.dn.vi.app.base.DataBinderMapperImp
         if (layoutId == R.layout.cleanup_fragment_document_sort_clean) return new com.app.cleanup.databinding.FragmentDocumentSortCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_media_clean) return new com.app.cleanup.databinding.FragmentMediaCleanBinding(view);
         if (layoutId == R.layout.cleanup_fragment_img_clean) return new app.cleanup.databinding.CleanupFragmentImgCleanBinding(view);
-        // issue 8 (clean8d): junk detail, point clean
+        // junk detail, point clean
         if (layoutId == R.layout.cleanup_fragment_junk_detail) return new com.scene.cleanup.databinding.CleanupFragmentJunkDetailBinding(view);
         if (layoutId == R.layout.cleanup_fragment_point) return new com.app.module.cleanup.databinding.CleanupFragmentPointBinding(view);
         if (layoutId == R.layout.cleanup_fragment_video_clean) return new app.cleanup.databinding.CleanupFragmentVideoCleanBinding(view);
         if (layoutId == R.layout.cleanup_activity_media_clean) return new app.cleanup.databinding.ActivityCyleLorBinding(view);
-        // issue 13: the phrase game screen and its header toolbar
+        // the phrase game screen and its header toolbar
         if (layoutId == R.layout.game_phrase_fragment_phrase) return new app.module.main.phrase.databinding.PhraseBinding(view);
         if (layoutId == R.layout.libcommon_view_toolbar) return new app.lib.base.common.databinding.ToolbarBinding(view);
         if (layoutId == R.layout.libcommon_view_user_wallet) return new app.lib.base.common.databinding.ReportBinding(view);
-        // issue 11 (envl): the envelope test page, its header, the default header, the host delay items
+        // the envelope test page, its header, the default header, the host delay items
         if (layoutId == R.layout.scenes_fragment_envelope_test) return new com.vellafen.peldenia.databinding.ScenesFragmentEnvelopeTestBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_header_envelope) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderEnvelopeBinding(view);
         if (layoutId == R.layout.scenes_fragment_landing_header_default) return new app.scenes.landing.databinding.ScenesFragmentLandingHeaderDefaultBinding(view);
         if (layoutId == R.layout.scenes_item_host_delay) return new app.ui.viewbinding.HostDelayItemViewBinding(view);
-        // issue 8 (clean8e): the messenger clean's page, header, categories and recommended scenes
+        // the messenger clean's page, header, categories and recommended scenes
         if (layoutId == R.layout.cleanup_tx_reconmend) return new app.cleaner.cleanup.databinding.CleanupTxReconmendBinding(view);
         if (layoutId == R.layout.cleanup_fragment_tencent_clean) return new app.cleanup.module.databinding.CleanBinding(view);
         if (layoutId == R.layout.cleanup_tencent_clean_header) return new app.clean.res.databinding.CleanHeaderBinding(view);
         if (layoutId == R.layout.cleanup_tx_junk_container) return new app.clean.res.databinding.CleanupCategoryBinding(view);
         if (layoutId == R.layout.cleanup_item_menu) return new app.core.main.databinding.CleanupItemBinding(view);
         if (layoutId == R.layout.cleanup_item_junk_classify) return new app.cleanup.module.databinding.ItemJunkClassifyBinding(view);
-        // issue 3: the games' money header (GameHeaderView)
+        // the games' money header (GameHeaderView)
         if (layoutId == R.layout.libcommon_fragment_header) return new com.mc.cpyr.lib_common.SelectionDialogFragment.AppStartup(view);
         return null;
     }
