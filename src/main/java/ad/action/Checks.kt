@@ -13,7 +13,7 @@ import app.net.api.ValueHolder
 import app.ui.card.adapter.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 import ad.request.param.AdSlot
 
 class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderDelegate {
@@ -25,7 +25,7 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     fun loadAd(
         slotId: String,
         host: AdHost,
-        context: AppContext? = null,
+        context: LifecycleOwner? = null,
         viewFactory: ViewFactory? = null,
         priority: Int = 320,
         retryCount: Int = 0,
@@ -72,7 +72,7 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     fun loadSplashAd(
         slotId: String,
         activity: Activity,
-        context: AppContext,
+        context: LifecycleOwner,
         onLoaded: ResultCallback<AdEntry<AdSlot>>
     ): HostListener? {
         return loadRequest(AdSlot(slotId, context), ActivityHost(activity), onLoaded)
@@ -81,7 +81,7 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     fun loadNativeAd(
         slotId: String,
         host: AdHost,
-        context: AppContext,
+        context: LifecycleOwner,
         onRequest: ResultCallback<AdSlot>,
         onLoaded: ResultCallback<AdEntry<AdSlot>>
     ): HostListener? {
@@ -93,7 +93,7 @@ class Checks private constructor() : ValueHolder<AdLoaderDelegate?>(), AdLoaderD
     fun loadBannerAd(
         slotId: String,
         container: ViewGroup,
-        context: AppContext,
+        context: LifecycleOwner,
         onLoaded: ResultCallback<AdEntry<AdSlot>>
     ): HostListener? {
         val request = AdSlot(slotId, context)

@@ -1,23 +1,23 @@
 package ad.config
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AdCodeIds {
-    @JsonKey("interstitialCodeId")
+    @SerializedName("interstitialCodeId")
     private var openScreenId: String = ""
 
-    @JsonKey("preAdCodeId")
+    @SerializedName("preAdCodeId")
     private var iconId: String = ""
 
-    @JsonKey("excitingAdCodeId")
+    @SerializedName("excitingAdCodeId")
     private var excitementId: String = ""
 
-    @JsonKey("bannerCodeId")
+    @SerializedName("bannerCodeId")
     private var bannerId: String = ""
 
-    @JsonKey("minAdCodeId")
+    @SerializedName("minAdCodeId")
     private var feedId: String = ""
 
-    @JsonKey("sdkAppid")
+    @SerializedName("sdkAppid")
     private var includeLocationConfiguration: String = ""
 }

@@ -2,20 +2,20 @@ package ad.config
 
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.crypto.StringDecryptor
 
 class AdTabs {
-    @JsonKey("tab3")
+    @SerializedName("tab3")
     val thirdTab: Tab? = null
 
-    @JsonKey("tab2")
+    @SerializedName("tab2")
     val secondTab: Tab? = null
 
-    @JsonKey("tab4")
+    @SerializedName("tab4")
     val fourthTab: Tab? = null
 
-    @JsonKey("tab1")
+    @SerializedName("tab1")
     val firstTab: Tab? = null
 
     companion object {
@@ -31,19 +31,19 @@ class AdTabs {
     }
 
     class Tab {
-        @JsonKey("type")
+        @SerializedName("type")
         val type: String = ""
 
-        @JsonKey("sdkType")
+        @SerializedName("sdkType")
         val sdkType: String = ""
 
-        @JsonKey("sdkAppid")
+        @SerializedName("sdkAppid")
         val sdkAppid: String = ""
 
-        @JsonKey("sdkCode")
+        @SerializedName("sdkCode")
         val sdkCode: String = ""
 
-        @JsonKey("promoteld")
+        @SerializedName("promoteld")
         val promoteId: String = ""
 
         override fun equals(other: Any?): Boolean {

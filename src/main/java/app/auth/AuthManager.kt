@@ -8,7 +8,7 @@ import app.base.log.ErrorLogger
 import app.auth.AppConfig as SelectionDialogFragment
 import app.codec.bytes.string.decode.ByteStringDecoder
 import com.google.gson.Gson
-import androidx.databinding.ObservableField as ObservableValue
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -82,7 +82,7 @@ object AuthManager {
             .create(ConfigApi::class.java)
     }
 
-    private val sessionState: ObservableValue<SelectionDialogFragment?> = ObservableValue(EMPTY_SESSION)
+    private val sessionState: ObservableField<SelectionDialogFragment?> = ObservableField(EMPTY_SESSION)
 
     val lastRefreshTime = MutableLiveData<Long?>()
 

@@ -2,16 +2,16 @@ package app.auth
 
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.util.cipher.StringCipher
-import com.google.gson.annotations.SerializedName as O00ooo0O
+import com.google.gson.annotations.SerializedName
 
 internal data class SceneParams(
-    @O00ooo0O("atCtr")
+    @SerializedName("atCtr")
         private val atCtr: String? = StringDecoder.decode(byteArrayOf(), 2),
-    @O00ooo0O("atTime")
+    @SerializedName("atTime")
         private var atTime: Long = 0,
-    @O00ooo0O("reportCtr")
+    @SerializedName("reportCtr")
         private var reportCtr: String? = StringDecoder.decode(byteArrayOf(), 16),
-    @O00ooo0O("actType")
+    @SerializedName("actType")
         private val act: String = StringCipher.decrypt(byteArrayOf(), 201),
 ) {
 

@@ -1,9 +1,9 @@
 package app.console
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import oo0o00O0.ooOoOooO.oO0oooo0
 
-class ConsoleViewModel : BaseViewModel() {
+class ConsoleViewModel : ViewModel() {
 
     val booleanLiveData = oO0oooo0<Boolean>()
 

@@ -1,6 +1,6 @@
 package app.nav
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.codec.StringCodec
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -28,5 +28,5 @@ object ServiceLookup {
     }
 
     fun <T> resolve(path: String): T? =
-        Router.getInstance().build(path).navigation() as T?
+        ARouter.getInstance().build(path).navigation() as T?
 }

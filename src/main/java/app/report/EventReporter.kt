@@ -5,7 +5,7 @@ import app.ads.cache.EventBroadcaster
 import app.di.AppComponentHolder
 import app.text.SpanHelper
 import StringDecryptor.StringDecryptor.StringDecoder
-import java.util.HashMap as ParamMap
+import java.util.HashMap
 
 /**
  * 事件上报器
@@ -21,7 +21,7 @@ object EventReporter {
      */
     fun reportEvent(eventName: String) {
         // 构建参数
-        val params = ParamMap<String, String>()
+        val params = HashMap<String, String>()
         params.put(StringDecoder.decode(byteArrayOf(), 88), eventName)
 
         // 上报事件

@@ -7,7 +7,7 @@ import ad.request.param.ParamEntry
 import app.ads.cache.AppProxy
 import app.auth.AuthManager
 import app.codec.base64.Base64Decoder
-import io.reactivex.rxjava3.functions.Function as Mapper
+import io.reactivex.rxjava3.functions.Function
 import com.dn.vi.app.base.app.callback.IAppCallback
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.base.log.ErrorLogger
@@ -65,7 +65,7 @@ class StartupCallback : IAppCallback {
     /**
      * 标志检查映射
      */
-    companion object FlagCheck : Mapper<Any, Any> {
+    companion object FlagCheck : Function<Any, Any> {
         /**
          * 执行标志检查
          * @param o ParamEntry实例

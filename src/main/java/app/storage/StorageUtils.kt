@@ -5,7 +5,7 @@ import android.os.Build
 import app.ads.cache.AppProxy
 import app.storage2.PrefsHelper
 import app.codec.base64.Base64Decoder
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import StringDecryptor.StringDecryptor.StringDecoder
 
 object StorageUtils {
@@ -47,7 +47,7 @@ object StorageUtils {
         if (hasPersistedUriPermission(context)) {
             callback(true)
         } else {
-            Router.getInstance()
+            ARouter.getInstance()
                 .build(Base64Decoder.decode(byteArrayOf(), 171))
                 .withString(StringDecoder.decode(byteArrayOf(), 175), value)
                 .navigation()

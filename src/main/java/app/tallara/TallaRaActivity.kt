@@ -22,7 +22,7 @@ import app.task.TaskData
 import com.libVigame.draw.WbTallaRa
 import dispatch.executor.TaskExecutor
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  *  托管 WbTallaRa 的 Activity。
@@ -43,7 +43,7 @@ class TallaRaActivity : TabHost() {
      * WbTallaRa 的回调实现。
      */
     class TallaRaCallback(
-        val activity: BaseActivity,
+        val activity: AppCompatActivity,
         val draw: WbTallaRa
     ) : WbTallaRa.oooo00 {
 

@@ -5,7 +5,7 @@ import app.core.ui.page.ViewCompat as BaseActivity
 import app.storage5.KeyValueStore
 import app.base.log.ErrorLogger
 import app.ui.prefs.Preferences
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.kt.ARouterContext
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -30,7 +30,7 @@ class DeepLinkActivity : BaseActivity() {
             val deepLinkAd = DeepLinkAd.values().find { it.position == aatop[1] };
 
             deepLinkAd?.let{
-                Router.getInstance().
+                ARouter.getInstance().
                     build(StringDecoder.decode(byteArrayOf(), 182)).
                     withString(StringDecoder.decode(byteArrayOf(), 170), deepLinkAd.position).
                     withString(StringDecoder.decode(byteArrayOf(), 164), aatop[2]).navigation();

@@ -4,11 +4,11 @@ import app.codec.base64.Base64Decoder
 import app.ui.card.adapter.ViewFactory
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 
 class AdSlot(
     val slotId: String,
-    var callback: AppContext? = null,
+    var callback: LifecycleOwner? = null,
     var fallback: ViewFactory? = null,
     var expireTime: Long = 0,
     var priority: Int = 0

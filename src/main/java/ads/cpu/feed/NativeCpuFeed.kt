@@ -12,7 +12,7 @@ import app.text.SpanHelper
 import app.codec.text.TextDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import kotlin.lazy as lazyValue
+import kotlin.lazy
 import java.util.concurrent.atomic.AtomicBoolean
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -67,7 +67,7 @@ object NativeCpuFeed {
     }
 
     internal class CpuStatusCallback(val context: Context, private val adSlotId: String, private val item: PageRecord) : IBasicCPUData.CpuNativeStatusCB {
-        private val lazyCache = lazyValue<PageLifecycle?> { AdCache.instance.find(adSlotId) }
+        private val lazyCache = lazy<PageLifecycle?> { AdCache.instance.find(adSlotId) }
         override fun onAdStatusChanged(status: String?, code: Int) {
             LogHelper.info(TextDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 103) + status + StringDecoder.decode(byteArrayOf(), 234) + code)
         }

@@ -11,7 +11,7 @@ import app.gallery.delete.GalleryRemover
 import app.cache.task.Task
 import app.cache.task.TaskQueue
 import app.gallery.delete.RemoveRequest
-import android.util.Log as Logger
+import android.util.Log
 import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import java.util.Objects
 import java.util.concurrent.LinkedBlockingQueue
@@ -24,16 +24,16 @@ class RemoveTaskQueue {
     var currentTask: RemoveTask? = null
 
     fun processNext(context: Context, callback: ResultCallback<BucketItem?>) {
-        Logger.w(TextDecoder.decode(byteArrayOf(), 209), "${StringDecoder.decode(byteArrayOf(), 179)}${pendingTasks.size}")
+        Log.w(TextDecoder.decode(byteArrayOf(), 209), "${StringDecoder.decode(byteArrayOf(), 179)}${pendingTasks.size}")
         if (pendingTasks.isNotEmpty()) {
             val task = pendingTasks.poll()
             if (task != null) {
-                Logger.w(StringDecoder.decode(byteArrayOf(), 16), "${StringDecoder.decode(byteArrayOf(), 231)}${task.item.id}")
+                Log.w(StringDecoder.decode(byteArrayOf(), 16), "${StringDecoder.decode(byteArrayOf(), 231)}${task.item.id}")
                 currentTask = task
                 pendingTasks.remove(task)
                 processTask(context, task, object : ResultCallback<Boolean> {
                     override fun accept(result: Boolean) {
-                        Logger.w(
+                        Log.w(
                             StringDecoder.decode(byteArrayOf(), 164),
                             "${StringDecoder.decode(byteArrayOf(), 172)}${task.item.id}${StringDecoder.decode(byteArrayOf(), 71)}${result}"
                         )
@@ -55,20 +55,20 @@ class RemoveTaskQueue {
         task: RemoveTask,
         callback: ResultCallback<Boolean>,
     ) {
-        Logger.w(TextDecoder.decode(byteArrayOf(), 202), "${StringDecoder.decode(byteArrayOf(), 39)}${task.item.id}")
+        Log.w(TextDecoder.decode(byteArrayOf(), 202), "${StringDecoder.decode(byteArrayOf(), 39)}${task.item.id}")
         val item = task.item
         val remover = TaskQueue()
         val request = RemoveRequest(item, context) { status: RemoveStatus ->
             // ordinal 0 is finished at once, ordinal 1 is finished later through onActivityResult
             when (status.ordinal) {
                 0 -> {
-                    Logger.w(TextDecoder.decode(byteArrayOf(), 33), StringDecoder.decode(byteArrayOf(), 99))
+                    Log.w(TextDecoder.decode(byteArrayOf(), 33), StringDecoder.decode(byteArrayOf(), 99))
                     callback.accept(true)
                 }
 
 
                 1 -> {
-                    Logger.w(TextDecoder.decode(byteArrayOf(), 137), TextDecoder.decode(byteArrayOf(), 73))
+                    Log.w(TextDecoder.decode(byteArrayOf(), 137), TextDecoder.decode(byteArrayOf(), 73))
                     task.callback = { result -> callback.accept(result) }
                 }
             }
@@ -82,21 +82,21 @@ class RemoveTaskQueue {
     ) {
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
-                Logger.w(StringDecoder.decode(byteArrayOf(), 30), "${StringDecoder.decode(byteArrayOf(), 168)}${currentTask?.item?.id}")
+                Log.w(StringDecoder.decode(byteArrayOf(), 30), "${StringDecoder.decode(byteArrayOf(), 168)}${currentTask?.item?.id}")
                 currentTask?.let { task ->
                     task.callback?.invoke(true)?.let {
                         return
                     }
                 }
-                Logger.w(TextDecoder.decode(byteArrayOf(), 45), StringDecoder.decode(byteArrayOf(), 51))
+                Log.w(TextDecoder.decode(byteArrayOf(), 45), StringDecoder.decode(byteArrayOf(), 51))
             } else {
-                Logger.w(TextDecoder.decode(byteArrayOf(), 165), "${StringDecoder.decode(byteArrayOf(), 12)}${currentTask?.item?.id}")
+                Log.w(TextDecoder.decode(byteArrayOf(), 165), "${StringDecoder.decode(byteArrayOf(), 12)}${currentTask?.item?.id}")
                 currentTask?.let { task ->
                     task.callback?.invoke(false)?.let {
                         return
                     }
                 }
-                Logger.w(StringDecoder.decode(byteArrayOf(), 150), StringDecoder.decode(byteArrayOf(), 240))
+                Log.w(StringDecoder.decode(byteArrayOf(), 150), StringDecoder.decode(byteArrayOf(), 240))
             }
         }
     }

@@ -13,14 +13,14 @@ import app.about.ad.AdDialogFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import oo0o00O0.oO0oOOoO.oooOOo0
 import app.ads.nativelayouts.SimpleNativeAdRenderer as ooOoooO0_2
-import androidx.lifecycle.LifecycleOwner as oOoo0o_2
+import androidx.lifecycle.LifecycleOwner
 
 object AdLoader {
 
     @JvmField
     var loadCount = 0
 
-    fun showAd(placeId: String, adContainer: ViewGroup, lifecycleOwner: oOoo0o_2, card: ooOoooO0_2 = ooOoooO0_2(), statusChangeListener: (AdStatus) -> Unit) {
+    fun showAd(placeId: String, adContainer: ViewGroup, lifecycleOwner: LifecycleOwner, card: ooOoooO0_2 = ooOoooO0_2(), statusChangeListener: (AdStatus) -> Unit) {
         AdLoaderImpl.instance.loadAd(
             placeId,
             HostFactory.createHost(adContainer),

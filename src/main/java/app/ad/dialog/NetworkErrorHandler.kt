@@ -10,19 +10,19 @@ import app.base.log.ErrorLogger as Logger
 import app.common.text.codec.internal.StringByteDecoder
 import es.dmoral.toasty.Toasty
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import androidx.fragment.app.FragmentManager as oO0ooO00_2
-import androidx.lifecycle.LifecycleOwner as oOoo0o_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import es.dmoral.toasty.R as ToastyR
 
 /**
  * 네트워크 연결이 없으면 오류 메세지를 표시하고, 연결되어 있으면 작업을 실행하는 클래스.
  */
-class NetworkErrorHandler(private var host: oOoo0o_2) {
+class NetworkErrorHandler(private var host: LifecycleOwner) {
     private val application = AppComponentHolder.baseAppComponent.application()
 
     private var taskRunner = ReaderViewModel(host)
 
-    fun showError(errorLogger: ErrorLogger, fm: oO0ooO00_2, tag: String, cb: (Int) -> Unit) {
+    fun showError(errorLogger: ErrorLogger, fm: FragmentManager, tag: String, cb: (Int) -> Unit) {
         if (! UpdateScheduler.enabled) {
             val log = Logger.create(StringByteDecoder.decode(byteArrayOf(), 153))
             log.info(StringByteDecoder.decode(byteArrayOf(), 3));
@@ -44,7 +44,7 @@ class NetworkErrorHandler(private var host: oOoo0o_2) {
         }
     }
 
-    class ErrorRetryTask(private val errorLogger: ErrorLogger, private val fm: oO0ooO00_2, private val tag: String, private val cb: (Int) -> Unit) : Runnable {
+    class ErrorRetryTask(private val errorLogger: ErrorLogger, private val fm: FragmentManager, private val tag: String, private val cb: (Int) -> Unit) : Runnable {
         override fun run() {
             errorLogger.showForResult(fm, tag).subscribeBy {
                 cb(it)

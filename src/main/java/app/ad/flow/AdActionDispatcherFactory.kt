@@ -1,13 +1,13 @@
 package app.ad.flow
 
 import app.mine.menu.di.MenuHolder
-import androidx.lifecycle.ViewModelProvider as oO0000o0
-import androidx.lifecycle.ViewModel as oO0oOO0O
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import app.codec.base64.Base64Decoder
 
-class AdActionDispatcherFactory : oO0000o0.Factory {
+class AdActionDispatcherFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : oO0oOO0O> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(AdActionDispatcher::class.java)) {
             throw IllegalArgumentException(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 55))
         }

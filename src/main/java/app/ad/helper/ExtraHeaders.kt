@@ -13,7 +13,7 @@ import app.ad.session.ActivityTracker
 import app.ad.loader.AdCacheStore
 import app.ad.impl.sdk.loader.task.AdLoadTask as AdLoadRequest
 import ad.loader.AdRequestManager
-import android.os.Bundle as SelectionDialogFragment
+import android.os.Bundle
 import com.vimedia.core.kinetic.config.ADConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ object ExtraHeaders {
     @JvmField
     var started = AtomicBoolean(false)
 
-    suspend fun wrapResult(selectionFragment: SelectionDialogFragment): AdKey {
+    suspend fun wrapResult(selectionFragment: Bundle): AdKey {
         val placementId = selectionFragment.getString(
             oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 50), ""
         )

@@ -12,7 +12,7 @@ import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import core.ad.factory.EncodedFormBody
 import core.ad.factory.EncodedFormBody as FallbackViewFactory
 import java.lang.ref.SoftReference
-import androidx.lifecycle.LifecycleOwner as oOoo0o_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 广告展示服务：广告展示的调用方
@@ -40,7 +40,7 @@ abstract class AdViewProvider {
     abstract fun createAdContent(
         context: Context,
         code: String,
-        fragmentActivity: oOoo0o_2?,
+        fragmentActivity: LifecycleOwner?,
         hotspotControl: LegacyHotspotController?
     ): AdItemInfo
 

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import app.service.navigation.PageListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.web.WebViewInterruptServer
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 import StringDecryptor.StringDecryptor.StringDecoder
 
 @Route(path = "/pipeext/web/interrupt")
@@ -23,7 +23,7 @@ class AdWebViewInterruptServer : WebViewInterruptServer {
   }
 
   class DefaultInterruptHandler : PageListener {
-    override fun onWebViewReady(context: Context, data: AppContext, webView: WebView) {
+    override fun onWebViewReady(context: Context, data: LifecycleOwner, webView: WebView) {
 
     }
 

@@ -7,14 +7,14 @@ import app.embed.bridge.js.value.JsStringValue
 import app.log.VLog
 import app.service.navigation.PageListener
 import com.vig.ads.embed.EmbedAdDisplayAdapter
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 
 class EmbedInterruptHandler(@JvmField val injectOnFinish: Boolean = false) : PageListener {
 
   @JvmField
   var bridge: EmbedJsBridge? = null
 
-  override fun onWebViewReady(context: Context, data: AppContext, webView: WebView) {
+  override fun onWebViewReady(context: Context, data: LifecycleOwner, webView: WebView) {
     // Embed/Bottom ad render.
     val embedAdRenderer = EmbedAdRenderer()
     val bridge = EmbedAdDisplayAdapter()

@@ -8,7 +8,7 @@ import app.text.SpanHelper
 import app.ads.cache.EventBroadcaster
 
 import oo0o00O0.oO0oOOoO.oooOOo0
-import androidx.collection.ArrayMap as oooo00
+import androidx.collection.ArrayMap
 
 object EventTracker {
     private val context: Context
@@ -35,7 +35,7 @@ object EventTracker {
     }
 
     fun sendCustomEvent(categoryName: String, actionName: String) {
-        val params = oooo00<String, String>()
+        val params = ArrayMap<String, String>()
         params.put(oooOOo0.oo0ooO0(byteArrayOf(), 139), categoryName)
         params.put(oooOOo0.oo0ooO0(byteArrayOf(), 100), actionName)
         SpanHelper.dispatchEvent(byteArrayOf(), 92, EventBroadcaster, params)
@@ -49,7 +49,7 @@ object EventTracker {
     }
 
     fun sendTimedEvent(eventKey: String, eventValue: String) {
-        val params = oooo00<String, String>()
+        val params = ArrayMap<String, String>()
         params.put(oooOOo0.oo0ooO0(byteArrayOf(), 190), eventKey)
         params.put(Base64Decoder.decode(byteArrayOf(), 215), eventValue)
         SpanHelper.dispatchEvent(byteArrayOf(), 208, EventBroadcaster, params)

@@ -1,10 +1,10 @@
 package app.anim.zoom
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import app.animation.lifecycle.AnimationEvent
 
-object ZoomConfigurator : (ObservableValue<AnimationEvent?>) -> Unit {
-    override fun invoke(target: ObservableValue<AnimationEvent?>) {
+object ZoomConfigurator : (MutableLiveData<AnimationEvent?>) -> Unit {
+    override fun invoke(target: MutableLiveData<AnimationEvent?>) {
         // Intentionally empty
     }
 }

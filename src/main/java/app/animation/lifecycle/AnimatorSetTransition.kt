@@ -11,13 +11,13 @@ import app.animation.lifecycle.AnimationEvent.RepeatEvent
 import app.animation.lifecycle.AnimationEvent.StartEvent
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.lifecycle.LifecycleOwner as AppContext
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 【Java AnimatorSet】实现
  */
-class AnimatorSetTransition(appContext: AppContext, callback: (ObservableValue<AnimationEvent?>) -> Unit) :
+class AnimatorSetTransition(appContext: LifecycleOwner, callback: (MutableLiveData<AnimationEvent?>) -> Unit) :
     LifecycleAnimator(appContext, callback) {
     private var animatorSet: AnimatorSet? = null
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {

@@ -1,11 +1,11 @@
 package app.cache.pages
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 open class ApiResult2<T> {
-    @JsonKey("data")
+    @SerializedName("data")
     private var data: T? = null
-    @JsonKey("errno")
+    @SerializedName("errno")
     private var errno: Int = -1
     fun getData(): T? = data
 }

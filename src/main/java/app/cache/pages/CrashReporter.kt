@@ -1,9 +1,9 @@
 package app.cache.pages
 
 import app.battery.rx.LockScreenConfig
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 
-object CrashReporter : Callback2<Throwable> {
+object CrashReporter : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         val config = LockScreenConfig
         val logger = config.logger()

@@ -1,6 +1,6 @@
 package app.cache.pages
 
-import io.reactivex.rxjava3.core.Observable as o00OoO0_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,7 +12,7 @@ interface NewsApiService {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o00OoO0_2<ListResponse<MutableList<NewsArticle>>>
+    ): Observable<ListResponse<MutableList<NewsArticle>>>
 
     @GET("msgApi/v4?vgtype=getMsg")
     fun fetchMessages(
@@ -22,7 +22,7 @@ interface NewsApiService {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String
-    ): o00OoO0_2<ListResponse<MutableList<NewsArticle>>>
+    ): Observable<ListResponse<MutableList<NewsArticle>>>
 
     @GET("msgApi/v4?vgtype=getTab")
     fun fetchTabs(
@@ -31,5 +31,5 @@ interface NewsApiService {
         @Query("pid") pid: String,
         @Query("cha") cha: String,
         @Query("appid") appid: String,
-    ): o00OoO0_2<ApiResult2<MutableList<ApiResult>>>
+    ): Observable<ApiResult2<MutableList<ApiResult>>>
 }

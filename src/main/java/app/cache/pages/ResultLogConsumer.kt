@@ -1,12 +1,12 @@
 package app.cache.pages
 
 import app.battery.rx.LockScreenConfig
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs a fixed message for every value it receives.
  */
-object ResultLogConsumer : Callback2<Any> {
+object ResultLogConsumer : Consumer<Any> {
     override fun accept(v: Any) {
         val logger = LockScreenConfig.logger()
         val bytes = byteArrayOf()

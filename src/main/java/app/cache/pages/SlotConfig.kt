@@ -1,9 +1,9 @@
 package app.cache.pages
 
-import androidx.fragment.app.Fragment as SlotType
+import androidx.fragment.app.Fragment
 
 class SlotConfig(
     val name: String,
-    val type: SlotType,
+    val type: Fragment,
     val label: String
 )

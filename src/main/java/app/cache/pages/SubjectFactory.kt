@@ -1,9 +1,9 @@
 package app.cache.pages
 
-import io.reactivex.rxjava3.functions.Function as Mapper
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty as EmptyStream
-import io.reactivex.rxjava3.core.Observable as Stream
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
+import io.reactivex.rxjava3.core.Observable
 
-val SubjectFactory = Mapper<Long, Stream<Any>> {
-    EmptyStream.INSTANCE
+val SubjectFactory = Function<Long, Observable<Any>> {
+    ObservableEmpty.INSTANCE
 }

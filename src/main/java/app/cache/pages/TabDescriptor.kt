@@ -1,10 +1,10 @@
 package app.cache.pages
 
-import androidx.fragment.app.Fragment as TabTarget
+import androidx.fragment.app.Fragment
 
 class TabDescriptor(
     val title:String,
-    val target: TabTarget
+    val target: Fragment
 
 
 

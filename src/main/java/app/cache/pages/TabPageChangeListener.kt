@@ -1,7 +1,7 @@
 package app.cache.pages
 
 import androidx.viewpager2.widget.ViewPager2
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
  */
 class TabPageChangeListener(
     var tabLayout: TabLayout,
-    val selectionListener: Callback2<Int>
+    val selectionListener: Consumer<Int>
 ) : ViewPager2.OnPageChangeCallback() {
 
     var currentState = 0

@@ -1,9 +1,9 @@
 package app.cache.pages
 
-import com.google.gson.annotations.SerializedName as O00ooo0O
+import com.google.gson.annotations.SerializedName
 
 class VersionedResult<T> {
-    @O00ooo0O("res") private var result: T? = null
-    @O00ooo0O("version") private var version: String = ""
+    @SerializedName("res") private var result: T? = null
+    @SerializedName("version") private var version: String = ""
     fun getResult(): T? = result
 }

@@ -14,7 +14,7 @@ import app.media.model.MediaItem2
 import app.media.model.StringPair
 import app.scan.base.AppScanStrategy
 import app.storage2.FileUtils
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import oo0o00O0.oO0oOOoO.oooOOo0
 import java.io.File
 
@@ -65,7 +65,7 @@ class DocumentListLoader : AppScanStrategy() {
     /**
      * @see AppScanStrategy.scan
      */
-    override fun scan(callback: Callback2<Category>): Boolean {
+    override fun scan(callback: Consumer<Category>): Boolean {
 
         val packageCacheType = Category(
             type = 4,
@@ -131,7 +131,7 @@ class DocumentListLoader : AppScanStrategy() {
      * 扫描树结构目录
      * 支持 getTree权限
      */
-    fun scanTree(treeUri: Uri, callback: Callback2<MediaItem2>) {
+    fun scanTree(treeUri: Uri, callback: Consumer<MediaItem2>) {
         val baseAppComponent = AppComponentHolder.baseAppComponent
         val context = baseAppComponent.application
 

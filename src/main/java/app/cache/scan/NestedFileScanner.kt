@@ -1,6 +1,6 @@
 package app.cache.scan
 
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import app.gallery.model.BucketItem
 import app.media.model.Category
 import app.media.model.MediaItem
@@ -27,7 +27,7 @@ class NestedFileScanner : AppScanStrategy() {
         return true
     }
 
-    override fun scan(callback: Callback2<Category>): Boolean {
+    override fun scan(callback: Consumer<Category>): Boolean {
         val category = Category(
             3,
             Base64Decoder.decodeAndDecrypt(byteArrayOf(), 244),

@@ -1,7 +1,7 @@
 package app.clean.document
 
 import app.media.model.MediaItem
-import kotlin.comparisons.compareValues as compareInts
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 /**
@@ -11,6 +11,6 @@ class AscendingComparator<T> : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         val sizeA = (a as MediaItem).size
         val sizeB = (b as MediaItem).size
-        return compareInts(sizeA, sizeB)
+        return compareValues(sizeA, sizeB)
     }
 }

@@ -6,9 +6,9 @@ import app.codec.base64.Base64Decoder
 import app.context.getResources2 as getAppResources
 import app.media.model.Category
 import app.ui.R
-import androidx.lifecycle.Observer as oOoOoO00
+import androidx.lifecycle.Observer
 
-class CleanPageObserver(val page: CyleLorFragment) : oOoOoO00<Any?> {
+class CleanPageObserver(val page: CyleLorFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         value as Category?
         page.mediaItems = page.mModel.category?.children

@@ -6,12 +6,12 @@ import app.clean.media.CyleLorViewModel
 import app.codec.bytes.string.decode.ByteStringDecoder
 import com.app.cleanup.databinding.FragmentDocumentSortCleanBinding as FragmentDocumentSortBinding
 import app.media.model.Category
-import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.Observer
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class CleanStateObserver(
     private val owner: DocumentSortFragment,
-) : DataObserver<Any?> {
+) : Observer<Any?> {
 
     override fun onChanged(o: Any?) {
         o as Category?

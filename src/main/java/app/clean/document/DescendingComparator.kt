@@ -1,7 +1,7 @@
 package app.clean.document
 
 import app.media.model.MediaItem
-import kotlin.comparisons.compareValues as compareInts
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 /**
@@ -11,6 +11,6 @@ class DescendingComparator<T> : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         val durationA = (a as MediaItem).duration
         val durationB = (b as MediaItem).duration
-        return compareInts(durationB, durationA)
+        return compareValues(durationB, durationA)
     }
 }

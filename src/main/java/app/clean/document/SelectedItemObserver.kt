@@ -1,8 +1,8 @@
 package app.clean.document
 
-import androidx.lifecycle.Observer as oOoOoO00
+import androidx.lifecycle.Observer
 
-class SelectedItemObserver(val page: CyleLorFragment) : oOoOoO00<Any?> {
+class SelectedItemObserver(val page: CyleLorFragment) : Observer<Any?> {
     override fun onChanged(id: Any?) {
         id as Int?
         if (page.argIds.contains(id)) {

@@ -10,7 +10,7 @@ import app.selection.ClickTracker
 import app.codec.bytes.string.decode.ByteStringDecoder
 import app.media.model.MediaItem
 import app.ui.common.ToastUtils
-import androidx.core.content.FileProvider as ShareFileProvider
+import androidx.core.content.FileProvider
 import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.File
 
@@ -61,7 +61,7 @@ class ShareClickListener(
                 val uri = if (Build.VERSION.SDK_INT >= 24) {
                     val appComponent = baseAppComponent
 
-                    ShareFileProvider.getUriForFile(
+                    FileProvider.getUriForFile(
                         appComponent.context(),
                         StringDecoder.decode(byteArrayOf(), 117),
                         file

@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.vellafen.module.tx.TxUiHelper
 import com.vellafen.module.viewContainer.BaseViewContainer
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class CleanHeaderContainer(context: Context, private val mode: Int, private val onFinished:() -> Unit):
@@ -46,7 +46,7 @@ class CleanHeaderContainer(context: Context, private val mode: Int, private val 
 
         )
         this.setView(view)
-        binding = BindingInflater.bind<CleanHeaderBinding>(contentView)!!
+        binding = DataBindingUtil.bind<CleanHeaderBinding>(contentView)!!
         binding.toolbarLayout.toolbarRoot.setBackgroundResource(android.R.color.transparent)
         binding.animationView.addAnimatorListener(AnimationEndListener(binding.animationView))
         return contentView

@@ -33,7 +33,7 @@ import cleanup.point.state.PointUiState
 import app.text.SpanHelper
 import app.codec.text.TextDecoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.lifecycle.ViewModelProvider as oO0000o0
+import androidx.lifecycle.ViewModelProvider
 import app.manager.ui.AppManagerActivity
 
 class AppManagerAdapter(
@@ -57,7 +57,7 @@ class AppManagerAdapter(
     }
 
     init {
-        viewModel = oO0000o0(activity as AppManagerActivity)[PointUiState::class.java]
+        viewModel = ViewModelProvider(activity as AppManagerActivity)[PointUiState::class.java]
 
         for (item in items) {
             viewModel.enabledByName[item.key] = false

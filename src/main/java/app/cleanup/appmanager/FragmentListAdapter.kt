@@ -4,13 +4,13 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import androidx.fragment.app.FragmentManager as oO0ooO00_2
-import androidx.fragment.app.FragmentPagerAdapter as oOo00o00
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentListAdapter(
-    fm: oO0ooO00_2?,
+    fm: FragmentManager?,
     fragments: ArrayList<Fragment>
-) : oOo00o00(fm!!) {
+) : FragmentPagerAdapter(fm!!) {
     val fragments: List<Fragment> = fragments
 
     // Fragment most recently set as the primary page.

@@ -10,7 +10,7 @@ import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.ui.detail.GalleryBinding2
 import app.gallery.model.BucketItem
 import app.ui.databinding.BindingAdapter
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.codec.base64.Base64Decoder
 
 /**
@@ -46,7 +46,7 @@ class GalleryPreviewDelegate : BindingAdapter<BucketItem>() {
         override fun bindData(value: BucketItem) {
             val item = value
             mBinding.let {
-                ImageLoader.with(it.imageView)
+                Glide.with(it.imageView)
                     .load(item.path)
                     .thumbnail(0.33f)
                     .into(it.imageView)

@@ -9,7 +9,7 @@ import com.wcpandroidvce.pkctsapple.R.layout as LayoutIds
 import app.cache.model.CacheEntry
 import app.ui.detail.GalleryBinding2
 import app.ui.databinding.BindingAdapter
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.codec.base64.Base64Decoder
 
 /**
@@ -39,7 +39,7 @@ class ImagePreviewDelegate : BindingAdapter<CacheEntry>() {
 
         override fun bindData(entry: CacheEntry) {
             mBinding.let {
-                ImageLoader.with(it.imageView)
+                Glide.with(it.imageView)
                     .load(entry.title)
                     .thumbnail(0.33f)
                     .into(it.imageView)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.databinding.BindingAdapter
 import app.permission.request.throttleClicks
 import com.wcpandroidvce.pkctsapple.R
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.cache.task.PageRepository
 import app.ui.detail.RecycledBinding
 import app.cache.model.CacheEntry
@@ -48,7 +48,7 @@ internal class RecycledAdapter : BindingAdapter<CacheEntry>() {
                     .append(DayCounter.daysSince(item.updatedAt).toString())
                     .append(TextCipher.decode(byteArrayOf(), 213)).toString()
             }
-            ImageLoader.with(mBinding.ivCover)
+            Glide.with(mBinding.ivCover)
                 .load(item.title).into(mBinding.ivCover)
             if (item.url == StringDecoder.decode(byteArrayOf(), 22)) {
                 SpanHelper.setViewVisibility(byteArrayOf(), 172, mBinding.ivIndicator, 0)

@@ -2,12 +2,12 @@ package app.cleanup.popup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as ParamList
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TabFragmentAdapter(
     val fragments: List<Fragment>,
     fragmentManager: FragmentManager
-) : ParamList(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     override fun getCount(): Int {
         return fragments.size

@@ -2,7 +2,7 @@ package app.feature.flags
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.LiveData as ValueSource
+import androidx.lifecycle.LiveData
 
 interface AppHost : SizeRange {
     fun onStart()
@@ -24,7 +24,7 @@ interface AppHost : SizeRange {
 
     var mode: Int
 
-    val isStatus: ValueSource<Boolean?>?
+    val isStatus: LiveData<Boolean?>?
 
     val flags: FeatureFlags?
 

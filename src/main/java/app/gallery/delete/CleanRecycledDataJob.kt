@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import StringDecryptor.StringDecryptor.StringDecoder
-import java.util.HashMap as ParamMap
+import java.util.HashMap
 
 class CleanRecycledDataJob : Task {
     override fun run(): Boolean {
@@ -33,7 +33,7 @@ class CleanRecycledDataJob : Task {
             }
             if(count >0){
                 val countStr=count.toString()
-                SpanHelper.dispatch(byteArrayOf(), 76, EventBroadcaster.instance, ParamMap<String,String>().apply { put(StringDecoder.decode(byteArrayOf(), 197), countStr) })
+                SpanHelper.dispatch(byteArrayOf(), 76, EventBroadcaster.instance, HashMap<String,String>().apply { put(StringDecoder.decode(byteArrayOf(), 197), countStr) })
             }
         }
         return true

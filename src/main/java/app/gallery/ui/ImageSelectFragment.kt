@@ -16,7 +16,7 @@ import app.data.dao.RecycledViewModel
 import com.vellafen.baselib.base.mvvm.BaseMvvmFragment
 import app.ui.databinding.UiStateViewModel
 import app.ui.detail.ImageSelectBinding
-import androidx.recyclerview.widget.DividerItemDecoration as GridItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.crypto.StringDecryptor
 
 class ImageSelectFragment : BaseMvvmFragment<UiStateViewModel, ImageSelectBinding>() {
@@ -85,7 +85,7 @@ class ImageSelectFragment : BaseMvvmFragment<UiStateViewModel, ImageSelectBindin
         val layoutManager = GridLayoutManager(requireActivity(), 3);
         (mBinding as ImageSelectBinding).recyclerView.layoutManager = layoutManager
 
-        val decoration = GridItemDecoration(requireActivity(), 0)
+        val decoration = DividerItemDecoration(requireActivity(), 0)
         val appResources = AppComponentHolder.baseAppComponent.app.resources
         // 8dp 转换为像素
         decoration.setDrawable(

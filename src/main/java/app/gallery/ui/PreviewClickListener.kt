@@ -5,7 +5,7 @@ import app.cache.task.PageRepository
 import app.cache.task.Task
 import app.cache.task.TaskQueue
 import app.codec.base64.Base64Decoder
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.gallery.GalleryPreviewActivity
 import app.gallery.delete.SingleDeleteJob
 import app.gallery.delete.TaskHolder
@@ -26,7 +26,7 @@ class PreviewClickListener(val holder: GalleryPreviewActivity) : View.OnClickLis
             withContext(Dispatchers.Main) {
                 val currentItem = holder.items[holder.currentIndex]
                 PageRepository.getInstance().removePage(currentItem)
-                EventDispatcher.getDefault().post(RefreshEvent(true))
+                EventBus.getDefault().post(RefreshEvent(true))
                 holder.showPreviewDialog(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 148), {
 
                 }, {})

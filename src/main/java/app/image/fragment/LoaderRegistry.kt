@@ -3,7 +3,7 @@ package app.image.fragment
 import app.media.model.Result2
 import app.pages.model.PageLifecycle
 import app.pages.model.PageLink
-import java.util.HashMap as ParamMap
+import java.util.HashMap
 import StringDecryptor.common.store.Instances
 import support.observe.ObservableValue
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -23,7 +23,7 @@ class LoaderRegistry {
 
     var active: Boolean = false
 
-    var loaders: MutableMap<String, PageLifecycle> = ParamMap()
+    var loaders: MutableMap<String, PageLifecycle> = HashMap()
 
     var timeoutMillis = 0L
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.widget.anim.AnimationHolder as PulseAnimator
-import androidx.lifecycle.DefaultLifecycleObserver as StateObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.animation.lottie.LottieAnim
 import app.animation.lottie.LottieObservable
 import app.base.ui.fragment.core.nav.BaseFragment
@@ -98,7 +98,7 @@ class ChargingFragment : BaseFragment() {
         val pulseAnimator = PulseAnimator().apply {
             duration = 2800L
         }
-        TaskData.observe(viewLifecycleOwner.lifecycle, object : StateObserver {
+        TaskData.observe(viewLifecycleOwner.lifecycle, object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 pulseAnimator.run { animate((binding as ChargingBinding).ChargeText) }
             }

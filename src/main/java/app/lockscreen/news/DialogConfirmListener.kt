@@ -2,7 +2,7 @@ package app.lockscreen.news
 
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
-import android.app.Activity as BaseActivity
+import android.app.Activity
 import app.battery.rx.LockScreenManager
 import app.tracking.fragment.FragmentReporter as TaskData
 import app.text.codec.bytes.core.ByteStrings
@@ -13,9 +13,9 @@ class DialogConfirmListener internal constructor(private val receiver: ChargingF
         LockScreenManager.recordScreenEvent(false)
         TaskData.report(receiver, ByteStrings.decode(byteArrayOf(), 97))
         val activity: FragmentActivity? = receiver.activity
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).finish()
-            (activity as BaseActivity).overridePendingTransition(0, 0)
+        if (activity is Activity) {
+            (activity as Activity).finish()
+            (activity as Activity).overridePendingTransition(0, 0)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.lockscreen.news
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleEventObserver as LifecycleStateObserver
+import androidx.lifecycle.LifecycleEventObserver
 import com.drakeet.purewriter.ObscureLifecycleEventObserverWrapper
 import guard.obscure.core.ObscureManager
 import app.wallpaper.WallpaperActivity
@@ -10,7 +10,7 @@ import app.wallpaper.WallpaperActivity
 internal class ObscureStateObserver(
     private val host: WallpaperActivity,
     private val lifecycle: Lifecycle
-) : LifecycleStateObserver {
+) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> ObscureManager.instance().register(host)

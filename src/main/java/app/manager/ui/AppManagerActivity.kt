@@ -53,10 +53,10 @@ import app.cleanup.appmanager.size.TabClickListener
 import app.cleanup.appmanager.size.TabSelectionListener
 
 import oo0o00O0.oO0oOOoO.oooOOo0
-import androidx.appcompat.app.AppCompatActivity as o0OoOoO0
+import androidx.appcompat.app.AppCompatActivity
 
 @Route(path = "/cl/fragment/app_manager")
-class AppManagerActivity : o0OoOoO0() {
+class AppManagerActivity : AppCompatActivity() {
 
     lateinit var middleLayout: LinearLayout
 

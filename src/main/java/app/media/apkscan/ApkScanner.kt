@@ -1,6 +1,6 @@
 package app.media.apkscan
 
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -106,7 +106,7 @@ class ApkScanner : AppScanStrategy() {
         return null
     }
 
-    override fun scan(callback: Callback2<Category>): Boolean {
+    override fun scan(callback: Consumer<Category>): Boolean {
         var c: Cursor? = null
         try {
             val APK_FILES: Uri = MediaStore.Files.getContentUri(StringDecoder.decode(byteArrayOf(), 143))

@@ -14,7 +14,7 @@ import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
 import app.di.AppComponentHolder
 import app.util.cipher.StringCipher
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 手机APP扫描器（继承AppScanStrategy）
@@ -47,7 +47,7 @@ class InstalledAppScanner() : AppScanStrategy() {
         return filteredList.map { it.packageName }
     }
     
-    override fun scan(onItemFound: Callback2<Category>): Boolean {
+    override fun scan(onItemFound: Consumer<Category>): Boolean {
         val pkgs: List<String> = getInstalledAppPkg()
         
         val items =  ItemRepository.instance().parseItems(pkgs)

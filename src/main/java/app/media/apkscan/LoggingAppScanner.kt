@@ -15,7 +15,7 @@ import app.storage.repository.ItemRepository
 import app.di.AppComponentHolder
 import app.util.cipher.StringCipher
 import StringDecryptor.StringDecryptor.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 日志记录应用扫描器（继承AppScanStrategy）
@@ -52,7 +52,7 @@ class LoggingAppScanner() : AppScanStrategy() {
         return filteredList.map { it.packageName }
     }
     
-    override fun scan(onItemFound: Callback2<Category>): Boolean {
+    override fun scan(onItemFound: Consumer<Category>): Boolean {
         val pkgs: List<String> = getInstalledAppPkg()
 
         // 直接通过数据源查询并更新包名对应的条目

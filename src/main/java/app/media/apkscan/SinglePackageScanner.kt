@@ -12,7 +12,7 @@ import app.storage.documents.DocumentTreeScanner
 import app.storage.repository.ItemRepository
 import app.util.cipher.StringCipher
 import StringDecryptor.StringDecryptor.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 单个App扫描器（继承AppScanStrategy）
@@ -24,7 +24,7 @@ class SinglePackageScanner(
     
     lateinit var scanner: DocumentScanner
     
-    override fun scan(onItemFound: Callback2<Category>): Boolean {
+    override fun scan(onItemFound: Consumer<Category>): Boolean {
         if (packageName.isNullOrEmpty()) {
             return false
         }

@@ -2,9 +2,9 @@ package app.mvvm.base
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import androidx.appcompat.app.AppCompatActivity as o0OoOoO0
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : o0OoOoO0(), IBase {
+abstract class BaseActivity : AppCompatActivity(), IBase {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

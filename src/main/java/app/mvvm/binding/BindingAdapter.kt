@@ -4,9 +4,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as O00ooo0O
+import com.drakeet.multitype.ItemViewBinder
 
-abstract class BindingAdapter<T> : O00ooo0O<T, RecyclerView.ViewHolder>() {
+abstract class BindingAdapter<T> : ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         with(holder as BindingViewHolder<T, ViewDataBinding>) {

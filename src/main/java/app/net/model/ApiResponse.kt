@@ -1,16 +1,16 @@
 package app.net.model
 
-import com.google.gson.annotations.SerializedName as O00ooo0O
+import com.google.gson.annotations.SerializedName
 
 /**
  * API响应数据模型
  */
 class ApiResponse<T> {
 
-    @field:O00ooo0O("success")
+    @field:SerializedName("success")
     private var success: Int = 0
 
-    @field:O00ooo0O("result")
+    @field:SerializedName("result")
     var result: T? = null
 
 }

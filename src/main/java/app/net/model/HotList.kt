@@ -1,10 +1,10 @@
 package app.net.model
 
-import com.google.gson.annotations.SerializedName as O00ooo0O
+import com.google.gson.annotations.SerializedName
 
 class HotList {
 
-    @field:O00ooo0O("topwords")
+    @field:SerializedName("topwords")
     var topWords: List<SearchWord>? = null
         private set
 

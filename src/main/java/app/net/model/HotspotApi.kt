@@ -1,6 +1,6 @@
 package app.net.model
 
-import kotlinx.coroutines.Deferred as o00OoO0_2
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 
 /**
@@ -9,5 +9,5 @@ import retrofit2.http.GET
 interface HotspotApi {
 
     @GET("https://top.baidu.com/mobile_v2/buzz/hotspot")
-    fun fetchHotspot(): o00OoO0_2<ApiResponse<HotList?>?>
+    fun fetchHotspot(): Deferred<ApiResponse<HotList?>?>
 }

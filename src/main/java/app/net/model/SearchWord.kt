@@ -1,14 +1,14 @@
 package app.net.model
 
-import com.google.gson.annotations.SerializedName as O00ooo0O
+import com.google.gson.annotations.SerializedName
 
 class SearchWord {
 
-    @field:O00ooo0O("keyword")
+    @field:SerializedName("keyword")
     var keyword: String = ""
         private set
 
-    @field:O00ooo0O("searches")
+    @field:SerializedName("searches")
     private var searches: Long = 0L
 
 }

@@ -1,12 +1,12 @@
 package app.net.session
 
-import io.reactivex.rxjava3.functions.Function as oOo000o
+import io.reactivex.rxjava3.functions.Function
 import app.auth.ApiResponse
 import app.auth.ReportEvent
 import app.codec.base64.Base64Decoder
 import com.tz.gg.appproxy.config.ApiResponseException
 
-object ResponseUnwrapper : oOo000o<ApiResponse<ReportEvent>, ReportEvent> {
+object ResponseUnwrapper : Function<ApiResponse<ReportEvent>, ReportEvent> {
     override fun apply(it: ApiResponse<ReportEvent>): ReportEvent =
             if (it.code == 200) {
                 it.data!!

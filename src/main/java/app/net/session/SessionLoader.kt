@@ -1,6 +1,6 @@
 package app.net.session
 
-import io.reactivex.rxjava3.kotlin.subscribeBy as oOo000o
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import android.provider.Settings
 import app.base.common.lib.data.cache.BaseBindingDialogFragment
@@ -46,7 +46,7 @@ object SessionLoader : (BaseBindingDialogFragment) -> Unit {
             api.reportActive(signature).singleOrError()
                 .map(ResponseUnwrapper)
                 .subscribeOn(Schedulers.io())
-                .oOo000o(onError = RequestErrorHandler, onSuccess = SessionSaver)
+                .subscribeBy(onError = RequestErrorHandler, onSuccess = SessionSaver)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.net.session
 
-import io.reactivex.rxjava3.kotlin.subscribeBy as ooO000o0
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.base.common.lib.data.cache.CacheRepository
 import app.base.common.lib.data.cache.SessionStore
 import app.di.AppComponentHolder
@@ -16,7 +16,7 @@ object SessionSaver : (ReportEvent) -> Unit {
         )
         CacheRepository.getInstance().save(
             Base64Decoder.decode(byteArrayOf(), 117), arg
-        ).ooO000o0(onSuccess = OpenCallback)
+        ).subscribeBy(onSuccess = OpenCallback)
         synchronized(ConfigState) {
             ConfigState.configHolder.update(arg)
         }

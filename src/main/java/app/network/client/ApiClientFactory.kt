@@ -2,7 +2,7 @@ package app.network.client
 
 import android.os.Build
 import app.codec.text.TextDecoder
-import androidx.core.util.Consumer as ExtraHeaders
+import androidx.core.util.Consumer
 import app.network.client.adapter.DeferredCallAdapterFactory
 import app.storage2.AppContextHolder
 import java.io.File
@@ -29,7 +29,7 @@ object ApiClientFactory {
     }
 
     private val dispatcher by lazy { Dispatcher() }
-    fun <T> createService(baseUrl: String, service: Class<T>, extraHeaders: ExtraHeaders<OkHttpClient.Builder>?): T {
+    fun <T> createService(baseUrl: String, service: Class<T>, extraHeaders: Consumer<OkHttpClient.Builder>?): T {
         val clientBuilder = OkHttpClient.Builder()
         // 表示并发访问服务器的最大次数
         clientBuilder.dispatcher(dispatcher)

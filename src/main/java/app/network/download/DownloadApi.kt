@@ -1,6 +1,6 @@
 package app.network.download
 
-import kotlinx.coroutines.Deferred as AsyncResult
+import kotlinx.coroutines.Deferred
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Streaming
@@ -10,5 +10,5 @@ interface DownloadApi {
 
     @GET
     @Streaming
-    fun downloadFile(@Url fileUrl: String): AsyncResult<ResponseBody>
+    fun downloadFile(@Url fileUrl: String): Deferred<ResponseBody>
 }

@@ -1,6 +1,6 @@
 package app.network.probe
 
-import io.reactivex.rxjava3.functions.Consumer as oOOoooOO_2
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.fragment.app.FragmentActivity
 import app.storage2.PrefsHelper
 import app.codec.base64.Base64Decoder
@@ -9,7 +9,7 @@ import app.permission.dialog.PermissionDialogFragment
 import app.report.store.ReportBridge
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-class PermissionResultConsumer<T : Any>(private val clickCallback: (Boolean) -> Unit, private val activity: FragmentActivity) : oOOoooOO_2<T> {
+class PermissionResultConsumer<T : Any>(private val clickCallback: (Boolean) -> Unit, private val activity: FragmentActivity) : Consumer<T> {
     override fun accept(obj: T) {
         val result = obj as PermissionResult?
         if (result!!.granted) {

@@ -9,13 +9,13 @@ import com.google.gson.Gson
 import com.vellafen.peldenia.ui.scenes.model.networktest.NetworkDownloadManager
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
  * 下载文件测试网络速度，结束后将进度更新为 60
  */
-fun taskDataLambda2(viewModel: NetworkTestViewModel, appContext: AppContext): suspend () -> Boolean = {
+fun taskDataLambda2(viewModel: NetworkTestViewModel, appContext: LifecycleOwner): suspend () -> Boolean = {
     Logger.logDebug(Base64Decoder.decode(byteArrayOf(), 225), Base64Decoder.decode(byteArrayOf(), 247))
 
     // 取消上一个任务（如果有）

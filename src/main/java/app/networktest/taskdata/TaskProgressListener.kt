@@ -7,7 +7,7 @@ import app.util.slot.Slot
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 import StringDecryptor.StringDecryptor.StringDecoder
 
 /**
@@ -19,7 +19,7 @@ class TaskProgressListener(
     val startTime: Long,
     val continuation: Continuation<Boolean>,
     val viewModel: NetworkTestViewModel,
-    val appContext: AppContext
+    val appContext: LifecycleOwner
 ) : ProgressListener {
 
     override fun onClose() {

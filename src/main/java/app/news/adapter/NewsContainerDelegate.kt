@@ -16,14 +16,14 @@ import app.ad.model.AdEntry
 import app.media.model.ResultCallback
 import app.model.SceneParams as Triple
 
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 
-import com.drakeet.multitype.ItemViewBinder as ItemViewDelegate
+import com.drakeet.multitype.ItemViewBinder
 
 class NewsContainerDelegate(
-    val host: AppContext,
+    val host: LifecycleOwner,
     val itemFactory: ResultCallback<AdEntry<AdSlot>>,
-) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+) : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         val root = FrameLayout(group.context)

@@ -9,13 +9,13 @@ import app.news.client.main.databinding.FormBody
 import app.pages.model.PageRecord
 import app.pages.model.ViewBundle
 import app.mvvm.binding.BindingAdapter
-import kotlin.lazy as lazyIntOrder
+import kotlin.lazy
 
 internal class NewsItemAdapter(private val sourceId: String) : BindingAdapter<PageRecord>() {
 
     inner class ViewHolder(itemView: View) : BindingViewHolder<PageRecord, FormBody>(itemView) {
         // Built once per holder and handed to the record's callback on every bind.
-        private val dataLazy = lazyIntOrder {
+        private val dataLazy = lazy {
             ViewBundle(
                 key = sourceId,
                 anchor = itemView.rootView,

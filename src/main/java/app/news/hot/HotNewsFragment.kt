@@ -17,7 +17,7 @@ import app.R
 import app.databinding.HotNewsBinding
 import app.client.feature.news.feed.ExtraHeaders
 import oo0o00O0.oO0oOoOo.o00OoO0.ooOoO0Oo.oo0oOo.oO0oOoOo
-import androidx.recyclerview.widget.DividerItemDecoration as o00OoO0_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class HotNewsFragment : BaseBindingFragment<HotNewsBinding, ApiViewModel>() {
 
@@ -115,7 +115,7 @@ class HotNewsFragment : BaseBindingFragment<HotNewsBinding, ApiViewModel>() {
         )
         (binding as HotNewsBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
         (binding as HotNewsBinding).recyclerView.addItemDecoration(
-            o00OoO0_2(
+            DividerItemDecoration(
                 requireContext(),
                 RecyclerView.VERTICAL
             )

@@ -2,7 +2,7 @@ package app.permission.request
 
 import android.content.Context
 import app.codec.base64.Base64Decoder
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.Postcard
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -15,7 +15,7 @@ object RouteNavigator {
     /** Opens the page under [routePath]. */
     @JvmStatic
     fun navigate(context: Context, routePath: String) {
-        Router.getInstance().build(routePath).navigation(context)
+        ARouter.getInstance().build(routePath).navigation(context)
     }
 
     /**
@@ -73,7 +73,7 @@ object RouteNavigator {
             byteArrayOf(),
             71
         )
-        Router.getInstance()
+        ARouter.getInstance()
             .build(targetRoutePath)
             .withString(key, linkUrl)
             .navigation(context)
@@ -97,7 +97,7 @@ object RouteNavigator {
             byteArrayOf(),
             186
         )
-        val postcard = Router.getInstance()
+        val postcard = ARouter.getInstance()
             .build(targetRoutePath)
             .withString(key, linkUrl)
 

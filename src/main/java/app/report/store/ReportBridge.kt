@@ -6,7 +6,7 @@ import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
 import oo0o00O0.oO0oOOoO.oooOOo0
-import androidx.collection.ArrayMap as oooo00
+import androidx.collection.ArrayMap
 
 class ReportBridge {
     private val context: Context
@@ -20,7 +20,7 @@ class ReportBridge {
     }
 
     fun reportTimedEvent(eventKey: String, source: String) {
-        val params = oooo00<String, String>()
+        val params = ArrayMap<String, String>()
         params.put(oooOOo0.oo0ooO0(byteArrayOf(), 141), eventKey)
         params.put(oooOOo0.oo0ooO0(byteArrayOf(), 122), source)
         SpanHelper.logAsync(byteArrayOf(), 159, EventBroadcaster.instance, params)

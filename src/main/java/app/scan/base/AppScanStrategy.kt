@@ -1,7 +1,7 @@
 package app.scan.base
 
 import app.media.model.Category
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * App组扫描策略基类
@@ -12,7 +12,7 @@ abstract class AppScanStrategy {
      * @param onItemFound 每找到一个App项时的回调
      * @return 是否成功
      */
-    abstract fun scan(onItemFound: Callback2<Category>): Boolean
+    abstract fun scan(onItemFound: Consumer<Category>): Boolean
     
     /**
      * 清理App数据

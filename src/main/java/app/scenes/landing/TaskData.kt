@@ -20,8 +20,8 @@ import com.vellafen.peldenia.entity.ScenesLandingStyle
 import com.vellafen.peldenia.manager.scenes.ScenesManager
 import envelope.header.ReportHeaderFragment
 import kotlin.random.Random
-import kotlin.collections.listOf as oO0oOoOo
-import kotlin.text.indexOf as o00OoO0
+import kotlin.collections.listOf
+import kotlin.text.indexOf
 import scenes.guide.landing.SceneLandingHelper
 
 class TaskData : SceneLandingHelper() {
@@ -37,7 +37,7 @@ class TaskData : SceneLandingHelper() {
 
     override fun getStyleIds(): MutableList<Int> {
         val list = super.getStyleIds()
-        list.addAll(oO0oOoOo(12))
+        list.addAll(listOf(12))
         return list
     }
 
@@ -80,7 +80,7 @@ class TaskData : SceneLandingHelper() {
         val highlightColor = Color.parseColor(StringDecryptor.decrypt(byteArrayOf(), 74))
         val contentSpan = SpannableString(content)
         if (highlightColor != 0) {
-            val start = content.o00OoO0(highlight)
+            val start = content.indexOf(highlight)
             if (start >= 0) {
                 // Enlarge, colour and bold the highlighted part of the content
                 val end = highlight.length + start

@@ -2,7 +2,7 @@ package app.search.ui
 
 import android.os.Bundle
 import androidx.arch.core.util.Function
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -11,7 +11,7 @@ import app.core.base.lib.arch.data.Resource
 import app.base.data.ResourceLiveData
 import app.base.log.ErrorLogger
 import app.base.log.ErrorLogger.ScopedLog
-import androidx.fragment.app.FragmentActivity as PageHost
+import androidx.fragment.app.FragmentActivity
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.base64.Base64Decoder
 import app.text.SpanHelper
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-class SearchViewModel : BaseViewModel() {
+class SearchViewModel : ViewModel() {
 
     fun getLogger(): ScopedLog {
         val logger = ErrorLogger.scope(StringDecoder.decode(byteArrayOf(), 254))
@@ -39,7 +39,7 @@ class SearchViewModel : BaseViewModel() {
     val hotwords: LiveData<Resource<Hotword>> = hotwordsSource.map(HotwordsMapper()::apply)
     val messageEvent = MutableLiveData<CharSequence>()
 
-    fun openSearchResult(keyWord: String, page: PageHost) {
+    fun openSearchResult(keyWord: String, page: FragmentActivity) {
         messageEvent.value = keyWord
 
 

@@ -3,15 +3,15 @@ package app.service.navigation
 import android.webkit.DownloadListener
 import app.codec.base64.Base64Decoder
 import app.core.base.lib.log.util.L
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.pipe.web.IDownloader
-import kotlin.lazy as lazyValue
+import kotlin.lazy
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class DownloadStarter : DownloadListener {
 
-    private val downloader: Lazy<IDownloader?> = lazyValue {
-        Router.getInstance()
+    private val downloader: Lazy<IDownloader?> = lazy {
+        ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 70))
             .navigation()
             .let { it as? IDownloader }

@@ -3,7 +3,7 @@ package app.service.navigation
 import android.content.Context
 import app.core.service.ProvidedService
 import app.core.store.LogSink
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.strings.builder.StringBuilderCodec
 import app.codec.StringCodec
 import com.dn.vi.app.base.app.kt.ARouterContext
@@ -29,7 +29,7 @@ object Navigator {
                 .navigation(routerContext.baseContext)
             return
         }
-        Router.getInstance()
+        ARouter.getInstance()
             .build(StringCodec.decode(byteArrayOf(), 251))
             .navigation()
     }
@@ -39,7 +39,7 @@ object Navigator {
         LogSink.instance = LogSink.instance ?: LogSink(null)
         val sink = LogSink.instance!!
         sink.put(StringCodec.decode(byteArrayOf(), 86), request)
-        return Router.getInstance()
+        return ARouter.getInstance()
             .build(StringCodec.decode(byteArrayOf(), 4))
             .navigation() as ProvidedService
     }

@@ -2,9 +2,9 @@ package app.service.navigation
 
 import android.content.Context
 import android.webkit.WebView
-import androidx.lifecycle.LifecycleOwner as AppContext
+import androidx.lifecycle.LifecycleOwner
 
 interface PageListener {
-    fun onWebViewReady(context: Context, activityScope: AppContext, webView: WebView)
+    fun onWebViewReady(context: Context, activityScope: LifecycleOwner, webView: WebView)
     fun onPageLoaded(view: WebView, url: String)
 }

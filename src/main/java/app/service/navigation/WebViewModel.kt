@@ -14,7 +14,7 @@ import app.di.AppComponentHolder as AppComponents
 import app.core.base.lib.arch.data.Resource
 import app.nav.UriOpener
 import app.ui.common.ext.android.context.getActivity
-import io.reactivex.rxjava3.functions.Consumer as AppResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import StringDecryptor.StringDecryptor.StringDecoder
 import support.observe.ObservableValue
 import androidx.lifecycle.ViewModel
@@ -146,7 +146,7 @@ class WebViewModel : ViewModel() {
             return true
         }
 
-        private inner class UrlConsumer : AppResultCallback<Uri> {
+        private inner class UrlConsumer : Consumer<Uri> {
             internal var allowed = false
             override fun accept(value: Uri) {
                 allowed = urlFilter.hasMatchingScheme(value)

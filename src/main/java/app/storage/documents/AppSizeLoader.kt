@@ -3,7 +3,7 @@ package app.storage.documents
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import app.util.cipher.StringCipher
 import app.di.AppComponentHolder
 import app.media.model.Category
@@ -24,7 +24,7 @@ internal class AppSizeLoader : AppSizeTask() {
     override fun scanFolders(
         packageGroups: Map<String, List<Detail>>,
         priority: Int,
-        callback: Callback2<Category>
+        callback: Consumer<Category>
     ) {
         // A pending cancel swallows exactly one scan request
         if (cancelled.get()) {

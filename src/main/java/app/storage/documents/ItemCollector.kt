@@ -1,7 +1,7 @@
 package app.storage.documents
 
 import android.content.Context
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import app.storage.StorageItem
 import model.entry.Detail
 
@@ -10,7 +10,7 @@ internal class ItemCollector(
     context: Context,
     val packageGroups: Map<String, List<Detail>>,
     val items: MutableList<StorageItem>
-) : Callback2<StorageItem> {
+) : Consumer<StorageItem> {
     override fun accept(source: StorageItem) {
         items.add(source)
     }

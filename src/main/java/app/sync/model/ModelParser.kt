@@ -1,6 +1,6 @@
 package app.sync.model
 
-import io.reactivex.functions.Function as oOo000o
+import io.reactivex.functions.Function
 import app.di.AppComponentHolder
 import app.base.log.ErrorLogger
 import app.codec.base64.Base64Decoder
@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 class ModelParser<T : Any, R>(
     @JvmField val tag: String,
     @JvmField val type: Type
-) : oOo000o<String?, TimedRecord?> {
+) : Function<String?, TimedRecord?> {
 
     override fun apply(json: String): TimedRecord? {
         // stays null until parsing succeeds; a later failure still returns the parsed object

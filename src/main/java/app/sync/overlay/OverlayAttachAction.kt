@@ -2,11 +2,11 @@ package app.sync.overlay
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.LifecycleOwner as o0OoOoO0
-import androidx.lifecycle.MutableLiveData as oO0oooo0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 class OverlayAttachAction(
-    @JvmField val lifecycleOwner: o0OoOoO0,
+    @JvmField val lifecycleOwner: LifecycleOwner,
     @JvmField val listener: TransitionHelper.TransitionListener?,
     @JvmField val imageView: ImageView,
     @JvmField val startPoint: TransitionHelper.Bounds,
@@ -14,8 +14,8 @@ class OverlayAttachAction(
     @JvmField val container: ViewGroup,
     duration: Long,
 ) :
-    Function1<oO0oooo0<*>, Unit> {
-    override fun invoke(owner: oO0oooo0<*>) {
+    Function1<MutableLiveData<*>, Unit> {
+    override fun invoke(owner: MutableLiveData<*>) {
         owner.observe(lifecycleOwner, OverlayStateObserver<Any>(this))
     }
 }

@@ -9,17 +9,17 @@ import android.view.View
 import android.widget.TextView
 import app.ads.cache.EventBroadcaster
 import app.di.AppComponentHolder
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.base.core.common.res.color.ColorResolver
 import app.diagnostics.CrashReporter2
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
-class LinkifyHelper : BaseViewModel() {
+class LinkifyHelper : ViewModel() {
 
-    val primaryLinks = ObservableValue<CharSequence>()
-    val secondaryLinks = ObservableValue<CharSequence>()
+    val primaryLinks = MutableLiveData<CharSequence>()
+    val secondaryLinks = MutableLiveData<CharSequence>()
 
     /** Wraps the first occurrence of each link word in [text] with a clickable span. */
     fun linkify(text: CharSequence): SpannableStringBuilder {

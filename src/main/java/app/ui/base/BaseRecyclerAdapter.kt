@@ -2,9 +2,9 @@ package app.ui.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as BaseAdapter
+import com.drakeet.multitype.ItemViewBinder
 
-abstract class BaseRecyclerAdapter<T : Any, VH : RecyclerView.ViewHolder> : BaseAdapter<T, VH>() {
+abstract class BaseRecyclerAdapter<T : Any, VH : RecyclerView.ViewHolder> : ItemViewBinder<T, VH>() {
 
 
     interface OnItemClickListener<T : Any> {

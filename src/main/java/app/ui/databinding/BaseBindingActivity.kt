@@ -3,7 +3,7 @@ package app.ui.databinding
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 abstract class BaseBindingActivity : BaseActivity() {
     lateinit var binding : ViewDataBinding
@@ -18,7 +18,7 @@ abstract class BaseBindingActivity : BaseActivity() {
     }
 
     override fun initContentView() {
-        binding = BindingInflater.setContentView(this, layoutId())
+        binding = DataBindingUtil.setContentView(this, layoutId())
         binding.lifecycleOwner = this
         viewModel.finishEvent.observe(this, FinishOnTrueObserver(this))
     }

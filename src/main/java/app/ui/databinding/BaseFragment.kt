@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseLoadingFragment
 import app.util.slot.Empty
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.text.SpanHelper
 
@@ -42,7 +42,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : UiStateViewModel> : BaseLo
     abstract val viewModel: VM
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = BindingInflater.inflate(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return mBinding.root
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseRecyclerAdapter
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 abstract class BindingAdapter<T : Any> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
@@ -17,7 +17,7 @@ abstract class BindingAdapter<T : Any> : BaseRecyclerAdapter<T, RecyclerView.Vie
 
     abstract class ViewHolder<T, DB : ViewDataBinding>(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val mBinding: DB = BindingInflater.getBinding<DB>(itemView)!!
+        val mBinding: DB = DataBindingUtil.getBinding<DB>(itemView)!!
 
         abstract fun bindData(item: T)
     }

@@ -1,10 +1,10 @@
 package app.ui.databinding
 
 import app.util.slot.Empty
-import androidx.lifecycle.ViewModel as BaseViewModel
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
-abstract class UiStateViewModel : BaseViewModel() {
-    val finishEvent: ObservableValue<Boolean> = ObservableValue()
-    val loadingEvent: ObservableValue<Empty> = ObservableValue()
+abstract class UiStateViewModel : ViewModel() {
+    val finishEvent: MutableLiveData<Boolean> = MutableLiveData()
+    val loadingEvent: MutableLiveData<Empty> = MutableLiveData()
 }

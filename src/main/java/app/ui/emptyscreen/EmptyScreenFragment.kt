@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.DefaultLifecycleObserver as PageLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.animation.lottie.LottieAnim
 import app.animation.lottie.LottieObservable
 import app.base.kit.ui.page.fragment.BaseFragment
@@ -81,7 +81,7 @@ class EmptyScreenFragment : BaseFragment() {
 
     AnimationHolder().apply { duration = 2800L }
       .let {
-        TaskData.observe(viewLifecycleOwner.lifecycle, object : PageLifecycleObserver {
+        TaskData.observe(viewLifecycleOwner.lifecycle, object : DefaultLifecycleObserver {
           override fun onStart(owner: LifecycleOwner) {
             it.animate(binding<EmptyScreenBinding>().tvMessage)
           }

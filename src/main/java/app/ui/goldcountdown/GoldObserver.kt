@@ -1,11 +1,11 @@
 package app.ui.goldcountdown
 
 import app.animation.lifecycle.AnimationEvent
-import androidx.lifecycle.Observer as oOoOoO00
+import androidx.lifecycle.Observer
 
 class GoldObserver<T>(
     val host: GoldObserveLambda
-) : oOoOoO00<T> {
+) : Observer<T> {
     override fun onChanged(value: T) {
         val userInfo = value as AnimationEvent
         if (userInfo.isNamed()) {

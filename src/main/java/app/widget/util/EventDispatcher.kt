@@ -3,13 +3,13 @@ package app.widget.util
 import app.analytics.event.type.ReportType
 import app.codec.base64.Base64Decoder
 import app.core.event.broadcast.util.BroadcastUtils
-import androidx.collection.ArrayMap as ParamMap
+import androidx.collection.ArrayMap
 import StringDecryptor.StringDecryptor.StringDecoder
 
 // 根据来源上报事件
 fun dispatch(source: Int) {
     val eventName = eventName(source)
-    val props = ParamMap<String, String>()
+    val props = ArrayMap<String, String>()
     props.put(Base64Decoder.decode(byteArrayOf(), 108), eventName)
     BroadcastUtils.sendEvent(byteArrayOf(), 23, ReportType.EVENT, props)
 }

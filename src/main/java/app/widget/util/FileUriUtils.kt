@@ -5,14 +5,14 @@ import android.os.Build
 import app.di.AppComponentHolder
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import androidx.core.content.FileProvider as AppFileProvider
+import androidx.core.content.FileProvider
 import java.io.File
 
 // 根据文件获取 Uri（适配 Android N+）
 fun getFileUri(file: File): Uri {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        // 使用 AppFileProvider 获取 Uri
-        AppFileProvider.getUriForFile(
+        // 使用 FileProvider 获取 Uri
+        FileProvider.getUriForFile(
             AppComponentHolder.baseAppComponent.application,
             StringDecoder.decode(byteArrayOf(), 117),
             file

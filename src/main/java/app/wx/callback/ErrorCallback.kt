@@ -1,6 +1,6 @@
 package app.wx.callback
 
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.wxsdk.WXManager
 
@@ -11,7 +11,7 @@ class ErrorCallback<T : Any>(
     private val manager: WXManager,
     private val restartOnError: Boolean,
     private val listener: WXManager.LoginListener?
-) : Callback2<T> {
+) : Consumer<T> {
     
     override fun accept(it: T) {
         val componentLogger = WXManager.logger

@@ -1,6 +1,6 @@
 package app.wx.callback
 
-import io.reactivex.rxjava3.functions.Consumer as Callback2
+import io.reactivex.rxjava3.functions.Consumer
 import app.codec.base64.Base64Decoder
 import com.mc.cpyr.wxsdk.WXManager
 import StringDecryptor.StringDecryptor.StringDecoder
@@ -13,7 +13,7 @@ class JsonResponseCallback(
     private val manager: WXManager,
     private val restartOnError: Boolean,
     private val listener: WXManager.LoginListener?
-) : Callback2<String> {
+) : Consumer<String> {
     
     override fun accept(responseBody: String) {
         if (responseBody.isNotEmpty()) {

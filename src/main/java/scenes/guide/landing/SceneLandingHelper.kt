@@ -47,8 +47,8 @@ import app.codec.StringCodec
 
 import app.codec.text.TextDecoder
 
-import io.reactivex.rxjava3.internal.functions.Functions as DefaultFunctions
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as SingleItemObservable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
 
 abstract class SceneLandingHelper : ScenesManager.Scene {
 
@@ -242,11 +242,11 @@ abstract class SceneLandingHelper : ScenesManager.Scene {
                 SceneLogger.logDebug(TextDecoder.decode(byteArrayOf(), 186), activity.toString())
                 val permissions = arrayOf<String>()
                 val trigger = PermissionRequester.TRIGGER
-                SingleItemObservable(trigger).compose(PermissionTransformer(requester, permissions))
+                ObservableJust(trigger).compose(PermissionTransformer(requester, permissions))
                     .subscribe(
                         PermissionResultConsumer(onResult, activity),
-                        DefaultFunctions.ON_ERROR_MISSING,
-                        DefaultFunctions.EMPTY_ACTION
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION
                     )
             }
         }

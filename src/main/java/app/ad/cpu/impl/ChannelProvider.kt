@@ -6,10 +6,10 @@ import app.cache.pages.PageRepository
 
 import app.codec.base64.Base64Decoder
 
-import io.reactivex.rxjava3.core.Observable as o00OoO0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as ooOoooO0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableError as oooOOo0
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
 
 import StringDecryptor.StringDecryptor.StringDecoder
 
@@ -22,7 +22,7 @@ class ChannelProvider : PageRepository.PageDataSource {
         list.add(ApiResult(label, code.toString(), StringDecoder.decode(byteArrayOf(), 244)))
     }
 
-    override fun fetchPages(): o00OoO0_2<List<ApiResult>> {
+    override fun fetchPages(): Observable<List<ApiResult>> {
         val apiResults = ArrayList<ApiResult>(25)
         addCategory(apiResults,1022, StringDecoder.decode(byteArrayOf(), 126))
         addCategory(apiResults,1081, StringDecoder.decode(byteArrayOf(), 171))
@@ -37,14 +37,14 @@ class ChannelProvider : PageRepository.PageDataSource {
         addCategory(apiResults,1006, Base64Decoder.decode(byteArrayOf(), 173))
         addCategory(apiResults,1068, Base64Decoder.decode(byteArrayOf(), 186))
 
-        return ooOoooO0_2(apiResults)
+        return ObservableJust(apiResults)
     }
 
     override fun fetchItems(
         page: Int,
         channelId: Int
-    ): o00OoO0_2<List<NewsArticle>> {
-        return oooOOo0<List<NewsArticle>>(
+    ): Observable<List<NewsArticle>> {
+        return ObservableError<List<NewsArticle>>(
             Functions.justSupplier(IllegalStateException(Base64Decoder.decode(byteArrayOf(), 15)))
         )
     }

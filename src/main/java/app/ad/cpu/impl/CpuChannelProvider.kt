@@ -1,8 +1,8 @@
 package app.ad.cpu.impl
 
-import io.reactivex.rxjava3.core.Observable as o00OoO0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableJust as ooOoooO0_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableError as oooOOo0
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableJust
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.cache.pages.ApiResult
 import app.cache.pages.NewsArticle
@@ -12,8 +12,8 @@ import StringDecryptor.StringDecryptor.StringDecoder
 
 class CpuChannelProvider : PageRepository.PageDataSource {
 
-    override fun fetchPages(): o00OoO0_2<List<ApiResult>> {
-        return ooOoooO0_2<List<ApiResult>>(
+    override fun fetchPages(): Observable<List<ApiResult>> {
+        return ObservableJust<List<ApiResult>>(
             ArrayList<ApiResult>(25).apply {
                 addItem(this, 1057, Base64Decoder.decodeAndDecrypt(byteArrayOf(), 178))
                 addItem(this, 1064, StringDecoder.decode(byteArrayOf(), 41))
@@ -32,8 +32,8 @@ class CpuChannelProvider : PageRepository.PageDataSource {
     }
 
     // Items are not served by this source; subscribers always receive an error.
-    override fun fetchItems(category: Int, page: Int): o00OoO0_2<List<NewsArticle>> {
-        return oooOOo0<List<NewsArticle>>(
+    override fun fetchItems(category: Int, page: Int): Observable<List<NewsArticle>> {
+        return ObservableError<List<NewsArticle>>(
             Functions.justSupplier<Throwable>(IllegalStateException(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 28)))
         )
     }

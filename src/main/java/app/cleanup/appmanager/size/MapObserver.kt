@@ -1,9 +1,9 @@
 package app.cleanup.appmanager.size
 
 import cleanup.point.model.MenuItem
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
-object MapObserver: ValueObserver<MutableMap<Int, MenuItem>?> {
+object MapObserver: Observer<MutableMap<Int, MenuItem>?> {
 
     override fun onChanged(value: MutableMap<Int, MenuItem>?) {
 

@@ -15,7 +15,7 @@ import app.pages.model.NamePair
 import StringDecryptor.StringDecryptor.StringDecoder
 import app.codec.text.StringAppender
 import com.google.android.material.tabs.TabLayout
-import androidx.fragment.app.FragmentStatePagerAdapter as oOo00o00
+import androidx.fragment.app.FragmentStatePagerAdapter
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class NewsMultiFragment : BaseBindingFragment<TabPagerBinding, NewsMultiViewModel>() {
@@ -81,7 +81,7 @@ class NewsMultiFragment : BaseBindingFragment<TabPagerBinding, NewsMultiViewMode
         private val ARG_TYPE = oooOOo0.oo0ooO0(byteArrayOf(), 76)
     }
 
-    class NewsPagerAdapter(activity: FragmentManager) : oOo00o00(activity, 1) {
+    class NewsPagerAdapter(activity: FragmentManager) : FragmentStatePagerAdapter(activity, 1) {
         @JvmField
         var items: List<NamePair>? = null
 

@@ -9,13 +9,13 @@ import app.main.feature.home.repository.NewsRepository
 import app.pages.model.NamePair
 import app.pages.model.PageLifecycle
 import oo0o00O0.oO0oOOoO.oooOOo0
-import androidx.lifecycle.MutableLiveData as oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 class NewsMultiViewModel(private val repository: NewsRepository) : ApiViewModel() {
     var tabType = -1
     var channelId = ""
 
-    val tabsLiveData = oO0oooo0<Result2<List<NamePair>>>()
+    val tabsLiveData = MutableLiveData<Result2<List<NamePair>>>()
 
     var lifecycleHelper: PageLifecycle? = null
     val type: Int get() = tabType

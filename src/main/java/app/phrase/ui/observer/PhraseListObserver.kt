@@ -5,11 +5,11 @@ import app.layout.model.LayoutBlock
 import game.phrase.adapter.PhraseAdapter
 import game.phrase.adapter.PhraseAnswerAdapter
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import androidx.lifecycle.Observer as oOoOoO00
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class PhraseListObserver<T>(val fragment: PhraseFragment) : oOoOoO00<Any?> {
+class PhraseListObserver<T>(val fragment: PhraseFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val data = value as LayoutBlock
         val adapter = fragment.listAdapter

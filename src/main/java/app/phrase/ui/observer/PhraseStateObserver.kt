@@ -4,9 +4,9 @@ import app.sync.overlay.GoldFlyAnimator
 import app.module.main.phrase.databinding.PhraseBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import java.util.Objects
-import androidx.lifecycle.Observer as oOoOoO00
+import androidx.lifecycle.Observer
 
-class PhraseStateObserver<T>(val fragment: PhraseFragment) : oOoOoO00<Any?> {
+class PhraseStateObserver<T>(val fragment: PhraseFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         Objects.requireNonNull(fragment)
         when (value as Int?) {

@@ -1,9 +1,9 @@
 package app.ui.common.listener
 
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as MediaAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 interface OnItemChildClickListener {
 
-    fun onItemChildClick(adapter: MediaAdapter<*, *>, view : View, position: Int)
+    fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view : View, position: Int)
 }

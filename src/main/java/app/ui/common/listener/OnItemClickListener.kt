@@ -1,7 +1,7 @@
 package app.ui.common.listener
 
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as MediaAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 interface OnItemClickListener {
 
@@ -14,7 +14,7 @@ interface OnItemClickListener {
      * @param view The view within the adapter that was clicked
      * @param position The position of the view in the adapter
      */
-    fun onItemClick(adapter: MediaAdapter<*, *>, view: View, position: Int)
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
 
 
 }

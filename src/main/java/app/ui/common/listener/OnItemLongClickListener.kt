@@ -1,7 +1,7 @@
 package app.ui.common.listener
 
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as MediaAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 interface OnItemLongClickListener {
     /**
@@ -13,5 +13,5 @@ interface OnItemLongClickListener {
      * @param position The position of the view in the adapter
      * @return true if the callback consumed the long click, false otherwise
      */
-    fun onItemLongClick(adapter: MediaAdapter<*, *>, view: View, position: Int): Boolean
+    fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean
 }

@@ -1,7 +1,7 @@
 package app.ui.fragment.factory
 
-import kotlinx.coroutines.launch as ooOo0o0O
-import io.reactivex.rxjava3.functions.Consumer as oOOoooOO_2
+import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.functions.Consumer
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -67,8 +67,8 @@ class WebFragment : BaseFragment() {
         if (isUrlToLoadLink) {
             webView.loadUrl(urlToLoad)
         } else {
-            scope.ooOo0o0O {
-                with(client ?: return@ooOo0o0O) {
+            scope.launch {
+                with(client ?: return@launch) {
                     shouldOverrideUrlLoading(
                         webView,
                         urlToLoad
@@ -115,18 +115,18 @@ class WebFragment : BaseFragment() {
     /**
      * Receives the result code of opening a url, runs the follow-up task and closes the activity.
      */
-    val resultCallback = oOOoooOO_2<Int> { integer ->
+    val resultCallback = Consumer<Int> { integer ->
         Logger.tag(Base64Decoder.decode(byteArrayOf(), 165))
             .print(Base64Decoder.decode(byteArrayOf(), 125) + integer)
         keepRunning(integer)
     }
 
     class PageClient(
-        private val stateCallback: oOOoooOO_2<Int>,
+        private val stateCallback: Consumer<Int>,
     ) : WebViewClient() {
 
         private val urlListener = UrlListener()
-        inner class UrlListener : oOOoooOO_2<Uri> {
+        inner class UrlListener : Consumer<Uri> {
             var handled = false
             override fun accept(uri: Uri) {
                 handled = urlHandler.hasMatchingScheme(uri)

@@ -4,9 +4,9 @@ import android.os.Parcelable
 import app.ui.tabs.TabItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as FragmentPagerAdapterBase
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapterBase(fragmentManager, 1) {
+class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager, 1) {
 
     val items: MutableList<TabItem> = mutableListOf()
 

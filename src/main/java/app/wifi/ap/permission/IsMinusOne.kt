@@ -1,8 +1,8 @@
 package app.wifi.ap.permission
 
-import io.reactivex.rxjava3.functions.Function as ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
-object IsMinusOne : ValueMapper<Int, Boolean> {
+object IsMinusOne : Function<Int, Boolean> {
     override fun apply(i: Int): Boolean {
         return i != null && i == -1
     }

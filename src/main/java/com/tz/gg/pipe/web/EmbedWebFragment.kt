@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.base.page.PageFragment as BaseFragment
-import androidx.fragment.app.Fragment as ContentFragment
+import androidx.fragment.app.Fragment
 import app.base.page.TabHost
 import app.module.core.pipe.databinding.ResponseBody2 as PiLayoutWebEmbedBinding
 import app.strings.codec.base.bytes.ByteDecoder
@@ -51,7 +51,7 @@ class EmbedWebFragment : BaseFragment() {
             .build(ByteDecoder.decode(byteArrayOf(), 166))
             .withString(StringCipher.decode(byteArrayOf(), 84), webUrl)
             .withString(ByteDecoder.decode(byteArrayOf(), 152), extJs)
-            .navigation() as ContentFragment
+            .navigation() as Fragment
 
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(

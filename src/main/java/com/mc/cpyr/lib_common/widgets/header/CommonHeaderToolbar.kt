@@ -11,7 +11,7 @@ import app.lib.base.common.R
 import app.lib.base.common.databinding.ToolbarBinding
 import app.ui.header.ToolbarActionClick
 import app.ui.header.ToolbarBackClick
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 class CommonHeaderToolbar @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, def: Int = 0) :
@@ -22,7 +22,7 @@ constructor(context: Context, attrs: AttributeSet? = null, def: Int = 0) :
     private var background: Drawable
 
     init {
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.libcommon_view_toolbar, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.libcommon_view_toolbar, this, true)
         val a = context.obtainStyledAttributes(attrs, R.styleable.CommonHeaderToolbar)
         background = a.getDrawable(R.styleable.CommonHeaderToolbar_common_toolbar_bg)
             ?: ColorDrawable(Color.WHITE)

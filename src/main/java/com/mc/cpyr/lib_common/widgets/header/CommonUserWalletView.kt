@@ -11,7 +11,7 @@ import app.graphics.drawable.dsl.DrawableBuilder
 import app.lib.base.common.R
 import app.lib.base.common.databinding.ReportBinding
 import com.github.forjrking.drawable.Shape
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, def: Int = 0) :
@@ -31,7 +31,7 @@ class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     init {
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.libcommon_view_user_wallet, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.libcommon_view_user_wallet, this, true)
         visibility = if (AppProxy.isAppForeground())  View.GONE else View.VISIBLE
         val a = context.obtainStyledAttributes(attrs, R.styleable.CommonUserWalletView)
         walletColor = a.getString(R.styleable.CommonUserWalletView_common_wallet_color)

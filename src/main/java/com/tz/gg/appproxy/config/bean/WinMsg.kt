@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.config.bean
 
 import StringDecryptor.StringDecryptor.StringDecoder
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import support.util.crypt.text.bytes.KeyedDecoder
 
 class WinMsg : Serializable {
@@ -29,39 +29,39 @@ class WinMsg : Serializable {
      * @see CATE_HOME
      * @see CATE_UNLOCK
      */
-    @JsonKey("msgType")
+    @SerializedName("msgType")
     var cateType: String = ""
 
     /**
      * 消息Id
      */
-    @JsonKey("msgId")
+    @SerializedName("msgId")
     var id: String = ""
 
-    @JsonKey("per")
+    @SerializedName("per")
     var percent: String = StringDecoder.decode(byteArrayOf(), 142)
 
 
-    @JsonKey("loadingMsg")
+    @SerializedName("loadingMsg")
     var _cleaningText: String? = null
 
-    @JsonKey("finshMsg")
+    @SerializedName("finshMsg")
     var _cleanAfterText: String? = null
 
-    @JsonKey("text1")
+    @SerializedName("text1")
     var _text1: String? = ""
 
-    @JsonKey("icon1")
+    @SerializedName("icon1")
     var _icon1Uri: String? = ""
 
-    @JsonKey("text2")
+    @SerializedName("text2")
     var _text2: String? = ""
 
-    @JsonKey("icon2")
+    @SerializedName("icon2")
     var _icon2Uri: String? = ""
 
     // 按钮文案
-    @JsonKey("btnText")
+    @SerializedName("btnText")
     var _btnText1: String? = ""
 
     val cleaningText: String

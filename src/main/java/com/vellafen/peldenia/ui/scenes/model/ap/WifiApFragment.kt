@@ -15,7 +15,7 @@ import app.di.AppComponentHolder as ComponentHolder
 import com.common.lib.app.base.data.state.InitValue
 import com.common.lib.app.base.data.state.NewValue
 import com.common.lib.app.base.helper.StepRunner
-import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.text.SpanHelper
 import app.media.model.ResultCallback as Consumer
 import com.vellafen.peldenia.R
@@ -139,7 +139,7 @@ class WifiApFragment : LottieFragment() {
             (mBinding as ScenesLayoutApShareBinding).recyclerView.run {
                 this.layoutManager = LinearLayoutManager(requireContext())
                 val itemAnimator =
-                    this@run.itemAnimator as? ListItemAnimator ?: ListItemAnimator().also {
+                    this@run.itemAnimator as? DefaultItemAnimator ?: DefaultItemAnimator().also {
                         this@run.itemAnimator = it
                     }
                 itemAnimator.supportsChangeAnimations = false

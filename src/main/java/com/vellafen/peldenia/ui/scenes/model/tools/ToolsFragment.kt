@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import android.util.Log as Logger
+import android.util.Log
 import app.context.getAppContext
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.databinding.BaseFragment
@@ -51,7 +51,7 @@ class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>
     }
 
     override fun initData() {
-        Logger.d(
+        Log.d(
                 StringDecoder.decode(byteArrayOf(), 246),
                 Base64Decoder.decode(byteArrayOf(), 179) + this
         )
@@ -59,7 +59,7 @@ class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>
 
     override fun initObserver() {
         super.initObserver()
-        Logger.d(
+        Log.d(
                 StringDecoder.decode(byteArrayOf(), 184),
                 Base64Decoder.decode(byteArrayOf(), 210) + this
         )
@@ -89,7 +89,7 @@ class ToolsFragment : BaseFragment<CleanupxFragmentToolsBinding, ToolsViewModel>
     }
 
     override fun initView() {
-        Logger.d(
+        Log.d(
                 StringDecoder.decode(byteArrayOf(), 28),
                 Base64Decoder.decode(byteArrayOf(), 222) + this
         )
