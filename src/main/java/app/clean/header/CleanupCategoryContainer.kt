@@ -20,7 +20,6 @@ import app.ui.base.BaseRecyclerAdapter
 import app.cleanup.model.ProfileInfo
 import app.cleanup.model.RecommendItem
 import app.media.model.Category
-import com.wcpandroidvce.pkctsapple.R.drawable as DimenRes
 import com.wcpandroidvce.pkctsapple.R.drawable as DrawableRes
 import com.wcpandroidvce.pkctsapple.R.layout as LayoutRes
 import app.clean.res.databinding.CleanupCategoryBinding
@@ -76,7 +75,7 @@ class CleanupCategoryContainer(
                     ).apply {
                         dividerDrawable = ResourcesCompat.getDrawable(
                             ResourceUtils.getResources(),
-                            DimenRes.cleanup_divider,
+                            DrawableRes.cleanup_divider,
                             null
                         )
                     }

@@ -1,7 +1,7 @@
 package app.home.data
 
 import app.cache.ItemCache
-import com.wcpandroidvce.pkctsapple.R.drawable as HotspotController
+import com.wcpandroidvce.pkctsapple.R.drawable as DrawableRes
 import app.media.config.AdSettings
 import app.media.config.ParcelAdSettings as ExtraHeaders
 import app.media.config.SceneParcelable
@@ -18,29 +18,29 @@ class HomeDataImpl : ItemCache {
 
     override fun computeOffset(type: Int): Int {
         return when (type) {
-            3 -> HotspotController.ic_func_wechat
-            6 -> HotspotController.ic_func_camera_check
-            7 -> HotspotController.ic_func_qq
-            9 -> HotspotController._ic_func_sign_boost
-            23 -> HotspotController.ic_func_moblie_antivirus
-            10 -> HotspotController.ic_func_junk_clean
-            4 -> HotspotController.ic_func_network_speed
-            18 -> HotspotController.ic_func_album
-            8 -> HotspotController.ic_func_esidual_clean
-            1 -> HotspotController.ic_func_phone_speed
-            13 -> HotspotController.ic_func_power_speed
-            5 -> HotspotController.ic_func_shortvideo
-            19 -> HotspotController.ic_func_envelope_test
-            12 -> HotspotController.ic_func_network_test
-            16 -> HotspotController.ic_func_caton_opt
-            2 -> HotspotController.ic_func_cool_down
-            11 -> HotspotController.ic_func_security_check
-            411 -> HotspotController.ic_func_phone_parameter
-            14 -> HotspotController.ic_home_prevent_function
-            15 -> HotspotController.ic_func_hot_share
-            17 -> HotspotController.ic_func_tools
-            26 -> HotspotController.ic_func_signal_opt
-            else -> HotspotController.ic_func_qq
+            3 -> DrawableRes.ic_func_wechat
+            6 -> DrawableRes.ic_func_camera_check
+            7 -> DrawableRes.ic_func_qq
+            9 -> DrawableRes._ic_func_sign_boost
+            23 -> DrawableRes.ic_func_moblie_antivirus
+            10 -> DrawableRes.ic_func_junk_clean
+            4 -> DrawableRes.ic_func_network_speed
+            18 -> DrawableRes.ic_func_album
+            8 -> DrawableRes.ic_func_esidual_clean
+            1 -> DrawableRes.ic_func_phone_speed
+            13 -> DrawableRes.ic_func_power_speed
+            5 -> DrawableRes.ic_func_shortvideo
+            19 -> DrawableRes.ic_func_envelope_test
+            12 -> DrawableRes.ic_func_network_test
+            16 -> DrawableRes.ic_func_caton_opt
+            2 -> DrawableRes.ic_func_cool_down
+            11 -> DrawableRes.ic_func_security_check
+            411 -> DrawableRes.ic_func_phone_parameter
+            14 -> DrawableRes.ic_home_prevent_function
+            15 -> DrawableRes.ic_func_hot_share
+            17 -> DrawableRes.ic_func_tools
+            26 -> DrawableRes.ic_func_signal_opt
+            else -> DrawableRes.ic_func_qq
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.codec.base64.Base64Decoder
-import com.wcpandroidvce.pkctsapple.R.drawable as SceneParams
+import com.wcpandroidvce.pkctsapple.R.drawable as DrawableRes
 import app.crypto.StringDecryptor
 
 object GoldFlyAnimator {
@@ -65,7 +65,7 @@ object GoldFlyAnimator {
                 )
             val flyingView =
                 ImageView(container.getContext()).apply {
-                    setImageResource(SceneParams.libcommon_lottery_dial_gold_icon)
+                    setImageResource(DrawableRes.libcommon_lottery_dial_gold_icon)
                     x = startRect.x.toFloat()
                     y = startRect.y.toFloat()
                 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.bridge.live.FactorHolder
 import app.codec.base64.Base64Decoder
-import app.R.styleable as ExtraHeaders
+import app.R.styleable as Styleables
 
 class TextScaler(
     private val textView: TextView,
@@ -26,8 +26,8 @@ class TextScaler(
     }
 
     init {
-        val array = context.obtainStyledAttributes(attrs, ExtraHeaders.TextScale, defStyleAttr, 0)
-        baseSize = array.getDimension(ExtraHeaders.TextScale_android_textSize, 0f)
+        val array = context.obtainStyledAttributes(attrs, Styleables.TextScale, defStyleAttr, 0)
+        baseSize = array.getDimension(Styleables.TextScale_android_textSize, 0f)
         sizeUnit = 0
         array.recycle()
         if (baseSize < 1f) {
