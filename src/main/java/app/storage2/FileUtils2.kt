@@ -70,7 +70,7 @@ object FileUtils2 {
             if (cacheFile != null) {
                 if (cacheFile.exists()) {
                     exists = true
-                } else if (Build.VERSION.SDK_INT >= 29) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // On Android 10+ the path may also be opened as a content URI
                     var fd: AssetFileDescriptor?
                     try {

@@ -87,7 +87,7 @@ class DocumentListLoader : AppScanStrategy() {
 
             val fileList = ArrayList<MediaItem2>()
 
-            if(Build.VERSION.SDK_INT >= 30){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                 fileList.addAll(listPersistedTree())
             } else {
                 listLegacyFiles()?.let {

@@ -58,7 +58,7 @@ class ShareClickListener(
                 val intent = Intent(StringDecoder.decode(byteArrayOf(), 81))
                 val str = ByteStringDecoder.decodeAndDecrypt(byteArrayOf(), 52)
                 // From Android N on, files are shared through a content provider
-                val uri = if (Build.VERSION.SDK_INT >= 24) {
+                val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val appComponent = baseAppComponent
 
                     FileProvider.getUriForFile(

@@ -44,7 +44,7 @@ class GalleryRemover(
                     contentResolver.delete(uri, null, null)
                     Log.d(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 66), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 206) + path)
                 } catch (e: Exception) {
-                    if (Build.VERSION.SDK_INT >= 29 && e is RecoverableSecurityException) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) {
                         if (ctx is Activity) {
                             val bundle = Bundle()
                             bundle.putString(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 135), path)
@@ -70,7 +70,7 @@ class GalleryRemover(
                     contentResolver.delete(uri, null, null)
                     Log.d(StringDecoder.decode(byteArrayOf(), 148), StringDecoder.decode(byteArrayOf(), 4) + path)
                 } catch (e: Exception) {
-                    if (Build.VERSION.SDK_INT >= 29 && e is RecoverableSecurityException) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e is RecoverableSecurityException) {
                         if (ctx is Activity) {
                             val activity = ctx as Activity
                             activity.startIntentSenderForResult(e.userAction.actionIntent.intentSender, 100, null, 0, 0, 0, null)

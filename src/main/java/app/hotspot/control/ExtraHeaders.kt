@@ -31,7 +31,7 @@ object ExtraHeaders {
 
     // Android O and newer use a dedicated controller.
     private val controller = lazy {
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             Api26HotspotController()
         else
             HotspotControlBase()

@@ -43,7 +43,7 @@ class SinglePackageScanner(
         }
 
         // 根据Android版本选择不同的扫描器
-        scanner = if (Build.VERSION.SDK_INT >= 30) {
+        scanner = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             DocumentTreeScanner()
         } else {
             AppSizeLoader()

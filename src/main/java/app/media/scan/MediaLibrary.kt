@@ -24,7 +24,7 @@ class MediaLibrary {
     }
 
     val imageContentUri: Uri
-        get() = if (Build.VERSION.SDK_INT >= 29) {
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             MediaStore.Images.Media.getContentUri(StringDecoder.decode(byteArrayOf(), 148))
         } else {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -28,7 +28,7 @@ open class OpenContainerActivity : TabHost() {
         window.setStatusBarColor(0)
         val decorView = window.decorView
         MethodInvoker.invoke(byteArrayOf(), 37, decorView, 1280)
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.getAttributes()
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.setAttributes(lp)

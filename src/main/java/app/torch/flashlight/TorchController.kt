@@ -29,7 +29,7 @@ object TorchController {
             return
         }
 
-        if(Build.VERSION.SDK_INT>=23)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
         {
             try {
                 cameraManager.setTorchMode(StringDecoder.decode(byteArrayOf(), 133), true)

@@ -51,7 +51,7 @@ class TaskData {
             } else {
                 val isWifi: Boolean = try {
                     val manager = NetworkUtils.getConnectivityManager()
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
                         networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                     } else {

@@ -19,7 +19,7 @@ class WriteSettingsObserver<T>(val host: WifiApFragmentObserver, val continuatio
                 if (!value) {
                     Objects.requireNonNull(WifiApFragment.getSharedModel(host.getFragment()))
                     // Before API 23 writing system settings needs no runtime grant
-                    value = if (Build.VERSION.SDK_INT >= 23) {
+                    value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Settings.System.canWrite(AppComponentHolder.baseAppComponent.context())
                     } else {
                         true

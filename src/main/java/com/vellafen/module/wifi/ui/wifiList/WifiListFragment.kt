@@ -219,7 +219,7 @@ class WifiListFragment : BaseMvvmFragment<WifiListViewModel, WifiFragmentWifiLis
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initView() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requireActivity().window?.run {
                 RuntimeHelper.invokeDecoded(
                     byteArrayOf(), 29, decorView,

@@ -172,7 +172,7 @@ class WifiApFragment : LottieFragment() {
         val sharedModel = sharedModelLazy
         sharedModel.writeSettingsState.setValue(InitValue(false))
         writeSettingsRequest = null
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val application = ComponentHolder.baseAppComponent.application()
             if (!Settings.System.canWrite(application)) {
                 val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
