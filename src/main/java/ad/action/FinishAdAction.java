@@ -1,5 +1,6 @@
 package ad.action;
 
+import android.view.View;
 import app.codec.base64.Base64Decoder;
 import app.media.model.ResultCallback;
 import app.storage2.DefaultTag;
@@ -36,7 +37,7 @@ public final class FinishAdAction implements ResultCallback<AdEntry<AdSlot>> {
         // status 3 hides the overlay (8 == View.GONE), status 6 and 7 close the page
         switch (t.getStatus().ordinal()) {
             case 3:
-                activity.getBinding().getOverlayView().setVisibility(8);
+                activity.getBinding().getOverlayView().setVisibility(View.GONE);
                 adState.setError(true);
                 return;
 

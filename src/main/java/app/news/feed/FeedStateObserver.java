@@ -2,6 +2,7 @@ package app.news.feed;
 
 import android.content.Context;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.dp.DPSdk;
@@ -34,7 +35,7 @@ public final class FeedStateObserver implements Observer {
         NewsTabFragment.Companion companion = NewsTabFragment.Companion;
         Preconditions.checkNotNull(host, Base64Decoder.decodeAndDecrypt(new byte[]{}, 131));
         if (SpanHelper.matches(new byte[]{}, 183, enabled)) {
-            ((NewsTtBinding) host.getBinding()).emptyView.setVisibility(8);
+            ((NewsTtBinding) host.getBinding()).emptyView.setVisibility(View.GONE);
             NewsViewModel viewModel = (NewsViewModel) host.getViewModel();
             int newsType = host.getNewsType();
             Objects.requireNonNull(viewModel);

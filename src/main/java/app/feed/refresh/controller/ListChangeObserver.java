@@ -1,5 +1,6 @@
 package app.feed.refresh.controller;
 
+import android.view.View;
 import java.util.List;
 
 import app.main.feature.news.data.NewsConverter;
@@ -46,13 +47,13 @@ public final class ListChangeObserver implements Observer {
                 this.fragment.getActivityViewModel().setItems(((NewsSingleViewModel) this.fragment.getViewModel()).buildItems(true, filteredItems));
             }
             else if (this.fragment.getActivityViewModel().getItems().isEmpty()) {
-                ((ListBinding) this.fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((ListBinding) this.fragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
         else {
             FragmentLoaderName.INSTANCE.getHolder().info(Base64Decoder.decodeAndDecrypt(new byte[]{}, 187), StringDecoder.decrypt(new byte[]{}, 77) + result.getCode() + StringDecoder.decrypt(new byte[]{}, 153) + result.getMessage(), null);
             if (this.fragment.getActivityViewModel().getItems().isEmpty()) {
-                ((ListBinding) this.fragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((ListBinding) this.fragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
         final PageLifecycle activityViewModel = this.fragment.getNewsViewModel().getLifecycleHelper();

@@ -1,6 +1,7 @@
 package app.news.multi.viewmodel;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -32,7 +33,7 @@ public final class TabDataObserver implements Observer {
         NewsMultiFragment.Companion companion2 = NewsMultiFragment.Companion;
         Preconditions.checkNotNullParameter(fragment, Base64Decoder.decodeAndDecrypt(new byte[]{}, 164));
         Preconditions.checkNotNullExpressionValue(data, Base64Decoder.decodeAndDecrypt(new byte[]{}, 84));
-        ((TabPagerBinding) fragment.getBinding()).progressBar.setVisibility(8);
+        ((TabPagerBinding) fragment.getBinding()).progressBar.setVisibility(View.GONE);
         if (data.isSuccess()) {
             List list = (List) data.getValue();
             if (!(list == null || list.isEmpty())) {
@@ -76,13 +77,13 @@ public final class TabDataObserver implements Observer {
             } else {
                 List list3 = fragment.getAdapter().items;
                 if (list3 == null || list3.isEmpty()) {
-                    ((TabPagerBinding) fragment.getBinding()).header.emptyView.setVisibility(0);
+                    ((TabPagerBinding) fragment.getBinding()).header.emptyView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             List list4 = fragment.getAdapter().items;
             if (list4 == null || list4.isEmpty()) {
-                ((TabPagerBinding) fragment.getBinding()).header.emptyView.setVisibility(0);
+                ((TabPagerBinding) fragment.getBinding()).header.emptyView.setVisibility(View.VISIBLE);
             }
             Toast.makeText(fragment.requireContext(), Base64Decoder.decodeAndDecrypt(new byte[]{}, 164), 0).show();
         }

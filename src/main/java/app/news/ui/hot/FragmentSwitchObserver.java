@@ -2,6 +2,7 @@ package app.news.ui.hot;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import runtime.check.internal.Preconditions;
@@ -67,13 +68,13 @@ public final class FragmentSwitchObserver implements Observer {
         if (fragment != null) {
             hotNewsFragment.removeChild();
             hotNewsFragment.setCurrentFragment(fragment);
-            ((HttpUtils) hotNewsFragment.getBinding()).loadingView.setVisibility(8);
+            ((HttpUtils) hotNewsFragment.getBinding()).loadingView.setVisibility(View.GONE);
             FragmentHelper fragmentHelper = FragmentHelper.INSTANCE;
             FragmentManager childFragmentManager = hotNewsFragment.getChildFragmentManager();
             Preconditions.checkNotNullExpressionValue(childFragmentManager, Base64Decoder.decodeAndDecrypt(new byte[]{}, 24));
             fragmentHelper.replaceFragment(childFragmentManager, fragment, R.id.container_layout, "");
         } else {
-            ((HttpUtils) hotNewsFragment.getBinding()).loadingView.setVisibility(0);
+            ((HttpUtils) hotNewsFragment.getBinding()).loadingView.setVisibility(View.VISIBLE);
         }
     }
 
