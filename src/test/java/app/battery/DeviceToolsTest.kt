@@ -169,7 +169,7 @@ class DeviceToolsTest {
 
     @Test
     fun hotNewsTimeWorkerComesBackWhenTheNextMinuteStarts() {
-        // ProxyWorker runs the hot-news widget's time worker again after this delay (its redraw is issue 12's widget test)
+        // ProxyWorker runs the hot-news widget's time worker again after this delay (the hot-news widget's test checks its redraw)
         val before = java.util.Calendar.getInstance().get(java.util.Calendar.SECOND)
         val wait = app.telrinex.worker.HotTimeWorker().durationFor(0)
         val after = java.util.Calendar.getInstance().get(java.util.Calendar.SECOND)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Games (issue 13): the lottery wheel opened from /lottery/dial. */
+/** Games: the lottery wheel opened from /lottery/dial. */
 @RunWith(RobolectricTestRunner::class)
 class GamesLotteryTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Games (issue 13): the phrase game screen (/phrase/new) and its view model; puzzles stop at the phrase database's hidden name. */
+/** Games: the phrase game screen (/phrase/new) and its view model; puzzles stop at the phrase database's hidden name. */
 @RunWith(RobolectricTestRunner::class)
 class GamesPhraseTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Games (issue 13): the close points of the lottery wheel's and the scratch card's prize dialogs. */
+/** Games: the close points of the lottery wheel's and the scratch card's prize dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class GamesPointsTest {
 

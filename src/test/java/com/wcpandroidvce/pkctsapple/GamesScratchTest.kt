@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Games (issue 13): the scratch card's host shows the scratch view, which stops at its hidden mask colour when measured. */
+/** Games: the scratch card's host shows the scratch view, which stops at its hidden mask colour when measured. */
 @RunWith(RobolectricTestRunner::class)
 class GamesScratchTest {
 

@@ -44,7 +44,7 @@ import app.layout.model.TagEntry
 import game.phrase.adapter.PhraseAdapter
 import game.phrase.adapter.PhraseAnswerAdapter
 
-/** Games (issue 13): the phrase and scratch-card hosts stop where their hidden fragment routes stop; so does the phrase database; the envelope at the scenes hidden colour. */
+/** Games: the phrase and scratch-card hosts stop where their hidden fragment routes stop; so does the phrase database; the envelope at the scenes hidden colour. */
 @RunWith(RobolectricTestRunner::class)
 class GamesTest {
 
