@@ -1,11 +1,11 @@
 package app.console
 
 import androidx.lifecycle.ViewModel
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 class ConsoleViewModel : ViewModel() {
 
-    val booleanLiveData = oO0oooo0<Boolean>()
+    val booleanLiveData = MutableLiveData<Boolean>()
 
 
 }

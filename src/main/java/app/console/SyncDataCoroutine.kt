@@ -7,7 +7,7 @@ internal class SyncDataCoroutine(
 ) {
 
     operator fun invoke() {
-        viewModel.booleanLiveData.oo0o0ooO(ConsoleSwitch.isEnabled())
+        viewModel.booleanLiveData.postValue(ConsoleSwitch.isEnabled())
     }
 
 }

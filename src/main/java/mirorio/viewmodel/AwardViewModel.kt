@@ -8,21 +8,21 @@ import app.mirorio.module.base.viewmodel.BaseViewModel
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlin.random.Random
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 class AwardViewModel : BaseViewModel() {
     lateinit var config: ScratchConfig
     var count: Int = 0
     var points: Int
     val scratchItems: ArrayList<String>
-    val loading: oO0oooo0<Boolean> = oO0oooo0()
-    val message: oO0oooo0<String>
-    val itemsData: oO0oooo0<ArrayList<String>>
-    val awardData: oO0oooo0<GameAwardType>
-    val visible: oO0oooo0<Boolean>
-    val coinAmount: oO0oooo0<Float>
-    val cashAmount: oO0oooo0<Float>
-    val bonusAmount: oO0oooo0<Float>
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val message: MutableLiveData<String>
+    val itemsData: MutableLiveData<ArrayList<String>>
+    val awardData: MutableLiveData<GameAwardType>
+    val visible: MutableLiveData<Boolean>
+    val coinAmount: MutableLiveData<Float>
+    val cashAmount: MutableLiveData<Float>
+    val bonusAmount: MutableLiveData<Float>
     val repository: ScratchRepository by lazy { ScratchRepository() }
 
     fun getLogger(): Logger.Printer {
@@ -35,22 +35,22 @@ class AwardViewModel : BaseViewModel() {
     fun addAward(type: GameAwardType) {
         val amount = AwardCalculator.calculate(AwardCalculator.source.current(), false, 1)
         when (type.ordinal) {
-            0 -> coinAmount.oo0o0ooO(amount)
-            1 -> cashAmount.oo0o0ooO(amount)
-            2 -> bonusAmount.oo0o0ooO(amount)
+            0 -> coinAmount.postValue(amount)
+            1 -> cashAmount.postValue(amount)
+            2 -> bonusAmount.postValue(amount)
         }
     }
 
     init {
         points = 50
         scratchItems = ArrayList()
-        message = oO0oooo0()
-        itemsData = oO0oooo0()
-        awardData = oO0oooo0()
-        visible = oO0oooo0()
-        coinAmount = oO0oooo0()
-        cashAmount = oO0oooo0()
-        bonusAmount = oO0oooo0()
+        message = MutableLiveData()
+        itemsData = MutableLiveData()
+        awardData = MutableLiveData()
+        visible = MutableLiveData()
+        coinAmount = MutableLiveData()
+        cashAmount = MutableLiveData()
+        bonusAmount = MutableLiveData()
         val key = oooOOo0.oo0ooO0(byteArrayOf(), 28)
 
         addDisposable(
@@ -85,7 +85,7 @@ class AwardViewModel : BaseViewModel() {
                             196
                     )  +  repository.suffixProvider.suffix()
             )
-            itemsData.oo0o0ooO(scratchItems)
+            itemsData.postValue(scratchItems)
         }
     }
 

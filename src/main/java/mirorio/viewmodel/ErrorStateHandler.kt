@@ -8,12 +8,12 @@ class ErrorStateHandler<T>(private val owner: AwardViewModel) : oOOoooOO_2<T> {
         val error = value as Throwable
         owner.config = ScratchConfig()
         owner.points = owner.config.points
-        owner.loading.oo0o0ooO(owner.config.enabled)
+        owner.loading.postValue(owner.config.enabled)
         val messageBuilder = StringBuilder().apply {
             append(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 74))
         }
         val text = messageBuilder.append(owner.points).append("").toString()
-        owner.message.oo0o0ooO(text)
+        owner.message.postValue(text)
         val logger = owner.getLogger()
         val logBuilder = StringBuilder()
         logBuilder.append(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 81))

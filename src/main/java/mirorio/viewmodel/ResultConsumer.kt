@@ -11,15 +11,15 @@ class ResultConsumer<T>(private val owner: AwardViewModel) : oOOoooOO_2<T> {
             if (any != null) {
                 owner.config = any
                 owner.points = any.points
-                owner.loading.oo0o0ooO(any.enabled)
-                owner.message.oo0o0ooO(
+                owner.loading.postValue(any.enabled)
+                owner.message.postValue(
                     oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 116) + owner.points + ""
                 )
             } else {
                 owner.config = ScratchConfig()
                 owner.points = owner.config.points
-                owner.loading.oo0o0ooO(owner.config.enabled)
-                owner.message.oo0o0ooO(
+                owner.loading.postValue(owner.config.enabled)
+                owner.message.postValue(
                     oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 176) + owner.points + ""
                 )
             }

@@ -10,7 +10,7 @@ class LoadTimeoutAction (private val viewModel: SplashViewModel, private val tim
         while (true) {
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed >= timeoutMill) break
-            viewModel.progress.oo0o0ooO(elapsed * 100f / timeoutMill)
+            viewModel.progress.postValue(elapsed * 100f / timeoutMill)
             delay(100)
         }
     }

@@ -2,13 +2,13 @@ package ui.splash
 
 import app.ui.databinding.UiStateViewModel
 import kotlinx.coroutines.Job
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 class SplashViewModel : UiStateViewModel() {
 
     var timeoutJob: Job? = null
 
-    val progress = oO0oooo0<Float>()
+    val progress = MutableLiveData<Float>()
 
     override fun onCleared() {
         timeoutJob?.cancel()

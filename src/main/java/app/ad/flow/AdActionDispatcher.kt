@@ -20,7 +20,7 @@ import com.tz.gg.pipe.h5.H5Play
 import java.util.Date
 import oo0o00O0.oO0oOOoO.oooOOo0
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 广告流点击分发 ViewModel!
@@ -30,8 +30,8 @@ import oo0o00O0.ooOoOooO.oO0oooo0
  */
 class AdActionDispatcher(val manager: MenuHolder) : UiStateViewModel() {
 
-    val pendingList = oO0oooo0<List<Any>>()
-    val selectedIndex = oO0oooo0<Int>()
+    val pendingList = MutableLiveData<List<Any>>()
+    val selectedIndex = MutableLiveData<Int>()
 
     var adRecords: List<ElementDescriptor>? = null
 
@@ -62,7 +62,7 @@ class AdActionDispatcher(val manager: MenuHolder) : UiStateViewModel() {
                 val batch = ElementBatch(it, Date().time)
                 manager.repository.value.saveMenu(batch)
             }
-            selectedIndex.oo0o0ooO(index)
+            selectedIndex.postValue(index)
         }
 
         when (element.type) {

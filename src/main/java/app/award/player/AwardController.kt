@@ -7,16 +7,16 @@ import app.codec.base64.Base64Decoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 奖励系统控制器
  */
 class AwardController private constructor() {
 
-    val valueHolder: oO0oooo0<Float> by lazy {
+    val valueHolder: MutableLiveData<Float> by lazy {
         ensureInitialized()
-        oO0oooo0<Float>()
+        MutableLiveData<Float>()
     }
 
     lateinit var state: RangeSelector
@@ -26,7 +26,7 @@ class AwardController private constructor() {
      */
     fun getCurrentValue(): Float {
         ensureInitialized()
-        return valueHolder.oo0oOo() ?: 0f
+        return valueHolder.value ?: 0f
     }
 
     /**
@@ -34,13 +34,13 @@ class AwardController private constructor() {
      * 新值如果超过上限，则将上限值存入分桶仓库
      */
     fun addValue(value: Float) {
-        valueHolder.oo0oOo()?.let {
+        valueHolder.value?.let {
             var newValue = it + value
 
             if (newValue > state.maxValue) {
                 newValue = state.maxValue//超过上限就按上限存
             }
-            valueHolder.oo0o0ooO(newValue)//内存
+            valueHolder.postValue(newValue)//内存
 
             state.value = newValue//分桶
 

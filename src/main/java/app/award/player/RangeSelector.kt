@@ -11,7 +11,7 @@ import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 class RangeSelector {
     companion object {
@@ -37,7 +37,7 @@ class RangeSelector {
 
     val gson: Gson = baseAppComponent.provide()
 
-    val valueSubject = oO0oooo0<Float>()
+    val valueSubject = MutableLiveData<Float>()
     var decimal: Decimal = Decimal.THREE_DECIMAL
 
     var defaultRules: DigitRules? = null
@@ -94,7 +94,7 @@ class RangeSelector {
                         getLogger().info(ByteStringDecoder.decode(byteArrayOf(), 248) + e.message)
                         this@RangeSelector.maxValue
                     }
-                    this@RangeSelector.valueSubject.oo0o0ooO(this@RangeSelector.value)
+                    this@RangeSelector.valueSubject.postValue(this@RangeSelector.value)
                     getLogger().info(oooOOo0.oo0ooO0(byteArrayOf(), 149) + this@RangeSelector.value)
                     lambda(this@RangeSelector.value)
                 } else {

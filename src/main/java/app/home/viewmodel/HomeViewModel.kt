@@ -9,7 +9,7 @@ import app.media.config.SceneParcelable
 import app.params.ChangeListener
 import app.permission.location.CoroutineUtils
 import app.ui.databinding.UiStateViewModel
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 import oo0o00O0.oO0oOOoO.oooOOo0
 import wifi.list.model.ItemGroups
 
@@ -18,7 +18,7 @@ import wifi.list.model.ItemGroups
  */
 internal open class HomeViewModel(open val repository: ItemRepository) : UiStateViewModel() {
     private val scope: ItemCacheHolder by lazy { ItemCacheHolder() }
-    val liveData = oO0oooo0<ItemGroups>()
+    val liveData = MutableLiveData<ItemGroups>()
     val connectionListener = object : ChangeListener {
         override fun onChanged(isConnected: Boolean) {
 
@@ -33,11 +33,11 @@ internal open class HomeViewModel(open val repository: ItemRepository) : UiState
         }
         CoroutineUtils.launch(this) {
             if (item is ParcelAdSettings) {
-                repository.itemCache.saveEntries(liveData.oo0oOo()?.listeners ?: return@launch);
+                repository.itemCache.saveEntries(liveData.value?.listeners ?: return@launch);
             } else if (item is SceneParcelable) {
-                repository.itemCache.removeItems(liveData.oo0oOo()?.right ?: return@launch)
+                repository.itemCache.removeItems(liveData.value?.right ?: return@launch)
             } else {
-                repository.itemCache.saveItems(liveData.oo0oOo()?.left ?: return@launch)
+                repository.itemCache.saveItems(liveData.value?.left ?: return@launch)
             }
         }
     }

@@ -4,5 +4,5 @@ import app.permission.location.CoroutineUtils
 
 internal fun HomeViewModel.loadData() = CoroutineUtils.launch(this) {
     val cachedItems = repository.loadItemGroups()
-    liveData.oo0o0ooO(cachedItems)
+    liveData.postValue(cachedItems)
 }

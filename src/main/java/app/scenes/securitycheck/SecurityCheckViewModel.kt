@@ -11,7 +11,7 @@ import app.codec.base64.Base64Decoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * ViewModel for Security Check
@@ -24,8 +24,8 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : UiStateV
         }
     }
     // 进度观察
-    val progress = oO0oooo0<Float>()
-    var retryCount = oO0oooo0<Int>()
+    val progress = MutableLiveData<Float>()
+    var retryCount = MutableLiveData<Int>()
 
     // ========== Task Configuration ==========
 
@@ -33,7 +33,7 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : UiStateV
      * Define the security check task list
      */
     fun getTaskData(): TaskData {
-        progress.oo0o0ooO(0f)
+        progress.postValue(0f)
 
         val taskList = ArrayList<NamedCallback>()
 
@@ -42,9 +42,9 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : UiStateV
             repository.getScope()
             withContext(Dispatchers.IO) { EncryptCheck(ss).checkEncrypt() }.let { result ->
                 if (!result) {
-                    retryCount.oo0o0ooO((retryCount.oo0oOo() ?: 0) + 1)
+                    retryCount.postValue((retryCount.value ?: 0) + 1)
                 }
-                progress.oo0o0ooO(30f)
+                progress.postValue(30f)
                 true
             }
         })
@@ -53,9 +53,9 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : UiStateV
             repository.getScope()
             withContext(Dispatchers.IO) { DnsStateCheck.checkDnsState() }.let { result ->
                 if (!result) {
-                    retryCount.oo0o0ooO((retryCount.oo0oOo() ?: 0) + 1)
+                    retryCount.postValue((retryCount.value ?: 0) + 1)
                 }
-                progress.oo0o0ooO(60f)
+                progress.postValue(60f)
                 true
             }
         })
@@ -63,9 +63,9 @@ class SecurityCheckViewModel(val repository: SecurityCheckRepository) : UiStateV
             val wifi = (NetworkStateManager.getInstance().getWifiInfo())
             val res = repository.checkNetworkSecurity(wifi)
             if (!res) {
-                retryCount.oo0o0ooO((retryCount.oo0oOo() ?: 0) + 1)
+                retryCount.postValue((retryCount.value ?: 0) + 1)
             }
-            progress.oo0o0ooO(100f)
+            progress.postValue(100f)
             true
         })
         return TaskData(oooOOo0.oo0ooO0(byteArrayOf(), 136), "", taskList)

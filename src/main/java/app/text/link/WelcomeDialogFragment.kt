@@ -69,9 +69,9 @@ class WelcomeDialogFragment : BaseBindingDialog() {
 
         binding.setViewModel(viewModel)
 
-        viewModel.appKeyText.oo0o0ooO(StringDecoder.decode(byteArrayOf(), 201) + AppProxy.instance.getAppKey())
+        viewModel.appKeyText.postValue(StringDecoder.decode(byteArrayOf(), 201) + AppProxy.instance.getAppKey())
         val builder = viewModel.buildLinkText(AppComponent.app.getText(R.string.open_welcome_continue_hint2))
-        viewModel.hintText.oo0o0ooO(builder)
+        viewModel.hintText.postValue(builder)
 
         binding.tvHint.movementMethod = LinkMovementMethod.getInstance()
 

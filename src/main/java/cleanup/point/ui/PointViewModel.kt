@@ -1,6 +1,6 @@
 package cleanup.point.ui
 
-import oo0o00O0.ooOoOooO.oO0oooo0 as MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.databinding.UiStateViewModel
 import app.media.config.TypeName
@@ -14,7 +14,7 @@ class PointViewModel : UiStateViewModel() {
     var menuListLive = menuList
     fun getMenuList() {
         viewModelScope.launch {
-            menuList.oo0o0ooO(repository.scope.getRamData())
+            menuList.postValue(repository.scope.getRamData())
         }
     }
 }

@@ -10,7 +10,7 @@ class EventTracker private constructor() {
 
     fun refresh() {
         val award = AwardController.getInstance()
-        award.valueHolder.oo0o0ooO(award.getCurrentValue())
+        award.valueHolder.postValue(award.getCurrentValue())
     }
 
     companion object {

@@ -16,7 +16,7 @@ import com.vimedia.social.SocialManager
 import social.wechat.SocialAgent
 import java.lang.ref.WeakReference
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) : LifecycleObserver {
     interface LoginListener {
@@ -24,7 +24,7 @@ class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) : 
     }
 
     companion object {
-        val loginState = oO0oooo0<Boolean>()
+        val loginState = MutableLiveData<Boolean>()
 
         val logger get() = ErrorLogger.withTag(oooOOo0.oo0ooO0(byteArrayOf(), 0x0b))
 
@@ -39,7 +39,7 @@ class WXManager(context: Context, private val lifecycleOwner: LifecycleOwner) : 
     var listener: LoginListener? = null
 
     init {
-        loginState.oo0o0ooO(kvStore.decodeBool(oooOOo0.oo0ooO0(byteArrayOf(),0x08), false))
+        loginState.postValue(kvStore.decodeBool(oooOOo0.oo0ooO0(byteArrayOf(),0x08), false))
         lifecycleOwner.lifecycle.addObserver(this)
     }
 

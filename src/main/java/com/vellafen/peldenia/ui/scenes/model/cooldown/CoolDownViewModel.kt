@@ -6,19 +6,19 @@ import app.media.config.ItemGroup as TaskData
 import StringDecryptor.StringDecryptor.StringDecoder
 import kotlinx.coroutines.delay
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.ooOoOooO.oO0oooo0
+import androidx.lifecycle.MutableLiveData
 
 class CoolDownViewModel : UiStateViewModel() {
 
     @JvmField
-    val progress: oO0oooo0<Int> = oO0oooo0()
+    val progress: MutableLiveData<Int> = MutableLiveData()
 
     init {
-        progress.oo0o0ooO((24..48).random())
+        progress.postValue((24..48).random())
     }
 
     fun getTaskData(): TaskData {
-        val max = progress.oo0oOo() ?: 0
+        val max = progress.value ?: 0
         System.currentTimeMillis()
         val tasks = mutableListOf<NamedCallback>()
         tasks.add(
@@ -27,7 +27,7 @@ class CoolDownViewModel : UiStateViewModel() {
             ) {
                 // 我们这里创建的延迟之后执行该方法的任务
                 delay(700)
-                progress.oo0o0ooO((max * 0.95f).toInt())
+                progress.postValue((max * 0.95f).toInt())
                 return@NamedCallback true
             },
         )
@@ -37,7 +37,7 @@ class CoolDownViewModel : UiStateViewModel() {
             ) {
                 // 我们这里创建的延迟之后执行该方法的任务
                 delay(700)
-                progress.oo0o0ooO((max * 0.9f).toInt())
+                progress.postValue((max * 0.9f).toInt())
                 return@NamedCallback true
             },
         )
@@ -47,7 +47,7 @@ class CoolDownViewModel : UiStateViewModel() {
             ) {
                 // 我们这里创建的延迟之后执行该方法的任务
                 delay(700)
-                progress.oo0o0ooO((max * 0.85f).toInt())
+                progress.postValue((max * 0.85f).toInt())
                 return@NamedCallback true
             },
         )
