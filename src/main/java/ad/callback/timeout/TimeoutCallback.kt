@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oOO00O0o.oooo00.ooO000oo.ooOoO00O_2
+import kotlinx.coroutines.Dispatchers
 import app.crypto.StringDecryptor
 
 abstract class TimeoutCallback() {
@@ -22,7 +22,7 @@ abstract class TimeoutCallback() {
         }
 
         //define timeout mission
-        timeoutJob = GlobalScope.launch(ooOoO00O_2.oO0oOoOo) {
+        timeoutJob = GlobalScope.launch(Dispatchers.Main) {
             delay(timeout)
             AdLogger.info(Base64Decoder.decode(byteArrayOf(), 125), Base64Decoder.decode(byteArrayOf(), 169))
             onTimeout()

@@ -7,7 +7,7 @@ import app.net.api.flags.StateFlags as BaseFlags
 import app.text.SpanHelper
 import java.util.Calendar
 import kotlinx.coroutines.withContext
-import oOO00O0o.oooo00.ooO000oo.ooOoO00O_2
+import kotlinx.coroutines.Dispatchers
 import StringDecryptor.StringDecryptor.StringDecoder
 
 class HotTimeWorker : BaseFlags() {
@@ -28,7 +28,7 @@ class HotTimeWorker : BaseFlags() {
 
     override suspend fun awaitState(): Boolean {
         FragmentLoaderName.info(StringDecoder.decode(byteArrayOf(), 161), Base64Decoder.decode(byteArrayOf(), 224))
-        withContext(ooOoO00O_2.oO0oOoOo) {
+        withContext(Dispatchers.Main) {
             TelriNexUpdater.update()
         }
         return true
