@@ -25,7 +25,7 @@ object TaskScheduler : Handler.Callback {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (57 xor bs[0].toInt()).toByte()
-        String(bs, oOO00O0O.ooooO0OO.oooo00.oooo00)
+        String(bs, Charsets.UTF_8)
     }
     val logger = ErrorLogger.forTag(run {
         val bs = byteArrayOf()
@@ -33,7 +33,7 @@ object TaskScheduler : Handler.Callback {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (38 xor bs[0].toInt()).toByte()
-        String(bs, oOO00O0O.ooooO0OO.oooo00.oooo00)
+        String(bs, Charsets.UTF_8)
     })
 
     private const val MSG_DELAYED_SCHEDULE = 1
@@ -56,7 +56,7 @@ object TaskScheduler : Handler.Callback {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (bs[0].toInt() xor 207).toByte()
-        logger.log(String(bs, oOO00O0O.ooooO0OO.oooo00.oooo00) + task)
+        logger.log(String(bs, Charsets.UTF_8) + task)
         synchronized(this) {
             queue.add(task)
         }
@@ -76,7 +76,7 @@ object TaskScheduler : Handler.Callback {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (bs[0].toInt() xor 37).toByte()
-            logger.log(String(bs, oOO00O0O.ooooO0OO.oooo00.oooo00) + ' ' + task + StringDecoder.decode(byteArrayOf(), 87) + dispatchDepth)
+            logger.log(String(bs, Charsets.UTF_8) + ' ' + task + StringDecoder.decode(byteArrayOf(), 87) + dispatchDepth)
             return
         }
         dispatchDepth = 0
@@ -92,7 +92,7 @@ object TaskScheduler : Handler.Callback {
             delayLabel[i] = (delayLabel[i].toInt() xor delayLabel[i - 1].toInt()).toByte()
         }
         delayLabel[0] = (delayLabel[0].toInt() xor 140).toByte()
-        logger.log(String(delayPrefix, oOO00O0O.ooooO0OO.oooo00.oooo00) + ',' + task + String(delayLabel, oOO00O0O.ooooO0OO.oooo00.oooo00) + delay)
+        logger.log(String(delayPrefix, Charsets.UTF_8) + ',' + task + String(delayLabel, Charsets.UTF_8) + delay)
 
         if (delay == 0L) {
             // Check if higher priority task is waiting
@@ -108,7 +108,7 @@ object TaskScheduler : Handler.Callback {
                     waitSuffix[i] = (waitSuffix[i].toInt() xor waitSuffix[i - 1].toInt()).toByte()
                 }
                 waitSuffix[0] = (56 xor waitSuffix[0].toInt()).toByte()
-                logger.log(String(waitPrefix, oOO00O0O.ooooO0OO.oooo00.oooo00) + ' ' + task.name + ' ' + String(waitSuffix, oOO00O0O.ooooO0OO.oooo00.oooo00))
+                logger.log(String(waitPrefix, Charsets.UTF_8) + ' ' + task.name + ' ' + String(waitSuffix, Charsets.UTF_8))
                 return
             }
             logger.log(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 44) + task.state + Base64Decoder.decodeAndDecrypt(byteArrayOf(), 184) + task)
@@ -135,7 +135,7 @@ object TaskScheduler : Handler.Callback {
                     bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
                 }
                 bs[0] = (114 xor bs[0].toInt()).toByte()
-                logger.log(String(bs, oOO00O0O.ooooO0OO.oooo00.oooo00) + t)
+                logger.log(String(bs, Charsets.UTF_8) + t)
                 iter.remove()
                 break
             }
@@ -145,7 +145,7 @@ object TaskScheduler : Handler.Callback {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (bs[0].toInt() xor 65).toByte()
-        logger.log(String(bs, oOO00O0O.ooooO0OO.oooo00.oooo00) + ' ' + taskId)
+        logger.log(String(bs, Charsets.UTF_8) + ' ' + taskId)
         val next = queue.peek()
         next?.let { schedule(it, immediate = false) }
     }
@@ -157,7 +157,7 @@ object TaskScheduler : Handler.Callback {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
             bs[0] = (65 xor bs[0].toInt()).toByte()
-            logger.log(String(bs, oOO00O0O.ooooO0OO.oooo00.oooo00) + msg.obj)
+            logger.log(String(bs, Charsets.UTF_8) + msg.obj)
             val task = msg.obj as Task
             schedule(task, immediate = true)
         }

@@ -5,6 +5,7 @@ import app.ads.cache.EventBroadcaster;
 import app.auth.AppConfig;
 import app.auth.AuthManager;
 import java.util.Objects;
+import kotlin.text.Charsets;
 
 public final class ConditionalRunner implements io.reactivex.rxjava3.functions.Action {
 	
@@ -45,7 +46,7 @@ public final class ConditionalRunner implements io.reactivex.rxjava3.functions.A
 				eventName[pos] = (byte) (current ^ eventName[next]);
 			}
 			eventName[0] = (byte) ((byte) 18 ^ eventName[0]);
-			EventBroadcaster.dispatch(new String(eventName, oOO00O0O.ooooO0OO.oooo00.oooo00), controller.buildParams(131));
+			EventBroadcaster.dispatch(new String(eventName, Charsets.UTF_8), controller.buildParams(131));
 		}
 		
 	}

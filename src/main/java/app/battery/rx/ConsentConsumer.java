@@ -2,6 +2,7 @@ package app.battery.rx;
 
 import app.ads.cache.EventBroadcaster;
 import java.util.Objects;
+import kotlin.text.Charsets;
 
 public final class ConsentConsumer implements io.reactivex.rxjava3.functions.Consumer {
 	
@@ -26,7 +27,7 @@ public final class ConsentConsumer implements io.reactivex.rxjava3.functions.Con
 				message[pos] = (byte) (current ^ message[next]);
 			}
 			message[0] = (byte) ((byte) 92 ^ message[0]);
-			LockScreenConfig.newPrimaryRef().info(new String(message, oOO00O0O.ooooO0OO.oooo00.oooo00));
+			LockScreenConfig.newPrimaryRef().info(new String(message, Charsets.UTF_8));
 			byte[] eventName = {};
 			int nextIndex;
 			for(int pos = 17; pos >= 1; pos = nextIndex) {
@@ -35,7 +36,7 @@ public final class ConsentConsumer implements io.reactivex.rxjava3.functions.Con
 				eventName[pos] = (byte) (current ^ eventName[nextIndex]);
 			}
 			eventName[0] = (byte) ((byte) 18 ^ eventName[0]);
-			EventBroadcaster.dispatch(new String(eventName, oOO00O0O.ooooO0OO.oooo00.oooo00), controller.buildParams(5));
+			EventBroadcaster.dispatch(new String(eventName, Charsets.UTF_8), controller.buildParams(5));
 		}
 		else {
 			controller.reportPending = true;

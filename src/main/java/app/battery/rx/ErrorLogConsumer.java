@@ -2,6 +2,7 @@ package app.battery.rx;
 
 import app.ads.cache.EventBroadcaster;
 import java.util.Objects;
+import kotlin.text.Charsets;
 
 /**
  * <p>
@@ -25,7 +26,7 @@ public final class ErrorLogConsumer implements io.reactivex.rxjava3.functions.Co
 			eventName[pos] = (byte) (current ^ eventName[next]);
 		}
 		eventName[0] = (byte) ((byte) 18 ^ eventName[0]);
-		EventBroadcaster.dispatch(new String(eventName, oOO00O0O.ooooO0OO.oooo00.oooo00), controller.buildParams(6));
+		EventBroadcaster.dispatch(new String(eventName, Charsets.UTF_8), controller.buildParams(6));
 		byte[] message = {};
 		int nextIndex;
 		for(int pos = 14; pos >= 1; pos = nextIndex) {
@@ -34,7 +35,7 @@ public final class ErrorLogConsumer implements io.reactivex.rxjava3.functions.Co
 			message[pos] = (byte) (current ^ message[nextIndex]);
 		}
 		message[0] = (byte) ((byte) 229 ^ message[0]);
-		LockScreenConfig.newPrimaryRef().error(t, new String(message, oOO00O0O.ooooO0OO.oooo00.oooo00));
+		LockScreenConfig.newPrimaryRef().error(t, new String(message, Charsets.UTF_8));
 		BatteryEventRelay.instance.reportError(t);
 	}
 	

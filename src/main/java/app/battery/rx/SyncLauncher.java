@@ -1,6 +1,7 @@
 package app.battery.rx;
 
 import java.util.Objects;
+import kotlin.text.Charsets;
 
 public final class SyncLauncher implements Runnable {
 	
@@ -24,7 +25,7 @@ public final class SyncLauncher implements Runnable {
 			message[pos] = (byte) (current ^ message[next]);
 		}
 		message[0] = (byte) ((byte) 25 ^ message[0]);
-		LockScreenConfig.newPrimaryRef().trace(new String(message, oOO00O0O.ooooO0OO.oooo00.oooo00));
+		LockScreenConfig.newPrimaryRef().trace(new String(message, Charsets.UTF_8));
 		controller.reportPending = false;
 		SyncStarter starter = new SyncStarter(controller, new SafeRunnable(new ChainedRunnable(controller, remote, new ConditionalRunner(controller, new SubscribeTask(controller, new SyncCallback(controller))))));
 		try {

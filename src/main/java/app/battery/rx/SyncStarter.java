@@ -5,6 +5,7 @@ import app.ads.cache.AppProxy;
 import app.auth.AppConfig;
 import app.auth.AuthManager;
 import java.util.Objects;
+import kotlin.text.Charsets;
 
 /**
  * <p>
@@ -50,7 +51,7 @@ public final class SyncStarter implements Ooooo.oooo00.oooo00.oo0oOo.oooo00 {
 				message[pos] = (byte) (current ^ message[next]);
 			}
 			message[0] = (byte) ((byte) 96 ^ message[0]);
-			LockScreenConfig.INSTANCE.newSecondaryRef().debug(new String(message, oOO00O0O.ooooO0OO.oooo00.oooo00));
+			LockScreenConfig.INSTANCE.newSecondaryRef().debug(new String(message, Charsets.UTF_8));
 			source = Ooooo.oooo00.oooo00.oO0oOoOo.o00OoO0_2.oooOOo0(Boolean.TRUE);
 		}
 		source.oo0o00O0(new OutcomeConsumer(controller, callback), SilentErrorConsumer.INSTANCE, Ooooo.oooo00.oooo00.oOOoooOO.oO0oOoOo.oooo00.O00ooo0O);
