@@ -10,7 +10,6 @@ import app.scan.base.AppScanStrategy
 import app.storage2.FileUtils
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import oOO00O0O.ooooO0OO.ooO000o0
 import app.text.SpanHelper
 import java.io.File
 import kotlin.random.Random
@@ -56,12 +55,7 @@ class NestedFileScanner : AppScanStrategy() {
                     if (directory.isDirectory) {
                         directory.listFiles()?.forEach { file ->
                             if (file.isFile &&
-                                ooO000o0.oOo000o(
-                                    file.name,
-                                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 28),
-                                    false,
-                                    2
-                                )
+                                file.name.startsWith(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 28))
                             ) {
                                 files.add(MediaItem2(file.lastModified(), file.absolutePath, file.length()))
                             }

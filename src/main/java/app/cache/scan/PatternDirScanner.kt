@@ -10,7 +10,6 @@ import app.scan.base.AppScanStrategy
 import app.storage2.FileUtils
 import app.codec.base64.Base64Decoder
 import StringDecryptor.StringDecryptor.StringDecoder
-import oOO00O0O.ooooO0OO.ooO000o0
 import app.text.SpanHelper
 import java.io.File
 import java.util.regex.Pattern
@@ -79,41 +78,13 @@ class PatternDirScanner : AppScanStrategy() {
                     if (cacheDir.isDirectory && cacheDir.name == Base64Decoder.decodeAndDecrypt(byteArrayOf(), 155)) {
                         cacheDir.listFiles()?.forEach { file ->
                             if (file.isFile &&
-                                (ooO000o0.oo0oOo(
-                                    file.absolutePath,
-                                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 58),
-                                    false
-                                ) ||
-                                ooO000o0.oo0oOo(
-                                    file.absolutePath,
-                                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 89),
-                                    false
-                                ) ||
-                                ooO000o0.ooO000o0(
-                                    file.absolutePath,
-                                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 51),
-                                    false
-                                ) ||
-                                ooO000o0.ooO000o0(
-                                    file.absolutePath,
-                                    StringDecoder.decode(byteArrayOf(), 180),
-                                    false
-                                ) ||
-                                ooO000o0.ooO000o0(
-                                    file.absolutePath,
-                                    StringDecoder.decode(byteArrayOf(), 222),
-                                    false
-                                ) ||
-                                ooO000o0.ooO000o0(
-                                    file.absolutePath,
-                                    StringDecoder.decode(byteArrayOf(), 32),
-                                    false
-                                ) ||
-                                ooO000o0.ooO000o0(
-                                    file.absolutePath,
-                                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 93),
-                                    false
-                                ))
+                                (file.absolutePath.endsWith(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 58)) ||
+                                file.absolutePath.endsWith(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 89)) ||
+                                file.absolutePath.contains(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 51)) ||
+                                file.absolutePath.contains(StringDecoder.decode(byteArrayOf(), 180)) ||
+                                file.absolutePath.contains(StringDecoder.decode(byteArrayOf(), 222)) ||
+                                file.absolutePath.contains(StringDecoder.decode(byteArrayOf(), 32)) ||
+                                file.absolutePath.contains(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 93)))
                             ) {
                                 files.add(MediaItem2(file.lastModified(), file.absolutePath, file.length()))
                             }

@@ -15,7 +15,6 @@ import app.scan.base.AppScanStrategy
 import app.storage2.FileUtils
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
-import oOO00O0O.ooooO0OO.ooO000o0
 import oo0o00O0.oO0oOOoO.oooOOo0
 
 class StorageFileLister : AppScanStrategy() {
@@ -121,13 +120,7 @@ class StorageFileLister : AppScanStrategy() {
                                         subFile.length(),
                                         subFile.name
                                             ?.substring(
-                                                ooO000o0.Ooooo(
-                                                    file.name!!,
-                                                    Base64Decoder.decodeAndDecrypt(byteArrayOf(), 98),
-                                                    0,
-                                                    false,
-                                                    6
-                                                ) + 1
+                                                file.name!!.indexOf(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 98)) + 1
                                             )
                                             ?: "",
                                         subFile.name!!,
@@ -161,13 +154,7 @@ class StorageFileLister : AppScanStrategy() {
                         it.length(),
                         it.name
                             .substring(
-                                ooO000o0.Ooooo(
-                                    it.name,
-                                    oooOOo0.oo0ooO0(byteArrayOf(), 135),
-                                    0,
-                                    false,
-                                    6
-                                ) + 1
+                                it.name.indexOf(oooOOo0.oo0ooO0(byteArrayOf(), 135)) + 1
                             ),
                         it.name
                     )
