@@ -113,7 +113,7 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
                         byteArrayOf(),
                         125,
                         EventTracker,
-                        oo0o00O0.oOOoooOO.oooo00<String, String>().also {
+                        HashMap<String, String>().also {
                             it.put(oOOoooOO.ooO000o0.oOOoooOO.oooo00.oooo00.oooo00.oooo00(byteArrayOf(), 166), text)
                         }
                 )
@@ -231,7 +231,7 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
             val scenes = ArrayList<SceneEntity>()
             val scene = ScenesManager.getInstance().findScene(cleanType)
             if (scene != null) {
-                val ids = oOO00O0O.oOo000o.oOOoooOO_2.oOoo0o(ListHelper.toList(scene.recommendTypes), 3)
+                val ids = ListHelper.toList(scene.recommendTypes).take(3)
                 if (ids != null) {
                     for (id in ids) {
                         val related = ScenesManager.getInstance().findScene(id.toInt())
