@@ -80,7 +80,7 @@ object LockScreenManager {
         } else {
             Single.just(config)
         }
-        return Ooooo.oooo00.oooo00.oOOoooOO.oOOoooOO.oo0oOo.ooOOoo(source, 0L, null)
+        return source.retry(0L)
             .map { settings -> settings.headerSections?.sumOf { it.order }?.let { it > 0 } ?: false }
     }
 }
