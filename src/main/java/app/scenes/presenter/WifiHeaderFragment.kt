@@ -93,7 +93,7 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiViewM
                 StringDecoder.decode(byteArrayOf(), 170) + info
             )
             when (info.networkType.ordinal) {
-                0 -> ooOOooOOReplacement()
+                0 -> showNotConnected()
                 1 -> showWifiInfo(info)
                 2, 3, 4, 5 -> showNetworkType(info)
                 else -> showFallbackStatus()
@@ -146,7 +146,7 @@ class WifiHeaderFragment : BaseFragment<WifiFragmentWifiHeaderBinding, WifiViewM
         }
     }
 
-    fun ooOOooOOReplacement() {
+    fun showNotConnected() {
         mBinding.statusView.run {
             text = Base64Decoder.decodeAndDecrypt(byteArrayOf(), 122)
         }
