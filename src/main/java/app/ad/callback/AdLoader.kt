@@ -12,7 +12,7 @@ import app.ad.container.HostFactory
 import app.about.ad.AdDialogFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import oo0o00O0.oO0oOOoO.oooOOo0
-import app.ads.nativelayouts.SimpleNativeAdRenderer as ooOoooO0_2
+import app.ads.nativelayouts.SimpleNativeAdRenderer
 import androidx.lifecycle.LifecycleOwner
 
 object AdLoader {
@@ -20,7 +20,7 @@ object AdLoader {
     @JvmField
     var loadCount = 0
 
-    fun showAd(placeId: String, adContainer: ViewGroup, lifecycleOwner: LifecycleOwner, card: ooOoooO0_2 = ooOoooO0_2(), statusChangeListener: (AdStatus) -> Unit) {
+    fun showAd(placeId: String, adContainer: ViewGroup, lifecycleOwner: LifecycleOwner, card: SimpleNativeAdRenderer = SimpleNativeAdRenderer(), statusChangeListener: (AdStatus) -> Unit) {
         AdLoaderImpl.instance.loadAd(
             placeId,
             HostFactory.createHost(adContainer),
