@@ -16,7 +16,7 @@ import app.storage2.ThemeUtils
 import app.R
 import app.databinding.HotNewsBinding
 import app.client.feature.news.feed.ExtraHeaders
-import oo0o00O0.oO0oOoOo.o00OoO0.ooOoO0Oo.oo0oOo.oO0oOoOo
+import app.news.adapter.NewsListAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
 
 class HotNewsFragment : BaseBindingFragment<HotNewsBinding, ApiViewModel>() {
@@ -30,7 +30,7 @@ class HotNewsFragment : BaseBindingFragment<HotNewsBinding, ApiViewModel>() {
 
     // Created on first use and bound to the view model's category and data source.
     private val viewModelLazy by lazy {
-        val dataSource = oO0oOoOo()
+        val dataSource = NewsListAdapter()
         ExtraHeaders.applyCategory(
             requireActivity(),
             dataSource,

@@ -18,7 +18,7 @@ import app.mvvm.binding.BaseBindingFragment
 import app.storage2.ThemeUtils
 import StringDecryptor.StringDecryptor.StringDecoder
 import oo0o00O0.oO0oOOoO.oooOOo0
-import oo0o00O0.oO0oOoOo.o00OoO0.ooOoO0Oo.oo0oOo.oO0oOoOo
+import app.news.adapter.NewsListAdapter
 
 class NewsSingleFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>() {
 
@@ -113,7 +113,7 @@ class NewsSingleFragment : BaseBindingFragment<ListBinding, NewsSingleViewModel>
     }
 
     val activityViewModel by lazy {
-        oO0oOoOo().apply {
+        NewsListAdapter().apply {
             ExtraHeaders.applyCategory(requireActivity(), this, newsViewModel.channelId)
             ExtraHeaders.applyDataSource(requireActivity(), this, newsViewModel.lifecycleHelper)
         }
