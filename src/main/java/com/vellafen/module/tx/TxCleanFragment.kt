@@ -232,12 +232,10 @@ class TxCleanFragment : BaseFragment<CleanBinding, TxCleanViewModel>() {
             val scene = ScenesManager.getInstance().findScene(cleanType)
             if (scene != null) {
                 val ids = ListHelper.toList(scene.recommendTypes).take(3)
-                if (ids != null) {
-                    for (id in ids) {
-                        val related = ScenesManager.getInstance().findScene(id.toInt())
-                        if (related != null) {
-                            scenes.add(related)
-                        }
+                for (id in ids) {
+                    val related = ScenesManager.getInstance().findScene(id.toInt())
+                    if (related != null) {
+                        scenes.add(related)
                     }
                 }
             }
