@@ -40,7 +40,7 @@ class WebFragment : BaseFragment() {
                 javaScriptEnabled = true
                 domStorageEnabled = true
                 cacheMode = WebSettings.LOAD_NO_CACHE
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             client = PageClient(resultCallback).also { webViewClient = it }
             webChromeClient = WebChromeClient()
