@@ -113,7 +113,7 @@ class AwardDialogFragment : BaseBindingDialogFragment<AwardDialogBinding>() {
         val award = AwardController.getInstance()
         multiplier = award.getLevelCount()
         binding.multiplierText.text = multiplier.toString() + ""
-        award.addValue(rewardAmount * multiplier)
+        if (savedInstanceState == null) award.addValue(rewardAmount * multiplier)
 
         binding.rewardText.text = oooOOo0.oo0ooO0(byteArrayOf(), 169) + format(rewardAmount, 2) + ""
 
