@@ -40,6 +40,7 @@ class ActivityTracker {
         override fun onActivityResumed(activity: Activity) {
             DefaultTag.info(StringDecryptor.decrypt(byteArrayOf(), 49), StringDecryptor.decrypt(byteArrayOf(), 18) + activity)
             resumedActivities.add(activity)
+            resumedState.setValue(resumedActivities.size > 0)
             for (callback in callbacks) {
                 callback.onActivityResumed(activity)
             }
