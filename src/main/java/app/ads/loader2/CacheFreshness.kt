@@ -85,7 +85,7 @@ object CacheFreshness {
         override fun apply(timestamp: Long): Boolean {
             val now = System.currentTimeMillis()
             val elapsed = abs(now - timestamp) / 1000L
-            val stale = elapsed > intervalMs
+            val stale = elapsed > intervalMs / 1000L
             if (!stale) {
                 val logger = AdsLog.logger
                 // each byte is XOR-chained with the one before it, undone back to front
