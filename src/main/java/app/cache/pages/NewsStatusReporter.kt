@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class NewsStatusReporter : EventSink.ViewCallback {
     override fun showContent() {
-        NewsStateHolder.updateState(NewsState.ERROR)
+        NewsStateHolder.updateState(NewsState.SUCCESS)
     }
 
     override fun showEmpty() {
