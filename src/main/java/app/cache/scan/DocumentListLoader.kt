@@ -156,7 +156,7 @@ class DocumentListLoader : AppScanStrategy() {
                             var postfix = ""
                             if (name != null) {
                                 postfix = name.substring(
-                                    it.name!!.indexOf(
+                                    name.indexOf(
                                         Base64Decoder.decodeAndDecrypt(byteArrayOf(
                                         ), 0x4a)
                                     ) + 1

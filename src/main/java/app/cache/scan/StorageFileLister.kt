@@ -120,7 +120,7 @@ class StorageFileLister : AppScanStrategy() {
                                         subFile.length(),
                                         subFile.name
                                             ?.substring(
-                                                file.name!!.indexOf(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 98)) + 1
+                                                subFile.name!!.indexOf(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 98)) + 1
                                             )
                                             ?: "",
                                         subFile.name!!,
