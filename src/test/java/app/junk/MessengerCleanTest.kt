@@ -60,11 +60,13 @@ class MessengerCleanTest {
         // selection it publishes; toggling off takes the size back
         val group = Group2(title = "cache", sortOrder = 2048L)
         page.requireController().onItemToggle(true, group)
-        assertEquals(2048L, page.mModel.target.endId)
+        assertEquals(2048L, page.mModel.target.startId)
+        assertEquals(0L, page.mModel.target.endId) // the scanned total stays
         ShadowLooper.idleMainLooper()
-        assertEquals("/2.0KB", page.requireController().binding.sizeText.text.toString())
+        assertEquals("2.0KB", page.requireController().binding.countText.text.toString())
+        assertTrue(page.requireController().binding.actionView.isClickable)
         page.requireController().onItemToggle(false, group)
-        assertEquals(0L, page.mModel.target.endId)
+        assertEquals(0L, page.mModel.target.startId)
     }
 
     @Test

@@ -7,14 +7,14 @@ class SelectItemAction(val fragment: TxCleanFragment) : (Boolean, Group2) -> Uni
     override fun invoke(isLast: Boolean, item: Group2) {
         val model = fragment.mModel
         if (isLast) {
-            model.target.endId += item.sortOrder
+            model.target.startId += item.sortOrder
             // drop an existing entry so the item is listed only once
             if (model.target.items?.contains(item) == true) {
                 model.target.items?.remove(item)
             }
             model.target.items?.add(item)
         } else {
-            model.target.endId -= item.sortOrder
+            model.target.startId -= item.sortOrder
             if (model.target.items?.contains(item) == true) {
                 model.target.items?.remove(item)
             }
