@@ -112,9 +112,9 @@ class CleanHeaderContainer(context: Context, private val mode: Int, private val 
                     val lottieAnimationView = binding.animationView
                     lottieAnimationView.repeatCount = LottieDrawable.INFINITE
                     lottieAnimationView.repeatMode = LottieDrawable.RESTART
-                    val profileInfo = animationAsset
-                    lottieAnimationView.setImageAssetsFolder(profileInfo?.firstName)
-                    lottieAnimationView.setAnimation(profileInfo?.lastName)
+                    val config = uiConfig
+                    lottieAnimationView.setImageAssetsFolder(config?.imageFolder)
+                    lottieAnimationView.setAnimation(config?.animationFile)
                     lottieAnimationView.playAnimation()
                     binding.summaryText.setText(TextDecoder.decode(byteArrayOf(), 221))
                     binding.subtitle.setVisibility(View.GONE)
