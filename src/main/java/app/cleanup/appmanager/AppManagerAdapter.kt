@@ -95,7 +95,7 @@ class AppManagerAdapter(
         }
 
         totalSize = BigDecimal(0L)
-        for (item in items) {
+        for (item in list) {
             totalSize = totalSize.add(BigDecimal(item.getFileSize()))
         }
 
