@@ -20,7 +20,6 @@ class ProgressResponseBody(
             val upstreamSource = upstream.source()
             cachedSource =
                 ProgressSource(this, upstreamSource, upstreamSource).buffer()
-            cachedSource!!.request(Long.MAX_VALUE)
         }
         return cachedSource!!
     }
