@@ -32,7 +32,7 @@ class GalleryRemover(
     private var callback: ((RemoveStatus) -> Unit)?
 ) : Task {
     fun removeItem(bucketItem: BucketItem, callback: (RemoveStatus) -> Unit) {
-        if (bucketItem.isVideo()) {
+        if (bucketItem.isImage()) {
             val ctx = context
             val mediaLibrary = MediaLibrary()
             val path = bucketItem.path
