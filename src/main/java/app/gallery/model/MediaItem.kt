@@ -14,12 +14,7 @@ data class MediaItem(var path: String = "", var name: String = "",var mediaType:
     }
 
     override fun hashCode(): Int {
-        var result = path.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + mediaType
-        result = 31 * result + label.hashCode()
-        result = 31 * result + bucket.hashCode()
-        return result
+        return path.hashCode()
     }
 
     override fun toString(): String {
