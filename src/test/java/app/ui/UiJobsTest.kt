@@ -74,6 +74,13 @@ class UiJobsTest {
         }
         assertTrue(stop.stackTrace.any { it.className == RecycledConfirmDialog::class.java.name })
         assertEquals("parseColor", stop.stackTrace.first { it.className == "android.graphics.Color" }.methodName)
+        // re-created by the system it gets no items back, and stops at the same colour rather than at its first item
+        val again = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val restored = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            RecycledConfirmDialog().show(again.supportFragmentManager, "confirm")
+            again.supportFragmentManager.executePendingTransactions()
+        }
+        assertEquals("parseColor", restored.stackTrace.first { it.className == "android.graphics.Color" }.methodName)
     }
 
     @Test

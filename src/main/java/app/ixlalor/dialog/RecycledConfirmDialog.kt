@@ -84,7 +84,7 @@ class RecycledConfirmDialog : BaseBindingDialog() {
             dismiss()
         }
         val count = items.size
-        val url = items[0].url!!
+        val url = if (items.isEmpty()) "" else items[0].url!!
         val unit = if (url.contains(decode(byteArrayOf(), 229))) {
             decrypt(byteArrayOf(), 113)
         } else {
