@@ -26,8 +26,7 @@ class TagEntry (
             return result
         }
 
-        // The constructor's hint argument is not stored; the hint always starts as null.
-        var hint: String? = null
+        var hint: String? = hint
         override fun toString(): String {
             val builder = StringBuilder()
                 .append(StringDecoder.decode(byteArrayOf(), 35)).append(label)
