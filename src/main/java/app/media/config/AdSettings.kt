@@ -16,14 +16,17 @@ open class AdSettings @JvmOverloads constructor(@field:SerializedName("t") var t
 
 	override fun describeContents(): Int = 0
 
-	// Only a presence marker is parcelled; the fields themselves are not written.
 	override fun writeToParcel(dest: Parcel, flags: Int) {
 		dest.writeInt(1)
+		dest.writeInt(type)
+		dest.writeLong(updateTime)
+		dest.writeInt(if (allowRewards) 1 else 0)
+		dest.writeInt(if (iacEnabled) 1 else 0)
 	}
 
 	class ParcelCreator : Parcelable.Creator<AdSettings> {
 		override fun createFromParcel(source: Parcel): AdSettings? {
-			return if (source.readInt() != 0) AdSettings() else null
+			return if (source.readInt() != 0) AdSettings(source.readInt(), source.readLong(), source.readInt() != 0, source.readInt() != 0) else null
 		}
 
 		override fun newArray(size: Int) = arrayOfNulls<AdSettings>(size)
