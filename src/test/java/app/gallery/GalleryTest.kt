@@ -92,6 +92,8 @@ class GalleryTest {
         assertThrows(IllegalStateException::class.java) { SingleDeleteJob(Task.ValueHolder(entry)).run() }
         val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         assertEquals(40L, File(dcim.absolutePath + "v.mp4").length())
+        // a backup that can't be copied back is not restored, and its entry stays in the bin (the database isn't reached)
+        assertTrue(SingleDeleteJob(Task.ValueHolder(CacheEntry(9, File(app.cacheDir, "gone.mp4").path, 0, "video", 0))).run())
     }
 
     @Test

@@ -26,15 +26,17 @@ class SingleDeleteJob(
             when {
                 // 情况1：条目符合 url 规则 —— 使用 MediaLibrary 添加到媒体库
                 it.matchesUrlPattern() -> {
-                    MediaLibrary().addToMediaStore(getAppContext(), it.title!!)
-                    // 删除本地缓存数据
-                    ItemRepository(GalleryDataBase.instance.galleryDao()).delete(it)
+                    if (MediaLibrary().addToMediaStore(getAppContext(), it.title!!)) {
+                        // 删除本地缓存数据
+                        ItemRepository(GalleryDataBase.instance.galleryDao()).delete(it)
+                    }
                 }
                 // 情况2：url 以指定前缀开头 —— 使用 VideoInserter 插入视频
                 it.url?.startsWith(StringDecoder.decode(byteArrayOf(), 21)) == true -> {
-                    VideoInserter().insertVideo(getAppContext(), it.title!!)
-                    // 删除本地缓存数据
-                    ItemRepository(GalleryDataBase.instance.galleryDao()).delete(it)
+                    if (VideoInserter().insertVideo(getAppContext(), it.title!!)) {
+                        // 删除本地缓存数据
+                        ItemRepository(GalleryDataBase.instance.galleryDao()).delete(it)
+                    }
                 }
             }
         }

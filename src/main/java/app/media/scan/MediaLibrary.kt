@@ -55,7 +55,7 @@ class MediaLibrary {
         val cr = context.contentResolver
         val destinationFile = File(getDcimPath() + StringDecoder.decode(byteArrayOf(), 59) + getFileName(path))
         val destPath = destinationFile.absolutePath
-        copyFile(path, destPath)
+        if (!copyFile(path, destPath)) return false
         val nowTime = System.currentTimeMillis()
 
         val values = ContentValues().apply {
@@ -70,9 +70,9 @@ class MediaLibrary {
             put(StringCipher.decrypt(byteArrayOf(), 149), destinationFile.length())
         }
 
-        cr.insert(imageContentUri, values)
+        val additionUri = cr.insert(imageContentUri, values)
         MediaScannerConnection.scanFile(context, arrayOf(destinationFile.path), arrayOf(), MediaScanListener)
-        return true
+        return additionUri != null
     }
 
     val projection: Array<String>

@@ -48,7 +48,7 @@ open class VideoInserter {
 
         // Copy the file
         val dest = videoFile.absolutePath
-        copyFile(source, dest)
+        if (!copyFile(source, dest)) return false
 
         val timestamp = System.currentTimeMillis()
 
@@ -68,7 +68,7 @@ open class VideoInserter {
 
         MediaScannerConnection.scanFile(context, arrayOf(videoFile.path), arrayOf(), ScanCompletedListener)
 
-        return true
+        return additionUri != null
     }
 
     fun getVideoContentUri(): Uri {
