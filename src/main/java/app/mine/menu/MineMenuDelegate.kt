@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.R
-import app.mine.databinding.MineItemMenuBinding
+import app.mine.databinding.MineItemMenuApkBinding
 import app.parcel.model.EmptyDescriptor
 import app.permission.request.throttleClicks
 import app.ui.databinding.BindingAdapter
@@ -26,15 +26,15 @@ class MineMenuDelegate : BindingAdapter<EmptyDescriptor>() {
         }
         
         override fun bindData(item: Any) {
-            (binding as MineItemMenuBinding).bind(item as EmptyDescriptor)
+            (binding as MineItemMenuApkBinding).bind(item as EmptyDescriptor)
             val icon = when (item.type) {
                 0 -> R.drawable.mine_icon_god_of_wealth
                 else -> 0
             }
             if (icon != 0) {
-                (binding as MineItemMenuBinding).arrowIcon.visibility = View.GONE
-                (binding as MineItemMenuBinding).godIcon.visibility = View.VISIBLE
-                (binding as MineItemMenuBinding).godIcon.setImageResource(icon)
+                (binding as MineItemMenuApkBinding).arrowIcon.visibility = View.GONE
+                (binding as MineItemMenuApkBinding).godIcon.visibility = View.VISIBLE
+                (binding as MineItemMenuApkBinding).godIcon.setImageResource(icon)
             }
         }
     }
