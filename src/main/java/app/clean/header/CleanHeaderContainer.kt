@@ -14,7 +14,6 @@ import app.storage2.ScopeHelper
 import com.wcpandroidvce.pkctsapple.R.drawable as DrawableRes
 import com.wcpandroidvce.pkctsapple.R.layout as LayoutRes
 import app.clean.res.databinding.CleanHeaderBinding
-import app.cleanup.model.ProfileInfo
 import app.widget.util.colorText
 import app.widget.util.getStorageUsage
 import app.codec.text.TextDecoder
@@ -34,7 +33,6 @@ class CleanHeaderContainer(context: Context, private val mode: Int, private val 
     private var previousMode = 0
     private var previousSize = 0L
 
-    private var animationAsset: ProfileInfo? = null
     var uiConfig: TxUiHelper.UiConfig? = null
     val type: Int get() = mode
 
