@@ -136,8 +136,6 @@ class NetworkTestFragment : LottieFragment() {
                 time < 10 * 1024 * 1024 -> StringDecryptor.decrypt(byteArrayOf(), 235)
                 else -> StringDecoder.decode(byteArrayOf(), 143)
             } + StringDecryptor.decrypt(byteArrayOf(), 248)
-            desc = time.toString()
-            detail = testViewModel.delayResult.value.toString()
         }
         resultCallback?.accept(isComplete)
     }
