@@ -100,7 +100,6 @@ class NewsCacheManager private constructor() {
     }
 
     private suspend fun cache(index: Int, key: String): List<PageRecord>? {
-        if (index == cachedTabIndex && cachedNews != null) return cachedNews
         val result = NewsDataManager.instance
             .loadNews(key, 1)
         val news = result.value

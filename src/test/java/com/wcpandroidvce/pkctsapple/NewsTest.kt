@@ -134,6 +134,10 @@ class NewsTest {
         assertEquals(true, loadCache())
         // Same settings, inside the cache interval: nothing is loaded again
         assertEquals(false, loadCache())
+        // Past the interval the channel is loaded again, not answered from memory: an empty feed now fails
+        PrefsHelper.preferences.edit().clear().commit()
+        NativeCPUManager.given = emptyList()
+        assertEquals(false, loadCache())
     }
 
 
