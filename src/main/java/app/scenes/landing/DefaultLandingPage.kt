@@ -93,33 +93,6 @@ open class DefaultLandingPage : SceneLandingHelper() {
                 }
             }
         }
-        if (StorageUtils.hasPersistedUriPermission(context)) {
-            ARouter.getInstance()
-                .build(
-                    Base64Decoder.decodeAndDecrypt(
-                        byteArrayOf(),
-                        216
-                    )
-                )
-                .navigation()
-            recordSceneStart()
-        } else {
-            ARouter.getInstance()
-                .build(
-                    Base64Decoder.decodeAndDecrypt(
-                        byteArrayOf(),
-                        105
-                    )
-                )
-                .withString(
-                    StringDecryptor.decodeString(
-                        byteArrayOf(),
-                        119
-                    ),
-                    config.title
-                )
-                .navigation()
-        }
         return true
     }
 }
