@@ -7,6 +7,7 @@ import app.scenes.landing.news.NewsLandingFragment
 import app.scenes.ui.ScenesActivity
 import app.wifiap.binding.SceneAnimFragment
 import com.vellafen.peldenia.manager.scenes.ScenesManager
+import app.ads.cache.AppProxy
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -49,5 +50,20 @@ class ScenesAdLoadingTest {
         assertTrue(stop.stackTrace.any { it.className == NewsLandingFragment::class.java.name && it.methodName == "initView" })
         assertFalse(model.loadingStarted.value!!)
         assertTrue(landed(activity))
+    }
+
+    @Test
+    fun landingInTheForegroundWithSpeedAndCleanOffIsStillMade() {
+        val config = ScenesManager.sdkConfig
+        config.speedEnabled = false
+        config.cleanEnabled = false
+        AppProxy.readyObservable.value = true
+        try {
+            NewsLandingFragment()
+        } finally {
+            config.speedEnabled = true
+            config.cleanEnabled = true
+            AppProxy.readyObservable.value = false
+        }
     }
 }

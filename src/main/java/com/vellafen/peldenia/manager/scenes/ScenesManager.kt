@@ -54,7 +54,7 @@ class ScenesManager private constructor() {
         fun onPermissionResult(callback: (() -> Unit)?)
     }
 
-    /** Which landing styles the landing page may pick from (the news style is picked only in the background). */
+    /** Which landing styles the landing page may pick from (the news style is picked only in the background, or when neither other style is on). */
     class LandingConfig {
         var speedEnabled = true
         var cleanEnabled = true
