@@ -18,7 +18,7 @@ class StatusVisibilityObserver<T : Any>(
             fragment.binding.statusLayout.statusText.visibility = View.VISIBLE
         } else {
             if (fragment.binding.statusLayout.statusText.visibility == View.VISIBLE) {
-                fragment.binding.statusLayout.statusIndicator.visibility = View.INVISIBLE
+                fragment.binding.statusLayout.statusText.visibility = View.INVISIBLE
             }
         }
     }
