@@ -22,6 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import android.view.LayoutInflater
+import android.widget.TextView
+import app.tabs.ui.factory.TabItemView
+import com.mc.cpyr.guide.view.AutoScaleTextView
+import com.vellafen.baselib.view.textView.QueueTextView
 
 @RunWith(RobolectricTestRunner::class)
 class SharedUiTest {
@@ -93,5 +98,29 @@ class SharedUiTest {
         assertEquals("loading", dialog.textView!!.text.toString())
         shown.hideLoading()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun tabBadgeCountSetBeforeTheTabIsShownAppearsOnIt() {
+        val tab = TabItemView(activity).apply { setBadge(3) }
+        activity.setContentView(tab)
+        val count = tab.findViewById<TextView>(R.id.badge_text)
+        assertEquals(View.VISIBLE, count.visibility)
+        assertEquals("3", count.text.toString())
+    }
+
+    @Test
+    fun autoScaleTextKeepsItsSizeWhenTheTextFits() {
+        val view = AutoScaleTextView(activity)
+        val size = view.textSize
+        view.fitTextSize("a", 1000)
+        assertEquals(size, view.textSize)
+    }
+
+    @Test
+    fun queueTextInflatedFromALayoutTakesItsTexts() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.first_text, "first").build()
+        val view = LayoutInflater.from(activity).createView(QueueTextView::class.java.name, null, attrs) as QueueTextView
+        assertEquals("first", view.firstTextView.text.toString())
     }
 }

@@ -41,7 +41,7 @@ class TabItemView @JvmOverloads constructor(
         view.label.text = mName
         view.root.isSelected = isSelected
         setBadge(mBadgeNumber)
-        setBadge(mBadgeShow)
+        if (mBadgeShow) setBadge(true)
     }
 
     override fun onDetachedFromWindow() {

@@ -15,7 +15,7 @@ class AutoScaleTextView(context: Context) :
         val availableWidth = parentWidth - paddingLeft - paddingRight
         Log.d(StringDecoder.decode(byteArrayOf(), 26), StringDecoder.decode(byteArrayOf(), 85) + availableWidth)
         if (viewPaint.measureText(text) <= availableWidth) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 0f)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             return
         }
         var left = minTextSize

@@ -3,6 +3,7 @@ package com.vellafen.baselib.view.textView
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
+import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -10,14 +11,14 @@ import com.vellafen.baselib.R
 
 
 @SuppressLint("Recycle")
-class QueueTextView (context: Context) : LinearLayout(context, null, 0) {
+class QueueTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs, 0) {
 
     val firstTextView: TextView
     val secondTextView: TextView
     val endTextView: TextView
 
     init {
-        val typedArray = context.obtainStyledAttributes(null, R.styleable.QueueTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.QueueTextView)
         val firstTextColor = typedArray.getColor(R.styleable.QueueTextView_first_textColor, resources.getColor(R.color.black))
         val firstText = typedArray.getString(R.styleable.QueueTextView_first_text)
         val firstTextSize = typedArray.getDimension(R.styleable.QueueTextView_first_textSize, 16f)
