@@ -18,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.db.dao2.NamedAction
+import app.ui.adapter2.TaskAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class UiTaskTest {
@@ -41,5 +45,14 @@ class UiTaskTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, EmptyScreenFragment()).commitNow()
         }
         assertTrue(stop.stackTrace[0].let { it.className == EmptyScreenFragment::class.java.name && it.methodName == "initLayout" })
+    }
+
+    @Test
+    fun taskRowOfATaskNotStartedShowsNoProgress() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = TaskAdapter()
+        val holder = adapter.onCreateViewHolder(LayoutInflater.from(activity), FrameLayout(activity)) as TaskAdapter.TaskViewHolder
+        adapter.onBindViewHolder(holder, NamedAction("scan") { true })
+        assertEquals(View.GONE, holder.stateProgress.visibility)
     }
 }

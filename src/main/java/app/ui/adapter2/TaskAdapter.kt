@@ -39,7 +39,7 @@ class TaskAdapter : BaseBindingDialogFragment() {
 
             else -> {
                 vh.stateIcon.visibility = View.GONE
-                vh.stateProgress.visibility = View.VISIBLE
+                vh.stateProgress.visibility = View.GONE
             }
         }
     }
