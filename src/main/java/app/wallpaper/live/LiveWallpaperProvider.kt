@@ -48,7 +48,7 @@ class LiveWallpaperProvider : WallpaperExport, IProvider {
 
     override fun getName(): String {
         var name = if (ExtraHeaders.Holder.instance.info != null) "" else null
-        return name as String
+        return name ?: ""
     }
 
     override fun getVersion(): String {

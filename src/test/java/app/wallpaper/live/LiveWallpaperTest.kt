@@ -22,6 +22,7 @@ class LiveWallpaperTest {
 
     @Test
     fun exportOpensTheLiveWallpaperPickerOnItsOwnService() {
+        assertEquals("", export.getName()) // no header info yet
         export.init2(app)
         val started = shadowOf(app).nextStartedActivity
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", started.action)
