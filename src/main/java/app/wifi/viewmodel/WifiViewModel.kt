@@ -272,7 +272,7 @@ class WifiViewModel(
                     StringDecoder.decode(byteArrayOf(), 158),
                     StringDecoder.decode(byteArrayOf(), 213) + isSuccess
                 )
-                if (!isPermission) {
+                if (!isSuccess) {
                     scanning.setValue(false)
                 }
             }
