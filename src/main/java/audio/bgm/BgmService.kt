@@ -58,7 +58,7 @@ class BgmService : Service() {
                         mediaPlayer!!.setOnPreparedListener {
                             it.start()
                         }
-                        mediaPlayer!!.prepare()
+                        mediaPlayer!!.start()
                     } catch (es: Exception) {
                         System.out.print(es.message);
                     }

@@ -53,6 +53,7 @@ class DeviceToolsTest {
         val service = Robolectric.buildService(BgmService::class.java).create().get()
         service.onStartCommand(Intent("action_play"), 0, 1)
         assertTrue(service.mediaPlayer!!.isLooping)
+        assertTrue(service.mediaPlayer!!.isPlaying)
         service.onStartCommand(Intent("action_stop"), 0, 2)
         assertNull(service.mediaPlayer)
     }
