@@ -57,6 +57,7 @@ class NetworkUpdate(
                 UpdateScheduler.enabled = false
                 completer.set(Result.success())
                 UpdateScheduler.schedule(1500L)
+                return@launch
             }
             completer.set(Result.success())
             UpdateScheduler.schedule(KeepAliveScheduler.secondsDelta(60).toLong())
