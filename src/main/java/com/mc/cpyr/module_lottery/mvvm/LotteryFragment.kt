@@ -273,7 +273,7 @@ class LotteryFragment: MvvmSceneParams<GameLotteryFragmentDialBinding>() {
     }
 
     private fun isAutoLottery(fragment: LotteryFragment): Boolean =
-        fragment.getLotteryViewModel().lotteryInfo.value?.autoLottery!!
+        fragment.getLotteryViewModel().lotteryInfo.value?.autoLottery == true
 
 
     fun animateRotation(
