@@ -23,4 +23,11 @@ class GamesScratchTest {
         }
         assertTrue(error.stackTrace.any { it.className == ScratchView::class.java.name && it.methodName == "onMeasure" })
     }
+
+    @Test
+    fun scratchViewInflatesFromALayout() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = android.view.LayoutInflater.from(host).createView(ScratchView::class.java.name, null, Robolectric.buildAttributeSet().build())
+        assertTrue(view is ScratchView)
+    }
 }

@@ -9,6 +9,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.BitmapDrawable
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.base.log.ErrorLogger
@@ -17,8 +18,9 @@ import StringDecryptor.StringDecryptor.StringDecoder
 import kotlin.math.abs
 
 class ScratchView @JvmOverloads constructor(
-    context: Context
-) : View(context, null, 0) {
+    context: Context,
+    attrs: AttributeSet? = null
+) : View(context, attrs, 0) {
     private val paint = Paint()
     private val scratchPath = Path()
     private var backgroundBitmap: Bitmap?
@@ -28,7 +30,7 @@ class ScratchView @JvmOverloads constructor(
     private var lastY = 0
 
     init {
-        val array = context.obtainStyledAttributes(null, R.styleable.ScratchView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ScratchView)
 
         val background = array.getDrawable(R.styleable.ScratchView_outter_bg)
         backgroundBitmap = background?.run {
