@@ -24,6 +24,10 @@ import app.popup.flow.PopupFragmentFactory
 import app.ui.fragment.factory.AdFragmentFactory
 import com.alibaba.android.arouter.exception.HandlerException
 import com.google.gson.Gson
+import com.tz.gg.appproxy.config.bean.FlowPath
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import com.tz.gg.pipe.AdsException
 import com.tz.gg.zz.ul.style.plaque.AdPFragment
 import org.junit.Assert.assertEquals
@@ -124,5 +128,14 @@ class PlaqueFlowTest {
             override val actions = emptyList<ViewBinder>()
         }
         assertThrows(HandlerException::class.java) { AdDialogLauncher.launch(host, config) }
+    }
+
+    @Test
+    fun flowPathReadBackFromItsSavedFormAnswersItsLookups() {
+        val path = FragmentRouter.FlowRequest(Gson().fromJson("{\"newsId\":\"n\",\"paths\":[\"open\",\"close\"]}", AppSettings.Section::class.java), "flow").toFlowPath()
+        val saved = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(path) } }.toByteArray()
+        val restored = ObjectInputStream(saved.inputStream()).readObject() as FlowPath
+        assertEquals(path.getStepAdName(2), restored.getStepAdName(2))
+        assertEquals(path.flowKey, restored.flowKey)
     }
 }

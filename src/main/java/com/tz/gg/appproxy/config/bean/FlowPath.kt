@@ -83,7 +83,7 @@ class FlowPath(
         if (paths.isNotEmpty()) {
             if (pathHash.isNullOrEmpty()) {
                 val map = HashMap<String, PathEntry>()
-                pathNames.clear()
+                pathNames = mutableListOf()
                 paths.forEach { path ->
                     val entry = if (path.isNullOrEmpty()) {
                         PathEntry("", "")
