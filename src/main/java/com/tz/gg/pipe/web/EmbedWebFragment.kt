@@ -54,7 +54,7 @@ class EmbedWebFragment : BaseFragment() {
             .navigation() as Fragment
 
         val transaction = childFragmentManager.beginTransaction()
-        transaction.add(
+        transaction.replace(
             (binding() as PiLayoutWebEmbedBinding).webContainer.id,
             fragment,
             StringCipher.decode(byteArrayOf(), 208)
