@@ -41,7 +41,7 @@ class AdContainerLayout(context: Context) : FrameLayout(context, null, 0) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (isScaleMode()) {
-            val content = getChildAt(0) ?: return
+            val content = getChildAt(0) ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             val defaultWidth = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
             val minWidth = paddingStart + paddingEnd
             val scaledMinWidth = defaultWidth - minWidth

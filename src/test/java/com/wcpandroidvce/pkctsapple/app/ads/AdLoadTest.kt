@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.vellafen.apiimpl.ad.widget.AdContainerLayout
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -145,5 +146,12 @@ class AdLoadTest {
         listOf(LoadStatus.LOAD_SUCCESS, LoadStatus.LOAD_SUCCESS, LoadStatus.LOAD_END, LoadStatus.LOAD_END, LoadStatus.CLICK, LoadStatus.CLICK)
             .forEach { controller.dispatchStatus(it) }
         assertEquals(listOf(LoadStatus.LOAD_SUCCESS, LoadStatus.LOAD_END, LoadStatus.LOAD_END, LoadStatus.CLICK), seen)
+    }
+
+    @Test
+    fun adWrapperInScaleModeMeasuresBeforeItsAdViewIsAdded() {
+        val wrapper = AdContainerLayout(RuntimeEnvironment.getApplication()).apply { mode = 4; contentWidth = 300; contentHeight = 150 }
+        wrapper.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(600, wrapper.measuredWidth)
     }
 }
