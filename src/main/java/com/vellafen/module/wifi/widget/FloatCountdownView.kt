@@ -65,14 +65,14 @@ class FloatCountdownView @JvmOverloads constructor(
         }
 
         // 设置初始剩余时间
-        setCountdownText(remainingTimeInMillis)
+        setCountdownText(remainingTimeInMillis / 1000)
         setTextColor(context.getColor(R.color.red) )
         // 每秒更新一次
         countdownDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { seconds ->
                 // 更新剩余时间
-                setCountdownText(remainingTimeInMillis - seconds)
+                setCountdownText(remainingTimeInMillis / 1000 - seconds)
             }
     }
 

@@ -52,7 +52,7 @@ class FloatGoldView @JvmOverloads constructor(
                 .start((0L..1000L).random())
         }
 
-        binding.countdownView.startCountdown((10 * 60 * 1000 - (Date().time - mFloatEntity.timestamp)) / 1000)
+        binding.countdownView.startCountdown(10 * 60 * 1000 - (Date().time - mFloatEntity.timestamp))
     }
 
     override fun onDetachedFromWindow() {
