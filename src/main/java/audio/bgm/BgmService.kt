@@ -55,9 +55,6 @@ class BgmService : Service() {
                                 )
                             mediaPlayer!!.isLooping = true;
                         }
-                        mediaPlayer!!.setOnPreparedListener {
-                            it.start()
-                        }
                         mediaPlayer!!.start()
                     } catch (es: Exception) {
                         System.out.print(es.message);

@@ -22,7 +22,6 @@ class NewsCacheManager private constructor() {
 
     var cachedTabs: List<NamePair>? = null
         private set
-    private var cachedNews: List<PageRecord>? = null
     var cachedTabIndex = -1
         private set
     private var cachedTabKey: String? = null
@@ -104,7 +103,6 @@ class NewsCacheManager private constructor() {
             .loadNews(key, 1)
         val news = result.value
         if (news != null && news.isNotEmpty()) {
-            cachedNews = news
             cachedTabKey = key
         }
         return news
