@@ -67,9 +67,12 @@ class UiTest2 {
 
     @Test
     fun videoDialogPlaysTheGivenFileAndClosesOnTap() {
-        val dialog = VideoDialogFragment.newInstance("/sdcard/v.mp4")
-        dialog.show(fm, null)
-        fm.executePendingTransactions()
+        // shown, then the screen is recreated (a rotation): the dialog comes back with its file
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        VideoDialogFragment.newInstance("/sdcard/v.mp4").show(screen.get().supportFragmentManager, "video")
+        screen.get().supportFragmentManager.executePendingTransactions()
+        screen.recreate()
+        val dialog = screen.get().supportFragmentManager.findFragmentByTag("video") as VideoDialogFragment
         assertEquals("/sdcard/v.mp4", shadowOf(dialog.binding.videoView).videoPath)
         dialog.binding.videoView.performClick()
         ShadowLooper.idleMainLooper()

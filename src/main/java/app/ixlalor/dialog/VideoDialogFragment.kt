@@ -1,6 +1,7 @@
 package app.ixlalor.dialog
 
 import android.media.MediaPlayer
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,13 @@ import app.base.common.lib.dialog.BaseBindingDialog
 /**
  * Dialog that plays a video file.
  */
-class VideoDialogFragment(val videoPath: String) : BaseBindingDialog() {
+class VideoDialogFragment() : BaseBindingDialog() {
+    constructor(videoPath: String) : this() {
+        arguments = Bundle().apply { putString("videoPath", videoPath) }
+    }
+
+    val videoPath: String get() = requireArguments().getString("videoPath")!!
+
     companion object {
         fun newInstance(videoPath: String) = VideoDialogFragment(videoPath)
     }
