@@ -74,6 +74,7 @@ class StrategyOverlayTest {
         container.addView(target)
         activity.setContentView(container)
         GoldFlyAnimator.startFlyAnimations(container, source, target, 0, null)
+        GoldFlyAnimator.startFlyAnimations(container, source, null, 2, null)
         assertEquals(2, container.childCount)
         GoldFlyAnimator.startFlyAnimations(container, source, target, 2, null)
         assertEquals(4, container.childCount)

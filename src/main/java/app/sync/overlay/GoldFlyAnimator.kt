@@ -27,7 +27,7 @@ object GoldFlyAnimator {
         }
         repeat(count) { delay ->
             val ms = delay * 200L
-            if (container == null || sourceView == null) {
+            if (container == null || sourceView == null || targetView == null) {
                 Log.w(
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 106),
                     Base64Decoder.decodeAndDecrypt(byteArrayOf(), 226) + container +
