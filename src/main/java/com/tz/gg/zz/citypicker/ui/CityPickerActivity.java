@@ -30,6 +30,7 @@ import com.tz.gg.zz.citypicker.views.pull2refresh.RefreshRecyclerView;
 import com.tz.gg.zz.citypicker.views.pull2refresh.SimpleBaseAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -349,7 +350,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
                 }
                 StringBuilder builder = new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, 134)).append(sb.substring(1, sb.length()));
-                final Cursor query = ydDao.getDatabase().query(SpanHelper.appendDecoded(new byte[]{-95}, 136, builder), hotCityNames);
+                final Cursor query = ydDao.getDatabase().query(SpanHelper.appendDecoded(new byte[]{-95}, 136, builder), Arrays.copyOf(hotCityNames, n));
                 hotCities = ydDao.readCities(query);
                 query.close();
             }
