@@ -103,7 +103,7 @@ class NativeAdProvider(
         val adView: View = nativeAd.O00ooo0O() ?: run {
             AdLogger.info(logTag, Base64Decoder.decode(byteArrayOf(), 203))
             val imageList: List<String>? = nativeAd.mImageList
-            val imageUrl: String = imageList?.random() ?: iconUrl
+            val imageUrl: String = imageList?.randomOrNull() ?: iconUrl
 
             when (creativeType) {
                 3 -> {
