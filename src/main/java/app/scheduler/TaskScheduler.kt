@@ -50,6 +50,7 @@ object TaskScheduler : Handler.Callback {
         TaskHandler(this, Looper.getMainLooper())
     }
 
+    @Synchronized
     fun enqueue(task: Task) {
         val bs = byteArrayOf()
         for (i in 8 downTo 1) {
@@ -63,6 +64,7 @@ object TaskScheduler : Handler.Callback {
         queue.peek()?.let { schedule(it, immediate = false) }
     }
 
+    @Synchronized
     fun schedule(task: Task, immediate: Boolean) {
         if (task.state != Task.STATE_QUEUED) {
             if (dispatchDepth > MAX_DISPATCH_DEPTH) {
@@ -125,6 +127,7 @@ object TaskScheduler : Handler.Callback {
         }
     }
 
+    @Synchronized
     fun cancel(taskId: Int) {
         val iter = queue.iterator()
         while (iter.hasNext()) {
@@ -137,6 +140,7 @@ object TaskScheduler : Handler.Callback {
                 bs[0] = (114 xor bs[0].toInt()).toByte()
                 logger.log(String(bs, Charsets.UTF_8) + t)
                 iter.remove()
+                handler.removeMessages(MSG_DELAYED_SCHEDULE, t)
                 break
             }
         }
