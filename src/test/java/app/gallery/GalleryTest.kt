@@ -76,7 +76,11 @@ class GalleryTest {
         val statuses = mutableListOf<Any>()
         val item = BucketItem(id = 3, name = "r.jpg", path = picture.path, mimeType = "image/jpeg")
         assertTrue(GalleryRemover(Task.ValueHolder(item), app) { statuses.add(it) }.run())
-        assertEquals(30L, File(app.cacheDir.absolutePath + "r.jpg").length())
+        // a file of the same name from another folder gets its own backup
+        val other = File(app.filesDir, "r.jpg").apply { writeBytes(ByteArray(20)) }
+        GalleryRemover(Task.ValueHolder(BucketItem(id = 4, name = "r.jpg", path = other.path, mimeType = "image/jpeg")), app) { statuses.add(it) }.run()
+        assertEquals(30L, File(app.cacheDir.absolutePath + "3_r.jpg").length())
+        assertEquals(20L, File(app.cacheDir.absolutePath + "4_r.jpg").length())
         assertTrue(statuses.isEmpty())
     }
 

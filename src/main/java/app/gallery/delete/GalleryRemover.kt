@@ -145,7 +145,7 @@ class GalleryRemover(
                     Log.d(StringDecoder.decode(byteArrayOf(), 6), String.format(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 127), cachePath))
                     probablyBackupDir = File(cachePath)
                 }
-                val backedItemPath = probablyBackupDir.absolutePath + StringDecoder.decode(byteArrayOf(), 22) + filePaths.substring(Math.max(filePaths.lastIndexOf('/'), filePaths.lastIndexOf('\\')) + 1)
+                val backedItemPath = probablyBackupDir.absolutePath + StringDecoder.decode(byteArrayOf(), 22) + bucketItem.id + "_" + filePaths.substring(Math.max(filePaths.lastIndexOf('/'), filePaths.lastIndexOf('\\')) + 1)
 
                 var backupStatus = false
 
