@@ -11,6 +11,7 @@ import com.vellafen.module.quavilor.ui.search.SearchResultFragment
 import com.wcpandroidvce.pkctsapple.R
 import StringDecryptor.StringDecryptor.StringDecoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,8 @@ class SearchTest {
         val result = activity.supportFragmentManager.fragments.single() as SearchResultFragment
         val loaded = shadowOf(result.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertTrue(loaded, loaded.endsWith("router"))
+        // a link inside the result page opens in the page itself
+        val webView = result.requireView().findViewById<WebView>(R.id.web_view)
+        assertFalse(webView.webViewClient.shouldOverrideUrlLoading(webView, "https://example.com/next"))
     }
 }

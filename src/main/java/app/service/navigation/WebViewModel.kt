@@ -28,7 +28,7 @@ class WebViewModel : ViewModel() {
     val progress = ObservableValue<Resource<Int>>(
         Resource.Error(StringDecoder.decode(byteArrayOf(), 205), null)
     )
-    private val allowedSchemes = listOf<String>()
+    private val allowedSchemes = listOf("http", "https")
 
     val fileChooserRequestCode = 36865
     var filePathCallback: ValueCallback<Array<Uri>>? = null
