@@ -41,6 +41,7 @@ class NewsFeedTabTest {
         val pager = (page.binding as TabNewsFeedListBinding).viewPager
         idleUntil { pager.adapter != null && page.disposable == null }
         assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(View.GONE, (page.binding as TabNewsFeedListBinding).loadingView.visibility)
         idleUntil { page.childFragmentManager.fragments.isNotEmpty() }
         assertEquals("1022", (page.childFragmentManager.fragments[0] as NewsFeedFragment).tab.id)
         assertEquals(48, page.binding.root.findViewById<View>(com.wcpandroidvce.pkctsapple.R.id.tabLayout).background.intrinsicHeight)

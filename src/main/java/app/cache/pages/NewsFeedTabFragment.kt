@@ -116,6 +116,7 @@ class NewsFeedTabFragment : BaseFragment(), ValueSupplier {
                         .doFinally(DisposableClearer(this))
                         .subscribe({ result ->
                             pendingItems.set(result)
+                            (binding as TabNewsFeedListBinding).loadingView.visibility = View.GONE
                             (binding as TabNewsFeedListBinding).viewPager.adapter = createAdapter()
                         }, { error ->
                             onError(false, error)
