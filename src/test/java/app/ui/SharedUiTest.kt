@@ -27,6 +27,8 @@ import android.widget.TextView
 import app.tabs.ui.factory.TabItemView
 import com.mc.cpyr.guide.view.AutoScaleTextView
 import com.vellafen.baselib.view.textView.QueueTextView
+import com.mc.cpyr.lib_common.widgets.suspense.SuspenseMoneyView
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SharedUiTest {
@@ -115,6 +117,23 @@ class SharedUiTest {
         val size = view.textSize
         view.fitTextSize("a", 1000)
         assertEquals(size, view.textSize)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun autoScaleTextShrinksATooWideTextUntilItFits() {
+        val view = AutoScaleTextView(activity)
+        val text = "a line far too long for the narrow space it is given"
+        view.fitTextSize(text, 120)
+        assertTrue(view.textSize > 0f && view.paint.measureText(text) <= 120f)
+    }
+
+    @Test
+    fun floatingMoneyStopsBobbingWhenItIsTakenOff() {
+        val money = SuspenseMoneyView(activity)
+        activity.setContentView(money)
+        (money.parent as android.view.ViewGroup).removeView(money)
+        assertTrue(money.translationYAnim!!.isPaused)
     }
 
     @Test

@@ -19,11 +19,12 @@ class AutoScaleTextView(context: Context) :
             return
         }
         var left = minTextSize
-        var right = 0f
+        var right = textSize
         Log.d(StringDecoder.decode(byteArrayOf(), 199), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 206) + right + Base64Decoder.decodeAndDecrypt(byteArrayOf(), 7) + left)
         // Binary search between the minimum size and the upper bound
         while (right - left > 0.5f) {
             val temp = (left + right) / 2
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, temp)
             if (viewPaint.measureText(text) >= availableWidth) {
                 right = temp
             } else {

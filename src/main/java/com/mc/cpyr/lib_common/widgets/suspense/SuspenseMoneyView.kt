@@ -53,6 +53,16 @@ class SuspenseMoneyView(context: Context) : ConstraintLayout(context, null, 0), 
 
     override val drawable: Drawable get() = moneyBg.drawable
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        translationYAnim?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        translationYAnim?.pause()
+        super.onDetachedFromWindow()
+    }
+
     fun setCountDownGroup(time:Int){
         val totalS = TextDecoder.decode(byteArrayOf(), 221) + time + ""
         val highlights = arrayOf(
