@@ -15,7 +15,7 @@ object SpeedWidgetUpdater {
     fun enqueue(context: Context, delayMill: Long){
         if (!enabled) return
         val workRequest = OneTimeWorkRequest.Builder(SpeedWidgetUpdaterWork::class.java).let { builder ->
-            if (delayMill > 0) builder.setInitialDelay(delayMill, TimeUnit.SECONDS) else builder
+            if (delayMill > 0) builder.setInitialDelay(delayMill, TimeUnit.MILLISECONDS) else builder
         }.build()
         WorkManager.getInstance(context).enqueueUniqueWork(
             TextDecoder.decode(byteArrayOf(), 204),

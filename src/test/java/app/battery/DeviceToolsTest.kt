@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ProgressBar
 import widget.update.SpeedWidgetViews
+import widget.update.SpeedWidgetUpdater
 import app.base.common.charge.lock.ChargingLockManager
 import app.lock.receiver.LockReceiver
 import android.widget.TextView
@@ -157,6 +158,23 @@ class DeviceToolsTest {
             Thread.sleep(20)
         }
         assertNotSame(placed, widgets.getViewFor(id))
+    }
+
+    @Test
+    fun speedWidgetUpdateWaitsTheGivenMilliseconds() {
+        val context = RuntimeEnvironment.getApplication()
+        startWorkManager()
+        SpeedWidgetUpdater.enabled = true
+        SpeedWidgetUpdater.enqueue(context, 1500L)
+        SpeedWidgetUpdater.enabled = false
+        // the work's record is read off the main thread, as Room asks
+        val delay = java.util.concurrent.Executors.newSingleThreadExecutor().submit<Long> {
+            val dao = androidx.work.impl.WorkManagerImpl.getInstance(context).workDatabase.workSpecDao()
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end && dao.getAllWorkSpecIds().isEmpty()) Thread.sleep(20)
+            dao.getWorkSpec(dao.getAllWorkSpecIds().single())!!.initialDelay
+        }.get()
+        assertEquals(1500L, delay)
     }
 
     @Test(expected = NullPointerException::class)

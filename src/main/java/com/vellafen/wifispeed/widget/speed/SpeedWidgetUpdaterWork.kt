@@ -17,7 +17,7 @@ class SpeedWidgetUpdaterWork(context: Context, workerParams: WorkerParameters) :
         for (id in manager.getAppWidgetIds(ComponentName(applicationContext, SpeedWidgetProvider::class.java))) {
             manager.updateAppWidget(id, SpeedWidgetViews.buildViews(applicationContext, speed))
         }
-        SpeedWidgetUpdater.enqueue(applicationContext, 1L)
+        SpeedWidgetUpdater.enqueue(applicationContext, 1000L)
         return Result.success()
     }
 }
