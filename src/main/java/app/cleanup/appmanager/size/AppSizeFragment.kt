@@ -196,7 +196,8 @@ class AppSizeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.message.observe(requireActivity(), SearchFilterListener<String>(this))
+        viewModel.message.removeObservers(this)
+        viewModel.message.observe(this, SearchFilterListener<String>(this))
         if(!initialized) {
             refreshApps()
         }

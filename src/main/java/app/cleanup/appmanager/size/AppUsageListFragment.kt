@@ -115,7 +115,8 @@ class AppUsageListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.message.observe(requireActivity(), ObservableValue(this))
+        viewModel.message.removeObservers(this)
+        viewModel.message.observe(this, ObservableValue(this))
     }
 
     override fun onDestroyView() {

@@ -138,7 +138,8 @@ class FormBody : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.message.observe(requireActivity(), AdContext(this))
+        viewModel.message.removeObservers(this)
+        viewModel.message.observe(this, AdContext(this))
 
     }
 
