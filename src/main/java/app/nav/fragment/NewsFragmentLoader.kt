@@ -29,7 +29,7 @@ class NewsFragmentLoader(
     fun loadFragment(): Single<Fragment> {
         newsParams?.let { tab ->
             val type = tab.type
-            if (type.isNullOrEmpty() && type != StringDecoder.decode(byteArrayOf(), 49)) {
+            if (!type.isNullOrEmpty() && type != StringDecoder.decode(byteArrayOf(), 49)) {
                 ErrorLogger.log(StringDecoder.decode(byteArrayOf(), 190) + tab.type)
                 // message bytes are xor-chained; unchain them, then unmask the first byte
                 val messageBytes = byteArrayOf()
