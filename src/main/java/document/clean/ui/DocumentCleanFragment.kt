@@ -56,7 +56,7 @@ class DocumentCleanFragment  : BaseVmFragment<DocumentCleanViewModel, DocumentCl
             add(512)
         }
         fragments.add(DocumentPages.createPage( categoryCodes, false))
-        mBinding.viewPager.adapter = DocumentPagerAdapter(fragments, requireActivity().supportFragmentManager)
+        mBinding.viewPager.adapter = DocumentPagerAdapter(fragments, childFragmentManager)
         mBinding.viewPager.addOnPageChangeListener(PagerChangeListener(this))
         mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener())
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
