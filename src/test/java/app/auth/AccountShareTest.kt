@@ -47,7 +47,7 @@ class AccountShareTest {
         LoginCallback(owner)(false)
         assertEquals(listOf(false), answers)
         LoginCallback(owner)(true)
-        val backup = File(context.cacheDir.absolutePath + photo.name)
+        val backup = File(context.cacheDir.absolutePath + "2_" + photo.name)
         repeat(100) { if (backup.length() == 0L) Thread.sleep(20) }
         assertEquals("y", backup.readText())
     }

@@ -112,7 +112,7 @@ class AccountTest {
         val queue = RemoveTaskQueue()
         val answers = mutableListOf<BucketItem?>()
         queue.enqueueAll(context, listOf(MediaItem(owner = BucketItem(id = 1, path = photo.path, mimeType = "image/jpeg")))) { answers += it }
-        val backup = File(context.cacheDir.absolutePath + photo.name) // the path separator is a hidden string
+        val backup = File(context.cacheDir.absolutePath + "1_" + photo.name) // the path separator is a hidden string
         repeat(100) { if (backup.length() == 0L) Thread.sleep(20) }
         assertEquals("x", backup.readText())
         assertEquals(1L, queue.currentTask!!.item.id)
