@@ -58,9 +58,7 @@ object TaskScheduler : Handler.Callback {
         }
         bs[0] = (bs[0].toInt() xor 207).toByte()
         logger.log(String(bs, Charsets.UTF_8) + task)
-        synchronized(this) {
-            queue.add(task)
-        }
+        queue.add(task)
         queue.peek()?.let { schedule(it, immediate = false) }
     }
 
