@@ -54,7 +54,8 @@ class AlbumScreenTest {
         // delete backs the shown picture up, then stops at the hidden MediaStore volume name: it stays listed
         binding.deleteButton.performClick()
         assertEquals(FavoritesHolder.GalleryDrag.DELETE, screen.dragState)
-        idleUntil { File(app.cacheDir.absolutePath + "0_a1.jpg").exists() }
+        // the copy runs off the main thread: wait until it is whole, not only created
+        idleUntil { File(app.cacheDir.absolutePath + "0_a1.jpg").length() == 20L }
         assertEquals(20L, File(app.cacheDir.absolutePath + "0_a1.jpg").length())
         assertEquals(2, screen.items.size)
     }
