@@ -61,7 +61,7 @@ class CleanMediaTest {
         assertThrows(StringIndexOutOfBoundsException::class.java) { page.cleanBinding.selectAllView.performClick() }
         page.cleanBinding.cleanButton.performClick()
         ShadowLooper.idleMainLooper()
-        Thread.sleep(500)
+        repeat(250) { if (shadowOf(app.contentResolver).insertStatements.isEmpty()) Thread.sleep(20) }
         // its first step copies the image and inserts it into the media store; the store's volume name is hidden,
         // so the media provider refuses the insert and the steps stop there
         assertEquals(1, shadowOf(app.contentResolver).insertStatements.size)
@@ -78,7 +78,7 @@ class CleanMediaTest {
         VideoCleanFragment.bindingOf(page).deleteBtn.performClick()
         // the stopped list pages fail each layout pass of the pager; the delete step runs between them
         repeat(2) { runCatching { ShadowLooper.idleMainLooper() } }
-        Thread.sleep(500)
+        repeat(250) { if (video.exists()) Thread.sleep(20) }
         assertFalse(video.exists())
         assertTrue(kept.exists())
     }

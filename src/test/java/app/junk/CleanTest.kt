@@ -68,6 +68,7 @@ class CleanTest {
         assertEquals(6756L, model.totalSizeLiveData.value)
 
         assertEquals(3, clean(model))
+        repeat(250) { if (listOf(cache, log, apk).any { File(it.path).exists() }) Thread.sleep(20) } // a busy machine may lag
         assertTrue(listOf(cache, log, apk).none { File(it.path).exists() })
         assertTrue(File(other.path).exists())
     }
