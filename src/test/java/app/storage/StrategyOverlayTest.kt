@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import app.data.model.impl.EncryptCheck
 import app.network.model.WifiInfo2
 import app.sync.overlay.GoldFlyAnimator
+import app.sync.overlay.HotspotController
+import android.animation.Animator
 import app.tnc.callback.StrategyCallback
 import app.tnc.strategy.NetErrorStrategy
 import app.tnc.strategy.ResponseBody2
@@ -76,10 +78,18 @@ class StrategyOverlayTest {
         GoldFlyAnimator.startFlyAnimations(container, source, target, 0, null)
         GoldFlyAnimator.startFlyAnimations(container, source, null, 2, null)
         assertEquals(2, container.childCount)
-        GoldFlyAnimator.startFlyAnimations(container, source, target, 2, null)
+        val events = mutableListOf<String>()
+        GoldFlyAnimator.startFlyAnimations(container, source, target, 2, object : HotspotController.FlyProgressCallback {
+            override fun onStart(animation: Animator) { events += "start" }
+            override fun onEnd(animation: Animator) { events += "end" }
+            override fun update(value: Float) { if (value == 1f) events += "1" }
+        })
         assertEquals(4, container.childCount)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(2, container.childCount)
+        // the caller's callback hears each flight start, reach its end value and end
+        assertEquals(listOf("start", "1", "end"), events.distinct())
+        assertEquals(6, events.size)
     }
 
     @Test

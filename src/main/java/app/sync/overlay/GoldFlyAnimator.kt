@@ -76,8 +76,8 @@ object GoldFlyAnimator {
                     repeatCount = 0
                     interpolator = AccelerateDecelerateInterpolator()
                 }
-            animator.addUpdateListener(FlyPositionUpdater(null, flyingView, startRect, endRect))
-            animator.addListener(FlyAnimListener(container, flyingView, null, animator, null))
+            animator.addUpdateListener(FlyPositionUpdater(callback, flyingView, startRect, endRect))
+            animator.addListener(FlyAnimListener(container, flyingView, callback, animator, callback))
             animator.startDelay = ms
             animator.start()
         }
