@@ -21,11 +21,7 @@ class JsonResponseCallback(
                 // 解析用户信息
                 val userInfo = manager.baseComponent.value.fromJson(responseBody, AccessTokenResponse::class.java)
                 
-                if (restartOnError) {
-                    manager.login2()
-                } else {
-                    listener?.onLoginResult(200, userInfo)
-                }
+                listener?.onLoginResult(200, userInfo)
             } catch (e: Exception) {
                 val componentLogger = WXManager.logger
                 componentLogger.error("${StringDecoder.decode(byteArrayOf(), 87)}${e.message}")
