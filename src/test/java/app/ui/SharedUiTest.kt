@@ -29,6 +29,8 @@ import com.mc.cpyr.guide.view.AutoScaleTextView
 import com.vellafen.baselib.view.textView.QueueTextView
 import com.mc.cpyr.lib_common.widgets.suspense.SuspenseMoneyView
 import org.robolectric.annotation.GraphicsMode
+import com.vellafen.apiimpl.news.widget.NewsTabView
+import com.vellafen.module.wifi.widget.FloatCountdownView
 
 @RunWith(RobolectricTestRunner::class)
 class SharedUiTest {
@@ -134,6 +136,26 @@ class SharedUiTest {
         activity.setContentView(money)
         (money.parent as android.view.ViewGroup).removeView(money)
         assertTrue(money.translationYAnim!!.isPaused)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun newsTabTurnsBoldWhenSelectedAndBackWhenDeselected() {
+        val tab = NewsTabView(activity)
+        tab.isSelected = true
+        assertTrue(tab.typeface.isBold)
+        tab.isSelected = false
+        assertFalse(tab.typeface.isBold)
+    }
+
+    @Test
+    fun countdownStartedAgainStopsItsEarlierTicker() {
+        val view = FloatCountdownView(activity)
+        view.startCountdown(5000)
+        val first = view.countdownDisposable!!
+        view.startCountdown(5000)
+        assertTrue(first.isDisposed)
+        view.countdownDisposable!!.dispose()
     }
 
     @Test

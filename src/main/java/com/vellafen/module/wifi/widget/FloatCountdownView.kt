@@ -68,6 +68,7 @@ class FloatCountdownView @JvmOverloads constructor(
         setCountdownText(remainingTimeInMillis / 1000)
         setTextColor(context.getColor(R.color.red) )
         // 每秒更新一次
+        countdownDisposable?.dispose()
         countdownDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { seconds ->
