@@ -8,6 +8,7 @@ import app.media.model.MediaItem
 import androidx.fragment.app.FragmentActivity
 import app.social.result.BaseResult
 import app.wechat.login.WechatLogin
+import app.wx.callback.JsonResponseCallback
 import app.wx.callback.LoginResponseCallback
 import com.mc.cpyr.wxsdk.WXManager
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -81,6 +82,20 @@ class AccountTest {
     }
 
     @Test
+    fun storedTokenAnswerIsDeliveredEvenWhereAFailureWouldLogInAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = WXManager(activity, activity)
+        var answer: Pair<Int, AccessTokenResponse?>? = null
+        val listener = object : WXManager.LoginListener {
+            override fun onLoginResult(resultCode: Int, response: AccessTokenResponse?) { answer = resultCode to response }
+        }
+        JsonResponseCallback(manager, true, listener).accept("{\"access_token\":\"t\",\"openid\":\"o\"}")
+        assertEquals(200, answer!!.first)
+        assertEquals("o", answer!!.second!!.openId)
+        assertTrue(sent.isEmpty())
+    }
+
+    @Test
     fun signInCallbackKeepsTheLoginState() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val manager = WXManager(activity, activity)
@@ -106,7 +121,7 @@ class AccountTest {
     }
 
     @Test
-    fun deleteQueueBacksTheItemUpAndWaitsForItsRemoval() {
+    fun deleteQueueBacksTheItemUpAndReportsAFailedRemoval() {
         val context = RuntimeEnvironment.getApplication()
         val photo = File(context.filesDir, "a.jpg").apply { writeText("x") }
         val queue = RemoveTaskQueue()
@@ -116,6 +131,8 @@ class AccountTest {
         repeat(100) { if (backup.length() == 0L) Thread.sleep(20) }
         assertEquals("x", backup.readText())
         assertEquals(1L, queue.currentTask!!.item.id)
-        assertTrue(answers.isEmpty())
+        // the delete stops at the hidden MediaStore volume name: the queue hears the failure and goes on
+        idleUntil { answers.isNotEmpty() }
+        assertEquals(listOf<BucketItem?>(null), answers)
     }
 }

@@ -7,6 +7,7 @@ import app.cache.task.Task
 import app.cache.model.CacheEntry
 import app.gallery.delete.CompletelyDeleteJob
 import app.gallery.delete.GalleryRemover
+import com.vellafen.gallery.bean.GalleryConstants.RemoveStatus
 import app.gallery.delete.SingleDeleteJob
 import app.gallery.model.BucketItem
 import app.gallery.ui.MediaLoader
@@ -71,7 +72,7 @@ class GalleryTest {
     }
 
     @Test
-    fun removeToRecycleBinBacksUpTheFileThenStopsAtTheHiddenVolumeName() {
+    fun removeToRecycleBinBacksUpTheFileThenFailsAtTheHiddenVolumeName() {
         val picture = file("r.jpg", 30)
         val statuses = mutableListOf<Any>()
         val item = BucketItem(id = 3, name = "r.jpg", path = picture.path, mimeType = "image/jpeg")
@@ -81,7 +82,9 @@ class GalleryTest {
         GalleryRemover(Task.ValueHolder(BucketItem(id = 4, name = "r.jpg", path = other.path, mimeType = "image/jpeg")), app) { statuses.add(it) }.run()
         assertEquals(30L, File(app.cacheDir.absolutePath + "3_r.jpg").length())
         assertEquals(20L, File(app.cacheDir.absolutePath + "4_r.jpg").length())
-        assertTrue(statuses.isEmpty())
+        // the delete stops at the hidden volume name, and a file that is gone can't be backed up: each reports failing
+        GalleryRemover(Task.ValueHolder(BucketItem(id = 5, name = "g.jpg", path = File(app.filesDir, "g.jpg").path, mimeType = "image/jpeg")), app) { statuses.add(it) }.run()
+        assertEquals(List(3) { RemoveStatus.FAILED }, statuses)
     }
 
     @Test

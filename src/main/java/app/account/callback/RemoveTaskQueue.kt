@@ -59,7 +59,7 @@ class RemoveTaskQueue {
         val item = task.item
         val remover = TaskQueue()
         val request = RemoveRequest(item, context) { status: RemoveStatus ->
-            // ordinal 0 is finished at once, ordinal 1 is finished later through onActivityResult
+            // ordinal 0 is finished at once, ordinal 1 is finished later through onActivityResult, ordinal 2 failed
             when (status.ordinal) {
                 0 -> {
                     Log.w(TextDecoder.decode(byteArrayOf(), 33), StringDecoder.decode(byteArrayOf(), 99))
@@ -71,6 +71,8 @@ class RemoveTaskQueue {
                     Log.w(TextDecoder.decode(byteArrayOf(), 137), TextDecoder.decode(byteArrayOf(), 73))
                     task.callback = { result -> callback.accept(result) }
                 }
+
+                2 -> callback.accept(false)
             }
         }
         val target = Task.ValueHolder(request.source)

@@ -51,8 +51,8 @@ class GalleryRemover(
                             val activity = ctx as Activity
                             activity.startIntentSenderForResult(e.userAction.actionIntent.intentSender, 100, null, 0, 0, 0, bundle)
                             callback(RemoveStatus.REJECT_BY_PERMISSION)
-                        }
-                    }
+                        } else callback(RemoveStatus.FAILED)
+                    } else callback(RemoveStatus.FAILED)
                     Log.d(Base64Decoder.decodeAndDecrypt(byteArrayOf(), 229), Base64Decoder.decodeAndDecrypt(byteArrayOf(), 3) + path)
                     return
                 }
@@ -75,9 +75,9 @@ class GalleryRemover(
                             val activity = ctx as Activity
                             activity.startIntentSenderForResult(e.userAction.actionIntent.intentSender, 100, null, 0, 0, 0, null)
                             callback(RemoveStatus.REJECT_BY_PERMISSION)
-                        }
+                        } else callback(RemoveStatus.FAILED)
                     } else {
-                        callback(RemoveStatus.REMOVED)
+                        callback(RemoveStatus.FAILED)
                     }
                     Log.d(StringDecoder.decode(byteArrayOf(), 60), StringDecoder.decode(byteArrayOf(), 126) + path)
                     return
@@ -175,10 +175,10 @@ class GalleryRemover(
 
                     Log.d(StringDecoder.decode(byteArrayOf(), 208), StringDecoder.decode(byteArrayOf(), 181) + backupStatus)
                     if (backupStatus) {
-                        // Record the backup once removed; on a permission rejection, delete the original path directly
+                        // Record the backup once removed, and on a permission rejection, where the original path is deleted directly
                         removeItem(bucketItem) {
                             when (it) {
-                                RemoveStatus.REMOVED -> {
+                                RemoveStatus.REMOVED, RemoveStatus.REJECT_BY_PERMISSION -> {
                                     val typeFlag = if (bucketItem.isVideo()) {
                                         StringDecoder.decode(byteArrayOf(), 231)
                                     } else if (bucketItem.isImage()) {
@@ -197,11 +197,8 @@ class GalleryRemover(
                                         )
                                     )
                                     callback?.invoke(it)
-                                }
-                                RemoveStatus.REJECT_BY_PERMISSION -> {
-                                    callback?.invoke(it)
 
-                                    bucketItem.path?.run {
+                                    if (it == RemoveStatus.REJECT_BY_PERMISSION) bucketItem.path?.run {
                                         val file = File(this@run)
 
                                         if (file.isFile) {
@@ -222,10 +219,10 @@ class GalleryRemover(
                                         }
                                     }
                                 }
-                                else -> {}
+                                else -> callback?.invoke(it)
                             }
                         }
-                    }
+                    } else callback?.invoke(RemoveStatus.FAILED)
                 }
             }
         }

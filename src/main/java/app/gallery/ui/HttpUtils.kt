@@ -21,6 +21,7 @@ class HttpUtils(
                     FavoritesHolder.reloadGallery(holder, item)
                 }
             }
+            RemoveStatus.FAILED -> {}
         }
     }
 }
