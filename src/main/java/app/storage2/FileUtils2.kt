@@ -25,12 +25,12 @@ object FileUtils2 {
         }
 
         val f = File(path)
-        if(!f.exists()){
-            f.parentFile?.mkdirs()
-            f.createNewFile()
-        }
         var fos: FileOutputStream? = null
         try {
+            if(!f.exists()){
+                f.parentFile?.mkdirs()
+                f.createNewFile()
+            }
             fos = FileOutputStream(f, false)
         } catch (e: Exception) {
             e.printStackTrace()

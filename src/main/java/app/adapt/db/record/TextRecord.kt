@@ -6,6 +6,6 @@ class TextRecord {
     var count: Int = 0
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return java.util.Objects.hash(name, label, count)
     }
 }
