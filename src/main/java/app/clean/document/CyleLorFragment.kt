@@ -54,8 +54,8 @@ class CyleLorFragment : BaseFragment<FragmentMediaCleanBinding, MediaCleanViewMo
             oooOOo0.oo0ooO0(byteArrayOf(), 81),
         ) ?: StringDecryptor.decrypt(byteArrayOf(), 218)
         ClickTracker.instance.selectedLiveData.observe(this, CleanListObserver(this))
-        (mModel as MediaCleanViewModel).selectionState.observe(requireActivity(), SelectedItemObserver(this))
-        (mModel as MediaCleanViewModel).cleanState.observe(requireActivity(), CleanPageObserver(this))
+        (mModel as MediaCleanViewModel).selectionState.observe(viewLifecycleOwner, SelectedItemObserver(this))
+        (mModel as MediaCleanViewModel).cleanState.observe(viewLifecycleOwner, CleanPageObserver(this))
         (mModel as MediaCleanViewModel).cleanState.value = (mModel as MediaCleanViewModel).category
         when (mediaType) {
             oooOOo0.oo0ooO0(byteArrayOf(), 46) -> {

@@ -72,7 +72,7 @@ class ImageSelectFragment : BaseMvvmFragment<UiStateViewModel, ImageSelectBindin
             (mBinding as ImageSelectBinding).subtitleText.text = text
         }
         (mModel as RecycledViewModel).getMediaByType(title)
-            .observe(requireActivity(), EmptyStateObserver(this))
+            .observe(viewLifecycleOwner, EmptyStateObserver(this))
 
         PageRepository.getInstance().pagesLiveData.observe(this, SelectionObserver<Any>(this))
     }

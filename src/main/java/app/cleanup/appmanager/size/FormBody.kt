@@ -127,6 +127,10 @@ class FormBody : Fragment() {
 
     override fun onStart() {
         super.onStart()
+        // A receiver from an earlier start is dropped before a new one is registered
+        if (::receiver.isInitialized) {
+            requireContext().unregisterReceiver(receiver)
+        }
         receiver = FormBodyBuilder()
         val filter = IntentFilter().apply {
             addAction(oooOOo0.oo0ooO0(byteArrayOf(), 153))
