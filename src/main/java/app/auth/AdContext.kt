@@ -12,7 +12,7 @@ class AdContext(val label: Ref.ObjectRef<Deferred<Unit>?>) : (AppConfig?) -> Uni
             GlobalScope.launch {
                 configDelayLambda()
             }
-            AuthManager.saveSession(AuthManager.instance, config)
+            AuthManager.saveSession(config)
         } else {
             AuthManager.lastRefreshTime.update(System.currentTimeMillis())
             GlobalScope.launch {

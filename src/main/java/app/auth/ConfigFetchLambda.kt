@@ -8,7 +8,7 @@ internal class ConfigFetchLambda(private val requestKeyRef: Ref.ObjectRef<String
         val str = requestKeyRef.element
         val jobRef = Ref.ObjectRef<Any?>()
         jobRef.element = null
-        val observable = AuthManager.configApi.fetchConfig(str)
+        val observable = AuthManager.apiService.getAppConfig(str)
             .oOo000o(ResultConsumer)
             .oo0o0ooO(ConfigResponseMapper<Any?, Any?>(jobRef))
             .oOOoooOO(

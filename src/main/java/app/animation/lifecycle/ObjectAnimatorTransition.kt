@@ -58,7 +58,7 @@ class ObjectAnimatorTransition(appContext: AppContext, callback: (ObservableValu
         }
     }
 
-    override fun cancel() {
+    override fun release() {
         if (animator != null) {
             animator?.cancel()
         }

@@ -3,7 +3,7 @@ package app.cache.pages;
 import android.content.Context;
 
 import app.codec.base64.Base64Decoder;
-import support.inject.ValueSupplier;
+import inject.provider.ValueSupplier;
 
 import java.util.Objects;
 

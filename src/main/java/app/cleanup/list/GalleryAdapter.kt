@@ -19,7 +19,7 @@ internal class GalleryAdapter : BindingAdapter<MediaEntry>() {
         return GalleryViewHolder(inflater.inflate(R.layout.cleanupx_item_gallery, parent, false))
     }
 
-    inner class GalleryViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class GalleryViewHolder(itemView: View) : ViewHolder<MediaEntry, GalleryBinding>(itemView) {
         init {
             itemView.throttleClicks {
                 clickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as MediaEntry)
@@ -28,18 +28,18 @@ internal class GalleryAdapter : BindingAdapter<MediaEntry>() {
 
 
         override fun bindData(item: MediaEntry) {
-            ImageLoader.with((binding as GalleryBinding).ivCover)
+            ImageLoader.with(mBinding.ivCover)
                 .newRequest()
                 .load(item.path)
                 .scale(0.33f)
                 .centerCrop()
-                .into((binding as GalleryBinding).ivCover)
+                .into(mBinding.ivCover)
 
             // The indicator is shown only for entries whose type matches
             if (item.mimeType == StringDecoder.decode(byteArrayOf(), 34)) {
-                SpanHelper.setViewVisibility(byteArrayOf(), 89, (binding as GalleryBinding).ivIndicator, 0)
+                SpanHelper.setViewVisibility(byteArrayOf(), 89, mBinding.ivIndicator, 0)
             } else {
-                SpanHelper.setViewVisibility(byteArrayOf(), 219, (binding as GalleryBinding).ivIndicator, 8)
+                SpanHelper.setViewVisibility(byteArrayOf(), 219, mBinding.ivIndicator, 8)
             }
         }
     }

@@ -74,7 +74,7 @@ object ExtraHeaders {
 
         companion object CREATOR : Parcelable.Creator<HotspotConfig> {
             override fun createFromParcel(parcel: Parcel): HotspotConfig {
-                return HotspotConfig(parcel.readString(), parcel.readString())
+                return HotspotConfig(parcel.readString()!!, parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<HotspotConfig?> {

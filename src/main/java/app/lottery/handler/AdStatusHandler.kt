@@ -13,7 +13,7 @@ import es.dmoury.toasty.Toasty
 import es.dmoury.toasty.R as ToastyR
 
 /** Reacts to ad status changes on the lottery page, dispatching on the status ordinal. */
-class AdStatusHandler(val owner: LotteryStateObserver) : (AdStatus) -> Unit {
+internal class AdStatusHandler(val owner: LotteryStateObserver<*>) : (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {
         when (status.ordinal) {
             3 -> LotteryReporter.reportState()

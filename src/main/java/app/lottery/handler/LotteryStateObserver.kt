@@ -8,7 +8,7 @@ import app.award.player.AwardController
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import oo0o00O0.oO0oOOoO.oooOOo0
 
-internal class LotteryStateObserver<T>(private val owner: DialogOwner) : Observer<T> {
+internal class LotteryStateObserver<T>(val owner: DialogOwner) : Observer<T> {
     override fun onChanged(value: T) {
         val event = value as AnimationEvent
         val fragment = owner.fragment

@@ -2,7 +2,7 @@ package app.quavilor.guide
 
 import kotlinx.coroutines.delay
 
-suspend fun dismissGuideAfterDelay(owner: LifecycleConsumer) {
+suspend fun dismissGuideAfterDelay(owner: LifecycleConsumer<*>) {
     delay(5 * 1000L)
-    owner.guideSetup.viewModel.presenter.guide?.dismiss()
+    owner.setup.host.presenter.guide?.dismiss()
 }

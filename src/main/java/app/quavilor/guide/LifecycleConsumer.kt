@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class LifecycleConsumer<T>(
-    private val setup: GuideSetup,
+    val setup: GuideSetup,
     private val pageRef: Ref.ObjectRef<Any?>,
     private val tokenRef: Ref.ObjectRef<Any?>
 ) : ResultCallback<Boolean> {

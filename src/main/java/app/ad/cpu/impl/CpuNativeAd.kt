@@ -7,7 +7,7 @@ import app.cache.pages.ViewBinder
 import app.base.common.util.log.tree.ErrorLogger
 import app.codec.base64.Base64Decoder
 
-class CpuNativeAd(id: String, private val ad: CpuFeedItem) : ItemModel(id) {
+class CpuNativeAd(id: String, val ad: CpuFeedItem) : ItemModel(id) {
 
     override fun getTitle() = ad.title()
     override fun getSubtitle() = ad.subtitle()

@@ -7,7 +7,7 @@ import com.vellafen.peldenia.manager.network.ConnectInfo
 
 class NetworkDataImp : WifiData {
     override suspend fun getWifiInfoList(): List<WifiInfo2>? {
-        return TaskData.getInstance().getWifiList()?.let { list ->
+        return TaskData.instance.getWifiList()?.let { list ->
             list.sortedWith(RssiComparator<ScanResult?>())
         }?.let { it ->
             val list = mutableListOf<WifiInfo2>()
@@ -36,6 +36,6 @@ class NetworkDataImp : WifiData {
     }
 
     override suspend fun getConnectInfo(): com.vellafen.peldenia.manager.network.ConnectInfo {
-        return TaskData.getInstance().getConnectInfo()
+        return TaskData.instance.getConnectInfo()
     }
 }

@@ -28,7 +28,7 @@ class FeedItemOneAdapter (val listener: ItemClickListener
             return
         }
         item.bindPayload(holder.itemView)
-        holder.item = item
+        holder.application = item
         holder.titleView.text = item.subtitle
         holder.fromView.text = item.title
         holder.dateView.text = item.description
@@ -66,7 +66,7 @@ class FeedItemOneAdapter (val listener: ItemClickListener
 
         init {
             view.setOnClickListener {
-                (item as? ItemModel)?.let { model ->
+                (application as? ItemModel)?.let { model ->
                     listener.onItemClick(model, it)
                 }
             }

@@ -28,7 +28,7 @@ class FeedItemThreeAdapter (val listener: ItemClickListener
             return
         }
         item.bindPayload(holder.itemView)
-        holder.item = item
+        holder.application = item
         holder.titleView.text = item.subtitle
         holder.fromView.text = item.title
         holder.dateView.text = item.description
@@ -78,7 +78,7 @@ class FeedItemThreeAdapter (val listener: ItemClickListener
 
         init {
             view.setOnClickListener {
-                (item as? ItemModel)?.let { model ->
+                (application as? ItemModel)?.let { model ->
                     listener.onItemClick(model, it)
                 }
             }
